@@ -1,0 +1,8 @@
+package com.dradalor.authentication_framework.interfacesAndCallback
+
+interface OAuthAppTokenModel : OAuthLoginBaseModel {
+    /**
+     * Scope requested with the app token.
+     */
+    var scope: String
+}

@@ -1,0 +1,105 @@
+package com.dradalor.authentication_framework.utilities
+
+import android.net.Uri
+import com.dradalor.authentication_framework.interfacesAndCallback.AuthRequestCallback
+import com.dradalor.authentication_framework.interfacesAndCallback.BrowserUrlRequestCallback
+import com.dradalor.authentication_framework.responses.LoginError
+import com.dradalor.authentication_framework.responses.LoginResponse
+import com.dradalor.authentication_framework.sharedAuthModels.SharedEditProfileUrlModel
+import com.dradalor.authentication_framework.sharedAuthModels.SharedOAuthPKCELoginModel
+import com.dradalor.networkclient.clients.constants.StatusCode
+import com.dradalor.networkclient.clients.response.HttpResponse
+
+/**
+ * Stateless helpers, reached only through the companion object.
+ */
+internal class AuthTokenCommunicatorManager private constructor() {
+    companion object {
+
+        /**
+         * Builds the PKCE authorization URL and hands it to the callback.
+         */
+        fun createMyDradalorAuthorizationUrl(sharedOAuhPKCELoginModel: SharedOAuthPKCELoginModel, callback: BrowserUrlRequestCallback) {
+            val uriBuilder = Uri.Builder()
+            // baseURI and authEndPoint are inserted already encoded, so they must be valid URI
+            // text. The query values are percent-encoded by appendQueryParameter.
+            uriBuilder.scheme(AuthConstants.SCHEME_NAME)
+                .encodedAuthority(sharedOAuhPKCELoginModel.baseURI)
+                .appendEncodedPath(sharedOAuhPKCELoginModel.authEndPoint)
+                .appendQueryParameter(
+                    AuthConstants.KEY_CLIENT_ID,
+                    sharedOAuhPKCELoginModel.clientId
+                )
+                .appendQueryParameter(
+                    AuthConstants.KEY_REDIRECT_URL,
+                    sharedOAuhPKCELoginModel.redirectURI
+                )
+                .appendQueryParameter(
+                    AuthConstants.KEY_SCOPE,
+                    sharedOAuhPKCELoginModel.scope
+                )
+                .appendQueryParameter(
+                    AuthConstants.KEY_RESPONSE_TYPE,
+                    AuthConstants.KEY_CODE_QUERYPARAM
+                )
+                .appendQueryParameter(
+                    AuthConstants.KEY_CODE_CHALLENGE_METHOD,
+                    AuthConstants.KEY_CODE_CHALLENGE_METHOD_SHA256
+                )
+                .appendQueryParameter(
+                    AuthConstants.KEY_CODE_CHALLENGE,
+                    PKCEHelper.codeChallenge
+                )
+                .appendQueryParameter(
+                    AuthConstants.KEY_LOCALE,
+                    sharedOAuhPKCELoginModel.locale
+                )
+            // prompt=login is added only when the model asks for it. Otherwise the URL ends with
+            // ui_locales.
+            val loginUrl = if (sharedOAuhPKCELoginModel.getShowPromptLogin()) {
+                uriBuilder.appendQueryParameter(
+                    AuthConstants.KEY_PROMPT,
+                    AuthConstants.KEY_PROMPT_VALUE
+                ).toString()
+            } else {
+                uriBuilder.toString()
+            }
+            callback.onComplete(loginUrl)
+        }
+
+        /**
+         * Builds the edit-profile URL, which carries only the client id and locale.
+         */
+        fun createMyDradalorEditProfileUrl(sharedEditProfileUrlModel: SharedEditProfileUrlModel, callback: BrowserUrlRequestCallback){
+            val uriBuilder = Uri.Builder()
+            val loginUrl = uriBuilder.scheme(AuthConstants.SCHEME_NAME)
+                .encodedAuthority(sharedEditProfileUrlModel.baseUri)
+                .appendEncodedPath(sharedEditProfileUrlModel.editProfileEndPoint)
+                .appendQueryParameter(AuthConstants.NEW_KEY_CLIENT_ID, sharedEditProfileUrlModel.clientId)
+                .appendQueryParameter(AuthConstants.KEY_LOCALE, sharedEditProfileUrlModel.locale).toString()
+            callback.onComplete(loginUrl)
+        }
+
+        /**
+         * Turns the token response into a callback: 200, 201 and 202 succeed, 204 means empty
+         * data, 401 an authentication error, 400 bad parameters, and any other code a general
+         * login failure.
+         */
+        fun authenticationResponseHandler(httpResponse: HttpResponse, callback: AuthRequestCallback) {
+            val statusCode = httpResponse.getResponseCode()
+            // A 204 is not treated as success, because there is no body to build a LoginResponse
+            // from.
+            if ((statusCode == StatusCode.Ok.value) || (statusCode == StatusCode.Created.value) || (statusCode == StatusCode.Accepted.value)) {
+                callback.onSuccess(LoginResponse.from(httpResponse))
+            } else if (statusCode == StatusCode.NoContent.value) {
+                callback.onError(LoginError.EmptyResponseData)
+            } else if (statusCode == StatusCode.Unauthorized.value) {
+                callback.onError(LoginError.AuthenticationError)
+            } else if (statusCode == StatusCode.BadRequest.value) {
+                callback.onError(LoginError.BadParameters)
+            } else {
+                callback.onError(LoginError.LoginFailed)
+            }
+        }
+     }
+}

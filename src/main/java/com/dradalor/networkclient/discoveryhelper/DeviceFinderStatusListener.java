@@ -1,0 +1,20 @@
+package com.dradalor.networkclient.discoveryhelper;
+
+import androidx.annotation.NonNull;
+
+import java.util.Map;
+
+/**
+ * This listener interface is used to pass data back to the callers
+ *
+ * @param <T> type of the discovered item
+ */
+public interface DeviceFinderStatusListener<T> {
+    /**
+     * dntKey identifies the discovered item and is the key under which it appears in the results
+     * map.
+     */
+    void onDiscovery(@NonNull String dntKey, @NonNull T discoveredId);
+
+    void onDiscoveryConcluded(@NonNull DiscoverySummaryEnum status, @NonNull Map<String, T> results);
+}

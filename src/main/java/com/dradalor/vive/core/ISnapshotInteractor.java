@@ -1,0 +1,7 @@
+package com.dradalor.vive.core;
+
+/**
+ * Declares no methods.
+ */
+public interface ISnapshotInteractor {
+}

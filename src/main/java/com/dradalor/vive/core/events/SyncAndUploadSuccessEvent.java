@@ -1,0 +1,7 @@
+package com.dradalor.vive.core.events;
+
+/**
+ * Marker event with no fields; its type alone reports a successful sync and upload.
+ */
+public class SyncAndUploadSuccessEvent {
+}

@@ -1,0 +1,8 @@
+package com.dradalor.vive.core.events;
+
+/**
+ * Event of user token refresh failed
+ */
+public class UserTokenRefreshFailedEvent {
+    // empty
+}

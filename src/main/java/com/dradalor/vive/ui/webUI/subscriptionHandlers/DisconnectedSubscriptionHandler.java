@@ -1,0 +1,35 @@
+package com.dradalor.vive.ui.webUI.subscriptionHandlers;
+
+import android.app.Activity;
+
+import com.dradalor.vive.ui.webUI.WebUIContract;
+
+import javax.inject.Inject;
+
+public class DisconnectedSubscriptionHandler extends BaseSubscriptionHandler {
+
+    /**
+     * A constant string, so it is already set when the base constructor reads it through
+     * getEventName.
+     */
+    private final String mEventName = "AppDisconnected";
+    private WebUIContract.Presenter<WebUIContract.View> mPresenter;
+
+    @Inject
+    public DisconnectedSubscriptionHandler(Activity activity,
+                                           WebUIContract.Presenter<WebUIContract.View> presenter) {
+        super(activity);
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void eventHandler(String data) {
+        // The payload is ignored; only the arrival of the event matters.
+        mPresenter.onDisconnection();
+    }
+
+    @Override
+    public String getEventName() {
+        return mEventName;
+    }
+}

@@ -1,0 +1,49 @@
+package com.dradalor.vive.ui.webUI.subscriptionHandlers;
+
+import android.app.Activity;
+
+import com.dradalor.vive.ui.webUI.WebUIContract;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new handler from the current activity and presenter on each get.
+ */
+public final class EthernetSettingsUpdateEventSubscriptionHandler_Factory implements Factory<EthernetSettingsUpdateEventSubscriptionHandler> {
+  private final Provider<Activity> activityProvider;
+
+  private final Provider<WebUIContract.Presenter<WebUIContract.View>> presenterProvider;
+
+  public EthernetSettingsUpdateEventSubscriptionHandler_Factory(
+      Provider<Activity> activityProvider,
+      Provider<WebUIContract.Presenter<WebUIContract.View>> presenterProvider) {
+    this.activityProvider = activityProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public EthernetSettingsUpdateEventSubscriptionHandler get() {
+    // Both providers are queried on every call, so nothing is cached between handlers.
+    return newInstance(
+        activityProvider.get(), presenterProvider.get());
+  }
+
+  /**
+   * Static creator used by the generated component to wire the providers.
+   */
+  public static EthernetSettingsUpdateEventSubscriptionHandler_Factory create(
+      Provider<Activity> activityProvider,
+      Provider<WebUIContract.Presenter<WebUIContract.View>> presenterProvider) {
+    return new EthernetSettingsUpdateEventSubscriptionHandler_Factory(
+        activityProvider, presenterProvider);
+  }
+
+  /** Proxies {@link EthernetSettingsUpdateEventSubscriptionHandler#EthernetSettingsUpdateEventSubscriptionHandler(Activity, WebUIContract.Presenter<WebUIContract.View>)}. */
+  public static EthernetSettingsUpdateEventSubscriptionHandler newInstance(
+      Activity activity,
+      WebUIContract.Presenter<WebUIContract.View> presenter) {
+    return new EthernetSettingsUpdateEventSubscriptionHandler(activity, presenter);
+  }
+}
