@@ -19,7 +19,7 @@ class SharedOAuthPKCELoginModel(
     private val sharedAuthCode: String,
     private val sharedScope: String,
     private val sharedLocale: String,
-    private var showPromptLogin: Boolean
+    showPromptLogin: Boolean
 ) : OAuthWebLoginModel {
 
     /**
@@ -27,118 +27,121 @@ class SharedOAuthPKCELoginModel(
      */
     private val mAuthType = OAuthType.PKCE
 
-    override fun getShowPromptLogin(): Boolean {
-        return showPromptLogin
-    }
+    override var showPromptLogin: Boolean = showPromptLogin
+        get() {
+            return field
+        }
 
-    /**
-     * This is the only setter that takes effect. It decides whether the authorization URL gets
-     * prompt=login.
-     */
-    override fun setShowPromptLogin(showPromptLogin: Boolean) {
-        this.showPromptLogin = showPromptLogin
-    }
+        /**
+         * This is the only setter that takes effect. It decides whether the authorization URL gets
+         * prompt=login.
+         */
+        set(showPromptLogin) {
+            field = showPromptLogin
+        }
 
-    override fun getClientId(): String {
-        return sharedClientId
-    }
+    override var clientId: String
+        get() {
+            return sharedClientId
+        }
 
-    /**
-     * Ignores the argument, so getClientId keeps returning the constructor value.
-     */
-    override fun setClientId(clientId: String) {
-        // No Implementation
-    }
+        /**
+         * Ignores the argument, so getClientId keeps returning the constructor value.
+         */
+        set(clientId) {
+            // No Implementation
+        }
 
-    override fun getGrantType(): String {
-        return sharedGrantType
-    }
+    override var grantType: String
+        get() {
+            return sharedGrantType
+        }
+        set(grantType) {
+            // No Implementation
+        }
 
-    override fun setGrantType(grantType: String) {
-        // No Implementation
-    }
+    override var baseURI: String
+        get() {
+            return sharedBaseURI
+        }
+        set(baseURI) {
+            // No Implementation
+        }
 
-    override fun getBaseURI(): String {
-        return sharedBaseURI
-    }
+    override var clientSecret: String
+        get() {
+            return sharedClientSecret
+        }
+        set(clientSecret) {
+            // No Implementation
+        }
 
-    override fun setBaseURI(baseURI: String) {
-        // No Implementation
-    }
+    override var tokenEndPoint: String
+        get() {
+            return sharedTokenEndPoint
+        }
+        set(tokenEndPoint) {
+            // No Implementation
+        }
 
-    override fun getClientSecret(): String {
-        return sharedClientSecret
-    }
+    override var redirectURI: String
+        get() {
+            return sharedRedirectURI
+        }
+        set(redirectURI) {
+            // No Implementation
+        }
 
-    override fun setClientSecret(clientSecret: String) {
-        // No Implementation
-    }
+    override var authType: OAuthType
+        get() {
+            return mAuthType
+        }
+        set(authType) {
+            // No Implementation
+        }
 
-    override fun getTokenEndPoint(): String {
-        return sharedTokenEndPoint
-    }
+    override var authEndPoint: String
+        get() {
+            return sharedAuthEndPoint
+        }
+        set(authEndPoint) {
+            // No Implementation
+        }
 
-    override fun setTokenEndPoint(tokenEndPoint: String) {
-        // No Implementation
-    }
+    override var authCodeKey: String
+        get() {
+            return sharedAuthCodeKey
+        }
+        set(authCodeKey) {
+            // No Implementation
+        }
 
-    override fun getRedirectURI(): String {
-        return sharedRedirectURI
-    }
+    override var authCode: String
+        get() {
+            return sharedAuthCode
+        }
 
-    override fun setRedirectURI(redirectURI: String) {
-        // No Implementation
-    }
+        /**
+         * The parameter name does not match the getter, but the argument is ignored either way, and
+         * getAuthCode keeps returning the constructor value.
+         */
+        set(redirectURIScheme) {
+            // No Implementation
+        }
 
-    override fun getAuthType(): OAuthType {
-        return mAuthType
-    }
+    override var scope: String
+        get() {
+            return sharedScope
+        }
+        set(scope) {
+            // No Implementation
+        }
 
-    override fun setAuthType(authType: OAuthType) {
-        // No Implementation
-    }
-
-    override fun getAuthEndPoint(): String {
-        return sharedAuthEndPoint
-    }
-
-    override fun setAuthEndPoint(authEndPoint: String) {
-        // No Implementation
-    }
-
-    override fun getAuthCodeKey(): String {
-        return sharedAuthCodeKey
-    }
-
-    override fun setAuthCodeKey(authCodeKey: String) {
-        // No Implementation
-    }
-
-    override fun getAuthCode(): String {
-        return sharedAuthCode
-    }
-
-    /**
-     * The parameter name does not match the getter, but the argument is ignored either way, and
-     * getAuthCode keeps returning the constructor value.
-     */
-    override fun setAuthCode(redirectURIScheme: String) {
-        // No Implementation
-    }
-
-    override fun getScope(): String {
-        return sharedScope
-    }
-
-    override fun setScope(scope: String) {
-        // No Implementation
-    }
-
-    override fun getLocale(): String {
-        return sharedLocale
-    }
-
-    override fun setLocale(locale: String) {
-        // No Implementation
-    }
+    override var locale: String
+        get() {
+            return sharedLocale
+        }
+        set(locale) {
+            // No Implementation
+        }
 }

@@ -23,73 +23,74 @@ class SharedOAuthRefreshTokenModel(
      */
     private val mAuthType = OAuthType.refreshToken
 
-    override fun getClientId(): String {
-        return sharedClientId
-    }
+    override var clientId: String
+        get() {
+            return sharedClientId
+        }
 
-    /**
-     * Ignores the argument, so getClientId keeps returning the constructor value.
-     */
-    override fun setClientId(clientId: String) {
-        // No Implementation
-    }
+        /**
+         * Ignores the argument, so getClientId keeps returning the constructor value.
+         */
+        set(clientId) {
+            // No Implementation
+        }
 
-    override fun getGrantType(): String {
-        return sharedGrantType
-    }
+    override var grantType: String
+        get() {
+            return sharedGrantType
+        }
+        set(grantType) {
+            // No Implementation
+        }
 
-    override fun setGrantType(grantType: String) {
-        // No Implementation
-    }
+    override var baseURI: String
+        get() {
+            return sharedBaseURI
+        }
+        set(baseURI) {
+            // No Implementation
+        }
 
-    override fun getBaseURI(): String {
-        return sharedBaseURI
-    }
+    override var clientSecret: String
+        get() {
+            return sharedClientSecret
+        }
+        set(clientSecret) {
+            // No Implementation
+        }
 
-    override fun setBaseURI(baseURI: String) {
-        // No Implementation
-    }
+    override var tokenEndPoint: String
+        get() {
+            return sharedTokenEndPoint
+        }
+        set(tokenEndPoint) {
+            // No Implementation
+        }
 
-    override fun getClientSecret(): String {
-        return sharedClientSecret
-    }
+    override var redirectURI: String
+        get() {
+            return sharedRedirectURI
+        }
+        set(redirectURI) {
+            // No Implementation
+        }
 
-    override fun setClientSecret(clientSecret: String) {
-        // No Implementation
-    }
-
-    override fun getTokenEndPoint(): String {
-        return sharedTokenEndPoint
-    }
-
-    override fun setTokenEndPoint(tokenEndPoint: String) {
-        // No Implementation
-    }
-
-    override fun getRedirectURI(): String {
-        return sharedRedirectURI
-    }
-
-    override fun setRedirectURI(redirectURI: String) {
-        // No Implementation
-    }
-
-    override fun getAuthType(): OAuthType {
-        return mAuthType
-    }
-
-    override fun setAuthType(authType: OAuthType) {
-        // No Implementation
-    }
+    override var authType: OAuthType
+        get() {
+            return mAuthType
+        }
+        set(authType) {
+            // No Implementation
+        }
 
     /**
      * Returns the token given at construction. A new token needs a new model instance.
      */
-    override fun getRefreshToken(): String {
-        return sharedRefreshToken
-    }
-
-    override fun setRefreshToken(refreshToken: String) {
-        // No Implementation
-    }
+    override var refreshToken: String
+        get() {
+            return sharedRefreshToken
+        }
+        set(refreshToken) {
+            // No Implementation
+        }
 }

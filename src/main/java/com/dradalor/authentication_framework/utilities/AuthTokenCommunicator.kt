@@ -35,7 +35,7 @@ class AuthTokenCommunicator {
         // slash between them.
         val urlPath = sharedOAuhPKCELoginModel.baseURI + sharedOAuhPKCELoginModel.tokenEndPoint
         val networkClient = ConnectionClientFactory.getClient(
-            clientType = ClientType.HTTPS
+            ClientType.HTTPS
         )
         val connectionParams = ConnectionParams().apply {
             url  = urlPath
@@ -98,7 +98,7 @@ class AuthTokenCommunicator {
     fun refreshAuthToken(sharedOAuthRefreshTokenModel: SharedOAuthRefreshTokenModel, callback: AuthRequestCallback){
         val urlPath: String = sharedOAuthRefreshTokenModel.baseURI + sharedOAuthRefreshTokenModel.tokenEndPoint
         val networkClient = ConnectionClientFactory.getClient(
-            clientType = ClientType.HTTPS
+            ClientType.HTTPS
         )
 
         val connectionParams = ConnectionParams()
@@ -155,7 +155,7 @@ class AuthTokenCommunicator {
     fun requestAppToken(sharedOAuthAppTokenModel: SharedOAuthAppTokenModel, callback: AuthRequestCallback){
         val urlPath: String = sharedOAuthAppTokenModel.baseURI + sharedOAuthAppTokenModel.tokenEndPoint
         val networkClient = ConnectionClientFactory.getClient(
-            clientType = ClientType.HTTPS
+            ClientType.HTTPS
         )
 
         val connectionParams = ConnectionParams()

@@ -56,7 +56,7 @@ internal class AuthTokenCommunicatorManager private constructor() {
                 )
             // prompt=login is added only when the model asks for it. Otherwise the URL ends with
             // ui_locales.
-            val loginUrl = if (sharedOAuhPKCELoginModel.getShowPromptLogin()) {
+            val loginUrl = if (sharedOAuhPKCELoginModel.showPromptLogin) {
                 uriBuilder.appendQueryParameter(
                     AuthConstants.KEY_PROMPT,
                     AuthConstants.KEY_PROMPT_VALUE

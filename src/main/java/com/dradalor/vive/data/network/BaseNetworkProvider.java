@@ -256,7 +256,7 @@ public abstract class BaseNetworkProvider {
               HttpResponse processedResponse = processErrorHttpResponse(response);
 
               V errorContractObj = parseErrorResponse(networkReq, processedResponse);
-              ErrorModel errorModel = errorContractObj.toModel();
+              ErrorModel errorModel = (ErrorModel) errorContractObj.toModel();
               // The HTTP status is copied in only when the error body carries no code of its own,
               // and a status of 0 is not copied.
               if (errorModel.getErrorCode() == null &&

@@ -53,7 +53,7 @@ public class ProductNetworkProvider extends BasePDSNetworkProvider implements IH
             httpRequestParams.addUrlQueryInputs(QUERY_SERIALNUMBER_KEY, serialNumber);
         }
 
-        NetworkRequest<ProductsListContract, HubModel, ErrorPDSContract, ErrorModel> networkRequest
+        NetworkRequest<ProductsListContract, ErrorPDSContract> networkRequest
                 = new NetworkRequest<>(httpRequestParams,
                 connectionParams, ProductsListContract.class,
                 ErrorPDSContract.class, callback,
@@ -77,7 +77,7 @@ public class ProductNetworkProvider extends BasePDSNetworkProvider implements IH
         HttpRequestParams httpRequestParams = new HttpRequestParams();
         httpRequestParams.setHttpMethod(HttpMethod.GET);
 
-        NetworkRequest<ProductContract, HubModel, ErrorPDSContract, ErrorModel> networkRequest
+        NetworkRequest<ProductContract, ErrorPDSContract> networkRequest
                 = new NetworkRequest<>(httpRequestParams,
                 connectionParams, ProductContract.class, ErrorPDSContract.class,
                 callback, NetworkRequest.AuthorizationType.USER_TOKEN,
@@ -99,7 +99,7 @@ public class ProductNetworkProvider extends BasePDSNetworkProvider implements IH
         // against the version the caller read.
         httpRequestParams.addHeader("ETag", etag);
 
-        NetworkRequest<ProductContract, HubModel, ErrorPDSContract, ErrorModel> networkRequest
+        NetworkRequest<ProductContract, ErrorPDSContract> networkRequest
                 = new NetworkRequest<>(httpRequestParams,
                 connectionParams, ProductContract.class, ErrorPDSContract.class,
                 callback, NetworkRequest.AuthorizationType.USER_TOKEN,
@@ -117,7 +117,7 @@ public class ProductNetworkProvider extends BasePDSNetworkProvider implements IH
         // Unlike update, no ETag header is sent when adding a product.
         httpRequestParams.setMessage(BaseNetworkProvider.modelToJsonWhenUpperCamelCase(new ProductContract(product)));
 
-        NetworkRequest<ProductContract, HubModel, ErrorPDSContract, ErrorModel> networkRequest
+        NetworkRequest<ProductContract, ErrorPDSContract> networkRequest
                 = new NetworkRequest<>(httpRequestParams,
                 connectionParams, ProductContract.class, ErrorPDSContract.class,
                 callback, NetworkRequest.AuthorizationType.USER_TOKEN,
@@ -136,7 +136,7 @@ public class ProductNetworkProvider extends BasePDSNetworkProvider implements IH
         // The delete sends the caller's etag in the same way update does.
         httpRequestParams.addHeader("ETag", etag);
 
-        NetworkRequest<ProductContract, HubModel, ErrorPDSContract, ErrorModel> networkRequest
+        NetworkRequest<ProductContract, ErrorPDSContract> networkRequest
                 = new NetworkRequest<>(httpRequestParams,
                 connectionParams, ProductContract.class,
                 ErrorPDSContract.class, callback,

@@ -35,7 +35,7 @@ public class ServiceInfoNetworkProvider extends BasePDSNetworkProvider implement
 
         // The reply is parsed as upper-camel-case JSON, and errors are mapped through the same
         // error contract as the other providers.
-        NetworkRequest<ServiceInfoContract, ServiceInfoModel, ErrorPDSContract, ErrorModel> networkRequest
+        NetworkRequest<ServiceInfoContract, ErrorPDSContract> networkRequest
                 = new NetworkRequest<>(httpRequestParams,
                 connectionParams, ServiceInfoContract.class,
                 ErrorPDSContract.class, callback,

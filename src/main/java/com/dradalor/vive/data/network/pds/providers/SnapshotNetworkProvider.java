@@ -36,7 +36,7 @@ public class SnapshotNetworkProvider extends BasePDSNetworkProvider implements I
         HttpRequestParams httpRequestParams = new HttpRequestParams();
         httpRequestParams.setHttpMethod(HttpMethod.GET);
 
-        NetworkRequest<SnapshotContract, SnapshotModel, ErrorPDSContract, ErrorModel> networkRequest
+        NetworkRequest<SnapshotContract, ErrorPDSContract> networkRequest
                 = new NetworkRequest<>(httpRequestParams,
                 connectionParams, SnapshotContract.class,
                 ErrorPDSContract.class, callback,
@@ -59,7 +59,7 @@ public class SnapshotNetworkProvider extends BasePDSNetworkProvider implements I
         // here.
         httpRequestParams.setMultiPartMessage(createSnapshotMultiPartBody(snapshot));
 
-        NetworkRequest<SnapshotContract, SnapshotModel, ErrorPDSContract, ErrorModel> networkRequest
+        NetworkRequest<SnapshotContract, ErrorPDSContract> networkRequest
                 = new NetworkRequest<>(httpRequestParams, connectionParams, SnapshotContract.class,
                 ErrorPDSContract.class, callback,
                 NetworkRequest.AuthorizationType.USER_TOKEN,

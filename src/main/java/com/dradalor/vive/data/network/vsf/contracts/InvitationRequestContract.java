@@ -3,6 +3,7 @@ package com.dradalor.vive.data.network.vsf.contracts;
 import com.dradalor.vive.core.models.vsf.ContactModel;
 import com.dradalor.vive.core.models.vsf.InvitationRequestModel;
 import com.dradalor.vive.data.network.pds.contracts.IContractModelConversion;
+import com.dradalor.vive.data.network.pds.contracts.JobContract;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,35 @@
+package com.dradalor.vive.core.models.myDradalor;
+
+/**
+ * Asks the account service to mail a password reset link.
+ */
+public class ForgotPasswordRequestModel {
+
+    private String email;
+    private boolean sendEmail;
+    private EmailTemplateDataModel emailTemplateData;
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public boolean isSendEmail() {
+        return sendEmail;
+    }
+
+    public void setSendEmail(boolean sendEmail) {
+        this.sendEmail = sendEmail;
+    }
+
+    public EmailTemplateDataModel getEmailTemplateData() {
+        return emailTemplateData;
+    }
+
+    public void setEmailTemplateData(EmailTemplateDataModel emailTemplateData) {
+        this.emailTemplateData = emailTemplateData;
+    }
+}
