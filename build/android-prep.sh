@@ -11,9 +11,9 @@ leftOut=${3:-}
 
 rm -rf "$target/joined-src"
 cp -rs "$base/src/main/java" "$target/joined-src"
-for path in $leftOut; do
-    rm -rf "${target:?}/joined-src/$path"
-done
+# The paths may use globs and extglob patterns such as dir/!(Keep|Other).java.
+shopt -s extglob nullglob
+(cd "$target/joined-src" && rm -rf $leftOut)
 aars=$target/aars
 unpacked=$aars/unpacked
 mkdir -p "$unpacked" "$target/classes" "$target/test-classes" "$target/android" "$target/generated-sources/r"
