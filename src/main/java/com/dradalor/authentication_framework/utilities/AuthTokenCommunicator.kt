@@ -13,6 +13,7 @@ import com.dradalor.networkclient.clients.connectionparams.ConnectionParams
 import com.dradalor.networkclient.clients.constants.HttpMethod
 import com.dradalor.networkclient.clients.requestparams.HttpRequestParams
 import com.dradalor.networkclient.clients.response.HttpResponse
+import java.io.IOException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -79,10 +80,15 @@ class AuthTokenCommunicator {
         // The request runs on an IO coroutine, so this method returns before any response arrives.
         // The callback is then invoked on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            networkClient.sendRequest(httpRequestParams)
-            // This cast throws if the client type produces some other response class. It only
-            // holds while the factory is asked for HTTPS.
-            val httpResponse: HttpResponse = networkClient.response as HttpResponse
+            // A request that gets no answer ends in the callback too, or the caller would wait.
+            val httpResponse: HttpResponse = try {
+                networkClient.sendRequest(httpRequestParams)
+                // This cast throws if the client type produces some other response class. It only
+                // holds while the factory is asked for HTTPS.
+                networkClient.response as HttpResponse
+            } catch (e: IOException) {
+                return@launch withContext(Dispatchers.Main) { AuthTokenCommunicatorManager.requestFailureHandler(e, callback) }
+            }
             withContext(Dispatchers.Main){
                 AuthTokenCommunicatorManager.authenticationResponseHandler(httpResponse, callback)
             }
@@ -135,16 +141,18 @@ class AuthTokenCommunicator {
         httpRequestParams.message = queryInputs.query
         httpRequestParams.addHeader("Content-Type", "application/x-www-form-urlencoded")
 
-        // Unlike the other two requests, this one blocks the calling thread until the response is
-        // handled. If the caller is on the main thread, the Main-dispatched handler inside will
-        // deadlock waiting for that same thread.
-        runBlocking(Dispatchers.IO) {
-            networkClient.sendRequest(httpRequestParams)
-            val httpResponse: HttpResponse = networkClient.response as HttpResponse
-            withContext(Dispatchers.Main){
-                AuthTokenCommunicatorManager.authenticationResponseHandler(httpResponse, callback)
+        // Unlike the other two requests, this one blocks the calling thread while the request
+        // runs on IO, then hands the response to the callback on the calling thread, so the
+        // caller has its answer on return, also when it is the main thread.
+        val httpResponse: HttpResponse = try {
+            runBlocking(Dispatchers.IO) {
+                networkClient.sendRequest(httpRequestParams)
+                networkClient.response as HttpResponse
             }
+        } catch (e: IOException) {
+            return AuthTokenCommunicatorManager.requestFailureHandler(e, callback)
         }
+        AuthTokenCommunicatorManager.authenticationResponseHandler(httpResponse, callback)
     }
 
 
@@ -191,8 +199,12 @@ class AuthTokenCommunicator {
         // As in the login request, this is fire-and-forget: no job is kept, so the request cannot
         // be cancelled. The callback fires later on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            networkClient.sendRequest(httpRequestParams)
-            val httpResponse: HttpResponse = networkClient.response as HttpResponse
+            val httpResponse: HttpResponse = try {
+                networkClient.sendRequest(httpRequestParams)
+                networkClient.response as HttpResponse
+            } catch (e: IOException) {
+                return@launch withContext(Dispatchers.Main) { AuthTokenCommunicatorManager.requestFailureHandler(e, callback) }
+            }
             withContext(Dispatchers.Main){
                 AuthTokenCommunicatorManager.authenticationResponseHandler(httpResponse, callback)
             }

@@ -9,6 +9,9 @@ import com.dradalor.authentication_framework.sharedAuthModels.SharedEditProfileU
 import com.dradalor.authentication_framework.sharedAuthModels.SharedOAuthPKCELoginModel
 import com.dradalor.networkclient.clients.constants.StatusCode
 import com.dradalor.networkclient.clients.response.HttpResponse
+import com.fasterxml.jackson.core.JsonProcessingException
+import java.io.IOException
+import java.net.MalformedURLException
 
 /**
  * Stateless helpers, reached only through the companion object.
@@ -90,7 +93,13 @@ internal class AuthTokenCommunicatorManager private constructor() {
             // A 204 is not treated as success, because there is no body to build a LoginResponse
             // from.
             if ((statusCode == StatusCode.Ok.value) || (statusCode == StatusCode.Created.value) || (statusCode == StatusCode.Accepted.value)) {
-                callback.onSuccess(LoginResponse.from(httpResponse))
+                // A body that does not map to LoginResponse is bad data, not a success.
+                val loginResponse = try {
+                    LoginResponse.from(httpResponse)
+                } catch (e: JsonProcessingException) {
+                    return callback.onError(LoginError.BadResponseData)
+                }
+                callback.onSuccess(loginResponse)
             } else if (statusCode == StatusCode.NoContent.value) {
                 callback.onError(LoginError.EmptyResponseData)
             } else if (statusCode == StatusCode.Unauthorized.value) {
@@ -100,6 +109,14 @@ internal class AuthTokenCommunicatorManager private constructor() {
             } else {
                 callback.onError(LoginError.LoginFailed)
             }
+        }
+
+        /**
+         * Turns a request that got no HTTP answer into a callback: a malformed URL is BadURL, any
+         * other I/O failure (unknown host, refused connection, TLS, timeout) NoInternet.
+         */
+        fun requestFailureHandler(exception: IOException, callback: AuthRequestCallback) {
+            callback.onError(if (exception is MalformedURLException) LoginError.BadURL else LoginError.NoInternet)
         }
      }
 }

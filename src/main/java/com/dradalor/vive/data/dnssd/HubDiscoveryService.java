@@ -64,9 +64,6 @@ public class HubDiscoveryService implements IHubDiscoveryService {
         mMulticastLock.setReferenceCounted(true);
 
         initializeDNSSDServiceListener();
-        // Discovery starts before the runnables below are assigned; the removeCallbacks and
-        // postDelayed calls inside it therefore get a null runnable.
-        startHubDiscovery();
 
         this.mRestartRunnable = new Runnable() {
             @Override
@@ -85,6 +82,8 @@ public class HubDiscoveryService implements IHubDiscoveryService {
                 }
             }
         };
+        // Started once the runnables exist, since it posts the rediscovery check.
+        startHubDiscovery();
     }
 
     public void onDispose() {

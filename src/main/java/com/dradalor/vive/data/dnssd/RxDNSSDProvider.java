@@ -69,12 +69,14 @@ public class RxDNSSDProvider implements IDNSSDService {
     }
 
     /**
-     * startDiscovery must have run first. Otherwise mSubscription is null and this throws.
+     * Stopping before any start has nothing to stop.
      */
     @Override
     public void stopDiscovery() {
         ViveLog.d(TAG, "stopDiscovery");
-        mSubscription.unsubscribe();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
     }
 
     private void startScanning() {

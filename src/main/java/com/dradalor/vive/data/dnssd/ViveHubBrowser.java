@@ -194,13 +194,13 @@ public class ViveHubBrowser {
 
     /**
      * Takes the text between the first '-' and the first '.'. For example "hub-12345678.local."
-     * gives "12345678". A name without '-' starts at index 0. A name without '.' throws
-     * StringIndexOutOfBoundsException.
+     * gives "12345678". A name without '-' starts at index 0. A name without a '.' after the '-'
+     * gives null, so that hub is dropped and browsing goes on.
      */
     private String getSerialNumberFromHostName(String hostName) {
         String serialNumber = null;
 
-        if (!Utils.isNullOrEmpty(hostName)) {
+        if (!Utils.isNullOrEmpty(hostName) && hostName.indexOf('.') > hostName.indexOf('-')) {
             serialNumber = hostName.substring(hostName.indexOf('-') + 1, hostName.indexOf('.'));
         }
 
@@ -208,9 +208,8 @@ public class ViveHubBrowser {
     }
 
     private boolean isViveHubDevClass(String devClass) {
-        // Compares only the first four characters. A value shorter than four throws
-        // StringIndexOutOfBoundsException.
-        return devClass.substring(0, 4).equals(VIVE_DEV_CLASS_CODE);
+        // Compares only the first four characters; a shorter value is no Vive hub.
+        return devClass.startsWith(VIVE_DEV_CLASS_CODE);
     }
 
     public void registerHandler(IDNSSDServiceListener handler) {

@@ -83,7 +83,7 @@ public class DownloadFileAsyncTask extends
             // error result.
             httpsURLConnection = (HttpsURLConnection) url.openConnection();
             if (mIsHostNameVerified) {
-                httpsURLConnection.setSSLSocketFactory(ViveDownloadSSLSocketFactory.createInstance(mContext));
+                httpsURLConnection.setSSLSocketFactory(ViveSSLSocketFactory.createInstance(mContext));
                 httpsURLConnection.setHostnameVerifier(new ViveHostNameVerifier());
             }
 

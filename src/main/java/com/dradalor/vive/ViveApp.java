@@ -1,0 +1,116 @@
+package com.dradalor.vive;
+
+import android.app.Application;
+
+import com.dradalor.vive.core.BackupUploadTriggerHandler;
+import com.dradalor.vive.core.events.HubMaturityCancellationEvent;
+import com.dradalor.vive.core.events.HubMaturityScheduleEvent;
+import com.dradalor.vive.core.events.SyncAndUploadPeriodicScheduleEvent;
+import com.dradalor.vive.core.events.SyncAndUploadScheduleCancelEvent;
+import com.dradalor.vive.core.events.SyncTriggerEvent;
+import com.dradalor.vive.core.events.UserTokenExpiredEvent;
+import com.dradalor.vive.data.db.dao.DaoMaster;
+import com.dradalor.vive.data.db.dao.DaoSession;
+import com.dradalor.vive.di.components.ApplicationComponent;
+import com.dradalor.vive.di.components.DaggerApplicationComponent;
+import com.dradalor.vive.di.modules.ApplicationModule;
+import com.dradalor.vive.sync.SyncAdapter;
+import com.dradalor.vive.utils.AuthUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import javax.inject.Inject;
+
+/**
+ * The Application: owns the database session and the application graph, and is the one
+ * subscriber of the app-wide events that schedule sync and upload work, since those must be
+ * handled whichever screen is showing, or none.
+ */
+public class ViveApp extends Application {
+
+    private static final String DATABASE_NAME = "vive-db";
+
+    @Inject
+    BackupUploadTriggerHandler mUploadTriggerHandler;
+
+    private DaoSession mDaoSession;
+
+    private ApplicationComponent mComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The session must exist before the first injection, which hands it out.
+        mDaoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, DATABASE_NAME).getWritableDb()).newSession();
+        mComponent = DaggerApplicationComponent.builder()
+                .applicationModule(new ApplicationModule(this))
+                .build();
+        mComponent.inject(this);
+        EventBus.getDefault().register(this);
+        if (AuthUtils.getAccount(this) != null) {
+            mUploadTriggerHandler.initializeNetworkBasedUploadSchedule();
+        }
+    }
+
+    /**
+     * Never called on devices; hosts that end the application (Robolectric, between tests) get
+     * the subscription released.
+     */
+    @Override
+    public void onTerminate() {
+        EventBus.getDefault().unregister(this);
+        super.onTerminate();
+    }
+
+    public ApplicationComponent getComponent() {
+        return mComponent;
+    }
+
+    public DaoSession getDaoSession() {
+        return mDaoSession;
+    }
+
+    /**
+     * Drops every row of the signed-in user's data, so the next user starts empty.
+     */
+    public void clearDataBase() {
+        DaoMaster.dropAllTables(mDaoSession.getDatabase(), true);
+        DaoMaster.createAllTables(mDaoSession.getDatabase(), true);
+        mDaoSession.clear();
+    }
+
+    @Subscribe
+    public void onEvent(SyncTriggerEvent event) {
+        SyncAdapter.triggerSync(this);
+    }
+
+    @Subscribe
+    public void onEvent(SyncAndUploadPeriodicScheduleEvent event) {
+        mUploadTriggerHandler.schedulePeriodic();
+        mUploadTriggerHandler.initializeNetworkBasedUploadSchedule();
+    }
+
+    @Subscribe
+    public void onEvent(SyncAndUploadScheduleCancelEvent event) {
+        mUploadTriggerHandler.cancelAllUploadSchedule();
+    }
+
+    @Subscribe
+    public void onEvent(HubMaturityScheduleEvent event) {
+        mUploadTriggerHandler.scheduleTriggerOnHubMature(event.getHubId());
+    }
+
+    @Subscribe
+    public void onEvent(HubMaturityCancellationEvent event) {
+        mUploadTriggerHandler.cancelHubMaturityTrigger(event.getHubId());
+    }
+
+    /**
+     * A user token that can no longer be refreshed ends the session: the account and its data go.
+     */
+    @Subscribe
+    public void onEvent(UserTokenExpiredEvent event) {
+        AuthUtils.performLogout(this);
+    }
+}
