@@ -41,6 +41,10 @@ public final class CloudStandIn {
         // The app names the sign-in service by two host names (browser login and token refresh).
         HANDLERS.put("login.vendor.example", signIn);
         HANDLERS.put("login-service.example", signIn);
+        SupportStandIn support = new SupportStandIn();
+        // The support service hands out report hrefs that the app downloads from the report host.
+        HANDLERS.put("system-support.example", support);
+        HANDLERS.put("reports.example", support);
         try {
             HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(StubTls.serverContext()));

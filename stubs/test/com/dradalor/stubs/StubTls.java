@@ -22,8 +22,13 @@ public final class StubTls {
 
     /** A server-side TLS context that presents the stand-ins' certificate. */
     public static SSLContext serverContext() throws Exception {
+        return serverContext(KEY_STORE);
+    }
+
+    /** A server-side TLS context that presents the key in this PKCS12 store (password changeit). */
+    public static SSLContext serverContext(String keyStorePath) throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(KEY_STORE)) {
+        try (InputStream in = new FileInputStream(keyStorePath)) {
             keyStore.load(in, PASSWORD);
         }
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());

@@ -41,6 +41,8 @@ public class ViveApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The hub trust stores are BKS; where the platform has no BKS provider, SpongyCastle's serves.
+        java.security.Security.addProvider(new org.spongycastle.jce.provider.BouncyCastleProvider());
         // The session must exist before the first injection, which hands it out.
         mDaoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, DATABASE_NAME).getWritableDb()).newSession();
         mComponent = DaggerApplicationComponent.builder()

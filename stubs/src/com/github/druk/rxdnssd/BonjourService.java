@@ -38,6 +38,14 @@ public class BonjourService {
         mInet6Address = inet6Address;
     }
 
+    /**
+     * True for the announcement that the service went away; such a service carries only its
+     * name, type and domain.
+     */
+    public boolean isLost() {
+        return mLost;
+    }
+
     public String getServiceName() {
         return mServiceName;
     }

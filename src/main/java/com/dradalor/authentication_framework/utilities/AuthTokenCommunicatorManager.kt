@@ -24,11 +24,12 @@ internal class AuthTokenCommunicatorManager private constructor() {
          */
         fun createMyDradalorAuthorizationUrl(sharedOAuhPKCELoginModel: SharedOAuthPKCELoginModel, callback: BrowserUrlRequestCallback) {
             val uriBuilder = Uri.Builder()
-            // baseURI and authEndPoint are inserted already encoded, so they must be valid URI
-            // text. The query values are percent-encoded by appendQueryParameter.
+            // baseURI and authEndPoint (the whole path, so its leading slash is not doubled) are
+            // inserted already encoded, so they must be valid URI text. The query values are
+            // percent-encoded by appendQueryParameter.
             uriBuilder.scheme(AuthConstants.SCHEME_NAME)
                 .encodedAuthority(sharedOAuhPKCELoginModel.baseURI)
-                .appendEncodedPath(sharedOAuhPKCELoginModel.authEndPoint)
+                .encodedPath(sharedOAuhPKCELoginModel.authEndPoint)
                 .appendQueryParameter(
                     AuthConstants.KEY_CLIENT_ID,
                     sharedOAuhPKCELoginModel.clientId
@@ -77,7 +78,7 @@ internal class AuthTokenCommunicatorManager private constructor() {
             val uriBuilder = Uri.Builder()
             val loginUrl = uriBuilder.scheme(AuthConstants.SCHEME_NAME)
                 .encodedAuthority(sharedEditProfileUrlModel.baseUri)
-                .appendEncodedPath(sharedEditProfileUrlModel.editProfileEndPoint)
+                .encodedPath(sharedEditProfileUrlModel.editProfileEndPoint)
                 .appendQueryParameter(AuthConstants.NEW_KEY_CLIENT_ID, sharedEditProfileUrlModel.clientId)
                 .appendQueryParameter(AuthConstants.KEY_LOCALE, sharedEditProfileUrlModel.locale).toString()
             callback.onComplete(loginUrl)

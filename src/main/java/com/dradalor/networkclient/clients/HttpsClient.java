@@ -167,14 +167,12 @@ class HttpsClient implements AbstractBaseClient {
                 mResponse.setHeaderFields(urlConnection.getHeaderFields());
             } catch (SocketTimeoutException e) {
                 LutLog.i(LOGGER_TAG, "Request timeout", e);
-                // triesLeft is still positive after the last try's timeout, so a timeout on the
-                // final try is not rethrown here. With maxTryCount 3, three timeouts end the loop
-                // and the method returns true with no new response.
+                triesLeft--;
+                // A timeout on the last try is rethrown, so the caller never reads a stale response.
                 if (triesLeft <= 0) {
                     LutLog.i(LOGGER_TAG, "All retry attempt failed, not going to try");
                     throw e;
                 }
-                triesLeft--;
                 LutLog.i(LOGGER_TAG, "Retrying request, triesLeft: " + triesLeft);
             } finally {
                 // close connections

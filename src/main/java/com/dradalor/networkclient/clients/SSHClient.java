@@ -3,6 +3,7 @@ package com.dradalor.networkclient.clients;
 import androidx.annotation.NonNull;
 
 import com.jcraft.jsch.Channel;
+import com.jcraft.jsch.ChannelExec;
 import com.jcraft.jsch.JSch;
 import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Session;
@@ -65,6 +66,7 @@ public class SSHClient implements AbstractBaseClient {
             mSession.connect();
 
             Channel channel = mSession.openChannel(COMMAND_EXECUTE);
+            ((ChannelExec) channel).setCommand(connParam.getCommand());
 
             channel.connect();
 

@@ -21,6 +21,7 @@ public class EncryptionHelper {
     private String mSymmetricKey;
     private String mInitialisationVector;
     private final InputStream mPublicKey;
+    private String mEncryptedKey;
 
     public EncryptionHelper(InputStream publicKeyInputStream) throws EncryptionException {
         mPublicKey = publicKeyInputStream;
@@ -69,7 +70,10 @@ public class EncryptionHelper {
     private String encryptKey() throws EncryptionException, PublicKeyNotFoundException {
         if(mPublicKey != null) {
             try {
-                return LogsEncryptionUtil.encryptRSASymmetricKey(mPublicKey, mSymmetricKey);
+                // The stream can be read only once, so the wrapped key is kept for later calls.
+                if (mEncryptedKey == null)
+                    mEncryptedKey = LogsEncryptionUtil.encryptRSASymmetricKey(mPublicKey, mSymmetricKey);
+                return mEncryptedKey;
             } catch (CertificateException | NoSuchAlgorithmException | InvalidKeyException | IllegalBlockSizeException |
                      BadPaddingException | NoSuchPaddingException | InvalidKeySpecException | IOException e) {
                 throw new EncryptionException(e);

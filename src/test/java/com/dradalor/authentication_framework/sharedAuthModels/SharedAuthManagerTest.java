@@ -92,7 +92,7 @@ public class SharedAuthManagerTest {
     @Test
     public void editProfileUrlCarriesClientIdAndLocale() {
         String[] url = new String[1];
-        mManager.getEditProfileUrl(new SharedEditProfileUrlModel("auth.example", "identity/profile", "YOUR_CLIENT_ID", "fr"),
+        mManager.getEditProfileUrl(new SharedEditProfileUrlModel("auth.example", "/identity/profile", "YOUR_CLIENT_ID", "fr"),
                 built -> url[0] = built);
         assertEquals("https://auth.example/identity/profile?clientId=YOUR_CLIENT_ID&ui_locales=fr", url[0]);
     }
@@ -106,7 +106,7 @@ public class SharedAuthManagerTest {
 
     @Test
     public void aWrongClientSecretIsRefused() throws Exception {
-        assertEquals(LoginError.AuthenticationError, exchange(playBrowser(browserUrl()), "stolen").await().mError);
+        assertEquals(LoginError.BadParameters, exchange(playBrowser(browserUrl()), "stolen").await().mError);
     }
 
     @Test

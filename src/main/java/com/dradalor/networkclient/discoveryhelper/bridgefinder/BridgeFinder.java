@@ -153,6 +153,7 @@ class BridgeFinder implements IDeviceFinder<DiscoveryInfo>,
             for (DeviceFinderTypeEnum finderTypeEnum : mFinderTypeEnums) {
                 switch (finderTypeEnum) {
                     case CASETA:
+                    case CASETA_DEMO:
                         supportedDeviceFound = DeviceClassValidator.isSupportedCasetaDevice(discoveredDevice.getDeviceClass());
                         break;
                     case RA2SELECT:

@@ -77,8 +77,8 @@ public class DemoBridgeFinder implements IDeviceFinder<DiscoveryInfo>,
 
             // Reports the demo device through onDiscovery first, as a real finder would, then
             // concludes with Success and a one-entry map.
-            mStatusListener.onDiscovery(FAIL_SAFE_MAC_ADDRESS, demoDevice);
-            mStatusListener.onDiscoveryConcluded(DiscoverySummaryEnum.Success, Collections.singletonMap(FAIL_SAFE_MAC_ADDRESS, demoDevice));
+            mStatusListener.onDiscovery(demoDevice.getMacAddress(), demoDevice);
+            mStatusListener.onDiscoveryConcluded(DiscoverySummaryEnum.Success, Collections.singletonMap(demoDevice.getMacAddress(), demoDevice));
         } else {
             mStatusListener.onDiscoveryConcluded(discoverySummaryEnum, discoveredDevicesMap);
         }

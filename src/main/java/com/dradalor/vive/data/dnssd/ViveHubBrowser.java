@@ -8,6 +8,7 @@ import com.dradalor.vive.data.zeroConf.ZeroConfServiceProvider;
 import com.dradalor.vive.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -40,6 +41,13 @@ public class ViveHubBrowser {
 
     private ArrayList<IDNSSDServiceListener> mHandlers = new ArrayList<>();
 
+    /**
+     * The hubs reported by each browse, by service name: a lost service carries only its name,
+     * while handlers know hubs by serial number.
+     */
+    private Map<String, HubDNSInfo> mViveHubs = new HashMap<>();
+    private Map<String, HubDNSInfo> mGenericHubs = new HashMap<>();
+
     @Inject
     public ViveHubBrowser(ZeroConfServiceProvider mdnsDiscoveryService, ZeroConfServiceProvider mdnsDiscoveryServiceWithName) {
         mViveHubDiscoveryService = mdnsDiscoveryService;
@@ -58,6 +66,7 @@ public class ViveHubBrowser {
                 // A hub is reported only with both a host address and a serial number. Otherwise
                 // handlers could not reach or identify it.
                 if (!Utils.isNullOrEmpty(hubInfo.getHostAddress()) && hubInfo.getSerialNumber() != null) {
+                    mViveHubs.put(zeroConfServiceInfo.getServiceName(), hubInfo);
                     for (IDNSSDServiceListener handler : mHandlers) {
                         handler.onHubFound(hubInfo);
                     }
@@ -68,7 +77,7 @@ public class ViveHubBrowser {
 
             @Override
             public void onServiceLost(ZeroConfServiceInfo zeroConfServiceInfo) {
-                // DO NOTTHING
+                reportHubLost(mViveHubs.remove(zeroConfServiceInfo.getServiceName()));
             }
         };
     }
@@ -86,6 +95,7 @@ public class ViveHubBrowser {
                     HubDNSInfo hubInfo = parseGenericHubInfo(zeroConfServiceInfo);
 
                     if (!Utils.isNullOrEmpty(hubInfo.getHostAddress()) && hubInfo.getSerialNumber() != null) {
+                        mGenericHubs.put(zeroConfServiceInfo.getServiceName(), hubInfo);
                         for (IDNSSDServiceListener handler : mHandlers) {
                             handler.onHubFound(hubInfo);
                         }
@@ -97,9 +107,20 @@ public class ViveHubBrowser {
 
             @Override
             public void onServiceLost(ZeroConfServiceInfo zeroConfServiceInfo) {
-                // DO NOTTHING
+                reportHubLost(mGenericHubs.remove(zeroConfServiceInfo.getServiceName()));
             }
         };
+    }
+
+    /**
+     * A service that was never reported as a hub is not reported lost either.
+     */
+    private void reportHubLost(HubDNSInfo hubInfo) {
+        if (hubInfo != null) {
+            for (IDNSSDServiceListener handler : mHandlers) {
+                handler.onHubLost(hubInfo);
+            }
+        }
     }
 
     /**

@@ -69,7 +69,11 @@ public class ZeroConfServiceProvider {
                         // directly, so a listener that registers or unregisters inside this
                         // callback causes a ConcurrentModificationException.
                         for(IZeroConfServiceListener listener : mListeners) {
-                            listener.onServiceFound(new ZeroConfServiceInfo(bonjourService));
+                            if (bonjourService.isLost()) {
+                                listener.onServiceLost(new ZeroConfServiceInfo(bonjourService));
+                            } else {
+                                listener.onServiceFound(new ZeroConfServiceInfo(bonjourService));
+                            }
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -121,7 +121,6 @@ public class DownloadFileAsyncTask extends
             } catch (IOException ignored) {
             }
             if (httpsURLConnection != null) {
-                httpsURLConnection.setHostnameVerifier(null);
                 httpsURLConnection.disconnect();
             }
         }

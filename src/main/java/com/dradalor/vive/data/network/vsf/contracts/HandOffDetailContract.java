@@ -43,6 +43,8 @@ public class HandOffDetailContract implements IContractModelConversion<HandOffDe
         setInstaller(new ContactContract(model.getInstaller()));
         setStatus(model.getStatus());
         setJob(new JobContract(model.getProject()));
+        // JobContract leaves the href out, but the service finds the job to hand off by it.
+        getJob().setHref(model.getProjectHref());
     }
 
     public String getHref() {

@@ -23,6 +23,8 @@ public class InvitationRequestContract implements IContractModelConversion<Invit
      */
     public InvitationRequestContract(InvitationRequestModel model) {
         setJob(new JobContract(model.getJob()));
+        // The service knows the job by its href, which JobContract does not copy.
+        getJob().setHref(model.getJob().getHref());
         setInstaller(new ContactContract(model.getInstaller()));
 
         List<ContactContract> temp = new ArrayList<>();

@@ -1,0 +1,265 @@
+package com.dradalor.vive.core.interactor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.os.Looper;
+
+import com.dradalor.stubs.CloudStandIn;
+import com.dradalor.stubs.IdentityStore;
+import com.dradalor.stubs.SupportStandIn;
+import com.dradalor.vive.ViveApp;
+import com.dradalor.vive.core.IVsfInteractor;
+import com.dradalor.vive.core.InteractorCallback;
+import com.dradalor.vive.core.models.ErrorModel;
+import com.dradalor.vive.core.models.myDradalor.UserInfoRequestModel;
+import com.dradalor.vive.core.models.myDradalor.UserInfoResponseModel;
+import com.dradalor.vive.core.models.pds.ContactInfoModel;
+import com.dradalor.vive.core.models.pds.HandoffStatusModel;
+import com.dradalor.vive.core.models.pds.ProjectModel;
+import com.dradalor.vive.core.models.vsf.ContactModel;
+import com.dradalor.vive.core.models.vsf.HandOffDetailModel;
+import com.dradalor.vive.core.models.vsf.HandOffStatusInfoModel;
+import com.dradalor.vive.core.models.vsf.HandOffStatusInfoResponseModel;
+import com.dradalor.vive.core.models.vsf.InvitationRequestModel;
+import com.dradalor.vive.core.models.vsf.InvitationResponseModel;
+import com.dradalor.vive.core.models.vsf.OmHandOffReportResponseModel;
+import com.dradalor.vive.core.models.vsf.OmReportRequestModel;
+import com.dradalor.vive.core.models.vsf.OmReportResponseModel;
+import com.dradalor.vive.core.models.vsf.OmReportStatusResponseModel;
+import com.dradalor.vive.core.models.vsf.ReplyToModel;
+import com.dradalor.vive.core.models.vsf.ServiceInfoVSFModel;
+import com.dradalor.vive.data.db.vsf.handlers.VSFDataHandler;
+import com.dradalor.vive.data.network.vive.providers.DownloadFileAsyncTask.DownloadRequestResult;
+import com.dradalor.vive.data.prefs.AuthPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The support service jobs through the app's VsfInteractor, as its screens call it, against the
+ * support stand-in: service info, hand-off and its status, invitations, and the O&M report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VsfInteractorTest {
+
+    private static final String LATEST_OM_REPORT = "/api/v1/report?type=OM";
+    private static final String HANDOFF_OM_REPORT = "/api/v1/report?type=OM&version=handoff&jobHref=%1$s";
+
+    private ViveApp mApp;
+    private IVsfInteractor mInteractor;
+    private ServiceInfoVSFModel mServiceInfo;
+
+    @Before
+    public void signIn() {
+        CloudStandIn.start();
+        mApp = (ViveApp) RuntimeEnvironment.getApplication();
+        mInteractor = mApp.getComponent().vsfInteractor();
+        String email = "installer-" + UUID.randomUUID() + "@example.com";
+        IdentityStore.addUser(email, "Secret-1");
+        IdentityStore.Token token = IdentityStore.issue(IdentityStore.ACCESS, email, "YOUR_CLIENT_ID", "openid", 3600);
+        new AuthPreferences(mApp).setUserToken("Bearer " + token.mValue);
+        mServiceInfo = call(mInteractor::getServiceInfo).mValue;
+    }
+
+    @Test
+    public void serviceInfoNeedsNoSignIn() {
+        new AuthPreferences(mApp).setUserToken(null);
+        ServiceInfoVSFModel info = call(mInteractor::getServiceInfo).mValue;
+        assertTrue(info.getHandoff().startsWith("/") && info.getInvitation().startsWith("/") && info.getUser().startsWith("/"));
+    }
+
+    @Test
+    public void handOffReachesTheCustomerAndItsStatusIsFollowed() {
+        ProjectModel project = project("Lobby");
+        HandOffDetailModel handOff = handOff(project);
+        assertEquals(project.getHref(), handOff.getProjectHref());
+        assertEquals("Requested", handOff.getStatus());
+        assertEquals("owner@example.com", handOff.getUsers().get(0).getEmail());
+        assertTrue(handOff.getReplyTo().isSendEmail());
+        // HandOffPresenter records the request against the project before following it.
+        Long row = new VSFDataHandler(mApp.getDaoSession()).addHandoffStatus(
+                new HandoffStatusModel(handOff.getHandoffRequestHref(), HandoffStatusModel.STATUS_HANDOFF_REQUESTED));
+        assertEquals(handOff.getHandoffRequestHref(), mApp.getDaoSession().getHandoffStatusEntityDao().load(row).getHandoffStatusHref());
+
+        assertEquals("Processed", finalHandOffStatus(project.getHref()));
+        assertNotNull(call((InteractorCallback<OmHandOffReportResponseModel> cb) -> mInteractor.getOmHandOffReport(mApp, String.format(HANDOFF_OM_REPORT, project.getHref()), cb))
+                .mValue.getStatusHref());
+    }
+
+    @Test
+    public void invitedProgrammerIsMailedALinkThatNamesThem() {
+        String programmer = "programmer-" + UUID.randomUUID() + "@example.com";
+        InvitationRequestModel request = new InvitationRequestModel();
+        ProjectModel job = new ProjectModel();
+        job.setHref(project("Plant").getHref());
+        request.setJob(job);
+        request.setUsers(Collections.singletonList(contact(programmer)));
+        request.setInstaller(contact("installer@example.com"));
+        InvitationResponseModel invitation = call((InteractorCallback<InvitationResponseModel> cb) ->
+                mInteractor.requestInvitation(mServiceInfo.getInvitation(), "en", request, cb)).mValue;
+        assertEquals(job.getHref(), invitation.getJob());
+        assertEquals(programmer, invitation.getUsers().get(0).getEmail());
+
+        // The splash screen hands the link from the invitation mail to the user call.
+        UserInfoRequestModel link = new UserInfoRequestModel();
+        link.setLink(SupportStandIn.mailTo(programmer).get(0).replaceFirst("^.*: ", ""));
+        UserInfoResponseModel invitee = call((InteractorCallback<UserInfoResponseModel> cb) ->
+                mInteractor.getUserInfo(mServiceInfo.getUser(), link, cb)).mValue;
+        assertEquals(programmer, invitee.getEmail());
+        assertEquals(4, invitee.getUserStatus());
+    }
+
+    @Test
+    public void omReportIsMadeFromTheJobAndDownloadedIntoDownloads() throws Exception {
+        String statusHref = requestReport(handOff(project("Atrium")).getProjectHref());
+        OmReportStatusResponseModel status;
+        do {
+            status = call((InteractorCallback<OmReportStatusResponseModel> cb) -> mInteractor.getOmReportStatus(mApp, statusHref, cb)).mValue;
+        } while (status.getStatus().equals("Started"));
+        assertEquals("Complete", status.getStatus());
+
+        DownloadRequestResult result = download(status.getHref(), "Atrium O&M Report.pdf");
+        assertTrue(result.toString(), result.isSuccess());
+        String pdf = new String(Files.readAllBytes(downloaded("Atrium O&M Report.pdf").toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF-") && pdf.contains("Job: Atrium") && pdf.contains("owner@example.com"));
+    }
+
+    @Test
+    public void reportOfAnUnknownJobIsRefused() {
+        OmReportRequestModel request = new OmReportRequestModel();
+        request.setJobHref(project("Never handed off").getHref());
+        ErrorModel error = call((InteractorCallback<OmReportResponseModel> cb) -> mInteractor.getOmReportStatusUrl(mApp, LATEST_OM_REPORT, request, cb)).mError;
+        assertEquals(Integer.valueOf(404), error.getErrorCode());
+    }
+
+    @Test
+    public void reportIsNotDownloadedBeforeItIsReady() {
+        String statusHref = requestReport(handOff(project("Hall")).getProjectHref());
+        DownloadRequestResult result = download(statusHref.replace("/status", "/file"), "Hall.pdf");
+        assertEquals(404, result.getResponseCode());
+        assertFalse(result.isSuccess() || downloaded("Hall.pdf").exists());
+    }
+
+    @Test
+    public void downloadWithAStaleTokenIsUnauthorized() {
+        String statusHref = requestReport(handOff(project("Annex")).getProjectHref());
+        new AuthPreferences(mApp).setUserToken("Bearer expired");
+        DownloadRequestResult result = download(statusHref.replace("/status", "/file"), "Annex.pdf");
+        assertEquals(401, result.getResponseCode());
+        assertFalse(result.isSuccess());
+    }
+
+    private HandOffDetailModel handOff(ProjectModel project) {
+        HandOffDetailModel request = new HandOffDetailModel();
+        request.setProject(project);
+        request.setUsers(Collections.singletonList(contact("owner@example.com")));
+        ReplyToModel replyTo = new ReplyToModel();
+        replyTo.setEmail("office@example.com");
+        replyTo.setSendEmail(true);
+        request.setReplyTo(replyTo);
+        request.setInstaller(contact("installer@example.com"));
+        return call((InteractorCallback<HandOffDetailModel> cb) -> mInteractor.requestHandoff(mServiceInfo.getHandoff(), "en", request, cb)).mValue;
+    }
+
+    /** Polls as HandOffPresenter does, while the service still holds the hand-off as requested. */
+    private String finalHandOffStatus(String projectHref) {
+        HandOffStatusInfoModel query = new HandOffStatusInfoModel();
+        query.setHref(projectHref);
+        String status;
+        do {
+            status = call((InteractorCallback<HandOffStatusInfoResponseModel> cb) -> mInteractor.checkStatusOfHandOffProjectRequest("en", query, cb)).mValue.getStatus();
+        } while (status.equals("Requested"));
+        return status;
+    }
+
+    private String requestReport(String jobHref) {
+        OmReportRequestModel request = new OmReportRequestModel();
+        request.setJobHref(jobHref);
+        return call((InteractorCallback<OmReportResponseModel> cb) -> mInteractor.getOmReportStatusUrl(mApp, LATEST_OM_REPORT, request, cb)).mValue.getStatusHref();
+    }
+
+    /** As ProjectDescriptionPresenter downloads a report: the report host plus the report href. */
+    private DownloadRequestResult download(String href, String fileName) {
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
+        List<DownloadRequestResult> results = new ArrayList<>();
+        mInteractor.downloadFileCustom(mApp, "https://reports.example" + href, fileName, results::add);
+        waitFor(() -> !results.isEmpty());
+        return results.get(0);
+    }
+
+    private static File downloaded(String fileName) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
+    }
+
+    private static ProjectModel project(String name) {
+        ProjectModel project = new ProjectModel();
+        project.setHref("/api/v1/job/" + UUID.randomUUID());
+        project.setName(name);
+        ContactInfoModel owner = new ContactInfoModel();
+        owner.setFirstName("Olive");
+        owner.setEmail("owner@example.com");
+        project.setContactInfoList(new ArrayList<>(Collections.singletonList(owner)));
+        return project;
+    }
+
+    private static ContactModel contact(String email) {
+        ContactModel contact = new ContactModel();
+        contact.setEmail(email);
+        return contact;
+    }
+
+    private static final class Outcome<T> {
+        volatile boolean mDone;
+        T mValue;
+        ErrorModel mError;
+    }
+
+    /** Runs one interactor call and turns the main looper until its callback has come. */
+    private static <T> Outcome<T> call(Consumer<InteractorCallback<T>> request) {
+        Outcome<T> outcome = new Outcome<>();
+        request.accept(new InteractorCallback<T>() {
+            @Override
+            public void onSuccess(T value) {
+                outcome.mValue = value;
+                outcome.mDone = true;
+            }
+
+            @Override
+            public void onError(ErrorModel error) {
+                outcome.mError = error;
+                outcome.mDone = true;
+            }
+        });
+        waitFor(() -> outcome.mDone);
+        return outcome;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(1_000_000);
+        }
+    }
+}
