@@ -142,17 +142,16 @@ public final class HubStandIn {
     }
 
     /**
-     * Announces the hub over mDNS from loopback as a hub does on its LAN: the generic service,
-     * whose host name carries the serial number, and unless withViveService is false (firmware
-     * before it) the vive-v2 service with its TXT data. JmDNS announces only an interface's
-     * address, so the services name 127.0.0.1. Closing the JmDNS withdraws them.
+     * Announces the hub's services over mDNS from loopback, as a hub does on its LAN: the vive-v2
+     * service carries the TXT data, the generic one a device class, with the serial number in the
+     * host name. JmDNS announces only an interface's address, so the services name 127.0.0.1.
+     * Closing the JmDNS withdraws them.
      */
-    public JmDNS advertise(boolean withViveService) throws IOException {
+    public JmDNS advertise(String... serviceTypes) throws IOException {
         JmDNS jmdns = JmDNS.create(InetAddress.getLoopbackAddress(), "hub-" + mSerialNumber);
-        jmdns.registerService(ServiceInfo.create(GENERIC_SERVICE + ".local.", serviceName(), 443, 0, 0,
-                Map.of("DEVCLASS", DEVCLASS)));
-        if (withViveService) {
-            jmdns.registerService(ServiceInfo.create(VIVE_SERVICE + ".local.", serviceName(), 443, 0, 0, txt()));
+        for (String type : serviceTypes) {
+            jmdns.registerService(ServiceInfo.create(type + ".local.", serviceName(), 443, 0, 0,
+                    type.equals(VIVE_SERVICE) ? txt() : Map.of("DEVCLASS", DEVCLASS)));
         }
         return jmdns;
     }

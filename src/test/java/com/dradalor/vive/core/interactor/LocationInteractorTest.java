@@ -68,9 +68,11 @@ public class LocationInteractorTest {
                     @Override public void onError(@NonNull ErrorModel errorModel) { mResult[0] = errorModel; }
                 });
         Intent started = null;
-        for (int i = 0; i < 50 && (started = shadowOf(mApp).getNextStartedService()) == null; i++) {
+        for (int i = 0; i < 50 && (started == null || started.getComponent() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
+            started = shadowOf(mApp).getNextStartedService();
+            System.out.println("STARTED " + started);
         }
         Intent started2 = shadowOf(mApp).getNextStartedService();
         System.out.println("STARTED " + started);
