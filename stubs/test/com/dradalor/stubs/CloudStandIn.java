@@ -45,6 +45,14 @@ public final class CloudStandIn {
         // The support service hands out report hrefs that the app downloads from the report host.
         HANDLERS.put("system-support.example", support);
         HANDLERS.put("reports.example", support);
+        ProjectDataStandIn projectData = new ProjectDataStandIn();
+        // The providers name the project data service by two hosts; BuildConfig names a third.
+        HANDLERS.put("data-services.example", projectData);
+        HANDLERS.put("api.example", projectData);
+        HANDLERS.put("data.example", projectData);
+        // The account and user info services keep their accounts in the one IdentityStore.
+        HANDLERS.put("sso-service.example", new AccountStandIn());
+        HANDLERS.put("userinfo-service.example", new UserInfoStandIn());
         try {
             HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(StubTls.serverContext()));

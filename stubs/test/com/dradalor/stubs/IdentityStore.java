@@ -25,6 +25,8 @@ public final class IdentityStore {
         public final String mEmail;
         public volatile String mPassword;
         public volatile boolean mVerified;
+        /** Wrong current passwords given in a row; the account locks at the allowed number. */
+        public volatile int mInvalidPasswordAttempts;
         public final Map<String, Object> mProfile = new ConcurrentHashMap<>();
 
         User(String email, String password) {
@@ -68,6 +70,11 @@ public final class IdentityStore {
     public static User addUser(String email, String password) {
         User user = new User(email, password);
         return USERS.putIfAbsent(email.toLowerCase(Locale.ROOT), user) == null ? user : null;
+    }
+
+    /** Deletes the account; its tokens then name no user. */
+    public static boolean removeUser(String email) {
+        return email != null && USERS.remove(email.toLowerCase(Locale.ROOT)) != null;
     }
 
     public static User user(String email) {

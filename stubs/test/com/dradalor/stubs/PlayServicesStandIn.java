@@ -21,9 +21,9 @@ import android.os.RemoteException;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,8 +55,9 @@ public final class PlayServicesStandIn {
     private PlayServicesStandIn() {
     }
 
-    /** Installs the host package and lets the app bind to its location service. */
-    public static void install(final Application app) {
+    /** Installs the host package, knowing no places yet, and lets the app bind to its location service. */
+    public static void install(Application app) {
+        sPlaces.clear();
         PackageInfo info = new PackageInfo();
         info.packageName = PACKAGE;
         info.versionCode = 17785000;
@@ -68,6 +69,8 @@ public final class PlayServicesStandIn {
                     return false;
                 }
                 data.enforceInterface(LOCATION_SERVICE);
+                // The client library keeps its binding across runs, so the app is looked up per call.
+                Application app = RuntimeEnvironment.getApplication();
                 if (app.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                         && app.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     reply.writeException(new SecurityException("Client must have ACCESS_COARSE_LOCATION or ACCESS_FINE_LOCATION permission to perform any location operations."));
@@ -169,11 +172,6 @@ public final class PlayServicesStandIn {
                 }
             }
             return found;
-        }
-
-        @Resetter
-        public static void reset() {
-            sPlaces.clear();
         }
     }
 }

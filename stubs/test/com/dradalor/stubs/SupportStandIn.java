@@ -39,7 +39,8 @@ import java.util.stream.Collectors;
  * data for, GET /api/v1/report/{id}/status follows it and /api/v1/report/{id}/file is the PDF
  * (404 until rendered); GET /api/v1/report?type=OM&version=handoff&jobHref= finds the hand-off's.
  * Every other call needs a user access token of {@link IdentityStore} as "Bearer ...". The job data
- * is what the hand-offs carried ({@link #JOBS}). Reached through {@link CloudStandIn}.
+ * is the requester's job at {@link ProjectDataStandIn}, else what its hand-off carried ({@link #JOBS}).
+ * Reached through {@link CloudStandIn}.
  */
 public final class SupportStandIn implements HttpHandler {
 
@@ -54,10 +55,12 @@ public final class SupportStandIn implements HttpHandler {
     private static final long RENDER_MILLIS = Long.getLong("stub.report.millis", 1500);
     private static final ObjectMapper JSON = new ObjectMapper();
 
-    /** Job data by job href, as hand-offs carried it; a project data stand-in may add its jobs. */
-    public static final Map<String, Map<String, Object>> JOBS = new ConcurrentHashMap<>();
-    private static final Map<String, Map<String, Object>> HANDOFFS = Collections.synchronizedMap(new LinkedHashMap<>());
-    private static final Map<String, Map<String, Object>> INVITATIONS = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Job data by job href, as hand-offs carried it. */
+    private static final Map<String, Map<String, Object>> JOBS = new ConcurrentHashMap<>();
+    private static final Map<String, Map<String, Object>> HANDOFFS =
+            Collections.synchronizedMap(new LinkedHashMap<>());
+    private static final Map<String, Map<String, Object>> INVITATIONS =
+            Collections.synchronizedMap(new LinkedHashMap<>());
     private static final Map<String, Report> REPORTS = new ConcurrentHashMap<>();
     /** Invitation link codes: the invitation id and the invitee's email. */
     private static final Map<String, String[]> INVITEES = new ConcurrentHashMap<>();
@@ -138,7 +141,8 @@ public final class SupportStandIn implements HttpHandler {
                 createHandoff(exchange, token, read(exchange), language);
             } else if (method.equals("POST") && path.equals("/api/v1/status/handoff")) {
                 Map<String, Object> latest = last(ofJob(HANDOFFS, (String) read(exchange).get("Href")));
-                answer(exchange, latest == null ? null : Map.of("Status", latest.get("Status")), "No hand-off of this job");
+                answer(exchange, latest == null ? null : Map.of("Status", latest.get("Status")),
+                        "No hand-off of this job");
             } else if (method.equals("POST") && path.equals(INVITATION)) {
                 createInvitation(exchange, token, read(exchange));
             } else if (method.equals("POST") && path.equals(USER)) {
@@ -151,11 +155,12 @@ public final class SupportStandIn implements HttpHandler {
                 error(exchange, 400, "Only OM reports are made");
             } else if (method.equals("POST") && path.equals(REPORT)) {
                 String jobHref = (String) read(exchange).get("JobHref");
-                answer(exchange, jobHref != null && JOBS.containsKey(jobHref) ? new Report(jobHref, token.mEmail, language, false).hrefs() : null,
+                boolean known = jobHref != null && job(jobHref, token.mEmail) != null;
+                answer(exchange, known ? new Report(jobHref, token.mEmail, language, false).hrefs() : null,
                         "Unknown job: " + jobHref);
             } else if (method.equals("GET") && path.equals(REPORT) && "handoff".equals(query.get("version"))) {
-                Report report = REPORTS.values().stream().filter(r -> r.mHandoff && r.mJobHref.equals(query.get("jobHref")))
-                        .findAny().orElse(null);
+                Report report = REPORTS.values().stream()
+                        .filter(r -> r.mHandoff && r.mJobHref.equals(query.get("jobHref"))).findAny().orElse(null);
                 answer(exchange, report == null ? null : report.hrefs(), "No hand-off report of this job");
             } else if (method.equals("GET") && item.matches()) {
                 getItem(exchange, item);
@@ -257,7 +262,7 @@ public final class SupportStandIn implements HttpHandler {
         if (token != null && token.mEmail.equalsIgnoreCase(invitee[1])) {
             List<String> accepted = (List<String>) invitation.get("AcceptedBy");
             accepted.add(invitee[1]);
-            if (accepted.containsAll(list(invitation.get("Users")).stream().map(u -> u.get("Email")).collect(Collectors.toList()))) {
+            if (list(invitation.get("Users")).stream().allMatch(u -> accepted.contains(u.get("Email")))) {
                 invitation.put("Status", "Accepted");
             }
         }
@@ -298,7 +303,7 @@ public final class SupportStandIn implements HttpHandler {
 
     /** The report's text, from the job data held and the job's hand-offs and invitations. */
     private static List<String> reportLines(Report report) {
-        Map<String, Object> job = Objects.requireNonNull(JOBS.get(report.mJobHref), "no job data");
+        Map<String, Object> job = Objects.requireNonNull(job(report.mJobHref, report.mFor), "no job data");
         List<String> lines = new ArrayList<>();
         lines.add("Operation & Maintenance Report" + (report.mHandoff ? " (hand-off)" : ""));
         lines.add("Job: " + job.get("Name") + "   Number: " + job.get("JobNumber") + "   Type: " + job.get("JobType"));
@@ -307,15 +312,25 @@ public final class SupportStandIn implements HttpHandler {
                 .filter(Objects::nonNull).map(String::valueOf).collect(Collectors.joining(", ")));
         lines.add("Contacts:");
         list(map(job.get("Contacts")).get("Items")).forEach(c -> lines.add("  " + person(c)));
+        lines.add("Hubs:");
+        list(map(job.get("Products")).get("Items")).forEach(p -> lines.add("  " + p.get("Name") + " "
+                + p.get("ProductType") + " serial " + p.get("SerialNumber")));
         lines.add("Hand-offs:");
         ofJob(HANDOFFS, report.mJobHref).forEach(h -> lines.add("  " + h.get("CreatedAt") + " " + h.get("Status")
                 + " by " + person(map(h.get("Installer"))) + " to: " + list(h.get("Users")).stream()
                 .map(SupportStandIn::person).collect(Collectors.joining("; "))));
         lines.add("Invitations:");
         ofJob(INVITATIONS, report.mJobHref).forEach(i -> lines.add("  " + i.get("CreatedAt") + " " + i.get("Status")
-                + " to: " + list(i.get("Users")).stream().map(u -> String.valueOf(u.get("Email"))).collect(Collectors.joining(", "))));
+                + " to: " + list(i.get("Users")).stream().map(u -> String.valueOf(u.get("Email")))
+                .collect(Collectors.joining(", "))));
         lines.add("Prepared " + Instant.now() + " for " + report.mFor);
         return lines;
+    }
+
+    /** The job's data: the project data service's, else what its hand-off carried. */
+    private static Map<String, Object> job(String jobHref, String email) {
+        return ProjectDataStandIn.jobs(email).stream().filter(j -> jobHref.equals(j.get("Href"))).findFirst()
+                .orElse(JOBS.get(jobHref));
     }
 
     private static String person(Map<String, Object> contact) {
@@ -340,8 +355,8 @@ public final class SupportStandIn implements HttpHandler {
                 text.append(" (").append(escape(line)).append(") '");
             }
             text.append(" ET");
-            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 3 0 R >> >> /Contents "
-                    + (5 + 2 * page) + " 0 R >>");
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 3 0 R >> >>"
+                    + " /Contents " + (5 + 2 * page) + " 0 R >>");
             objects.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -349,7 +364,8 @@ public final class SupportStandIn implements HttpHandler {
         out.writeBytes("%PDF-1.4\n".getBytes(StandardCharsets.ISO_8859_1));
         for (int i = 0; i < objects.size(); i++) {
             xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", out.size()));
-            out.writeBytes(((i + 1) + " 0 obj\n" + objects.get(i) + "\nendobj\n").getBytes(StandardCharsets.ISO_8859_1));
+            String object = (i + 1) + " 0 obj\n" + objects.get(i) + "\nendobj\n";
+            out.writeBytes(object.getBytes(StandardCharsets.ISO_8859_1));
         }
         int start = out.size();
         out.writeBytes((xref + "trailer\n<< /Size " + (objects.size() + 1) + " /Root 1 0 R >>\nstartxref\n" + start

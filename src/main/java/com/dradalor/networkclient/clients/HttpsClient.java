@@ -260,8 +260,7 @@ class HttpsClient implements AbstractBaseClient {
                     out.write(MultiPartMessage.CRLF);
                 }
             }
-            // send terminating boundary (end of form)
-            out.write(MultiPartMessage.CRLF);
+            // send terminating boundary (end of form); the last part's CRLF above begins it
             out.write(MultiPartMessage.DASHDASH);
             out.write(mpm.boundary().getBytes());
             out.write(MultiPartMessage.DASHDASH);

@@ -39,7 +39,8 @@ public class BackupUploadTriggerHandler {
     public void initializeNetworkBasedUploadSchedule() {
         // skip(1) drops the first emission, so the state already present at subscribe time does
         // not start an upload; the debounce keeps only the last network within 500 ms, so flapping
-        // links schedule one job.
+        // links schedule one job. An earlier subscription is disposed first, so one stays.
+        cancelNetworkBasedUpload();
         mNetworkBasedUploadDisposable =
                 ConnectionUtils.networkAvailableObv(mContext)
                 .skip(1)

@@ -36,8 +36,7 @@ public final class DataUploadHandler_Factory implements Factory<DataUploadHandle
 
   @Override
   public DataUploadHandler get() {
-    // The constructor already injects through the app component; these calls assign the same
-    // fields again from this factory's providers.
+    // Construction and field injection are separate steps; these calls set the fields.
     DataUploadHandler instance = newInstance(contextProvider.get());
     DataUploadHandler_MembersInjector.injectMProjectSyncInteractor(instance, mProjectSyncInteractorProvider.get());
     DataUploadHandler_MembersInjector.injectMHubSyncInteractor(instance, mHubSyncInteractorProvider.get());
@@ -54,7 +53,8 @@ public final class DataUploadHandler_Factory implements Factory<DataUploadHandle
   }
 
   /**
-   * Only the constructor runs here, so injection relies on the context being the ViveApp instance.
+   * Only the constructor runs here; the interactor fields stay null unless the caller injects
+   * them.
    */
   public static DataUploadHandler newInstance(Context context) {
     return new DataUploadHandler(context);

@@ -30,47 +30,46 @@ public class SyncAndUploadHandler {
 
     private static final String TAG = "SYNC_PROCESS-" + SyncAndUploadHandler.class.getSimpleName();
 
-    private Lock mLock;
+    /**
+     * Static: every component builds its own handler, and all of them must share the one run.
+     */
+    private static final Lock mLock = new ReentrantLock();
     private SyncHandler mSyncHandler;
     private BackupUploadHandler mBackupUploadHandler;
-    private Completable mSyncThenUploadObv;
+    private static Completable mSyncThenUploadObv;
 
-    private HandlerThread mHandlerThread;
+    private static HandlerThread mHandlerThread;
 
     @Inject
     SyncAndUploadHandler(SyncHandler syncHandler, BackupUploadHandler backupUploadHandler) {
         mSyncHandler = syncHandler;
         mBackupUploadHandler = backupUploadHandler;
-
-        mLock = new ReentrantLock();
     }
 
     /**
      * Fails without syncing when internet is unavailable, because andThen only subscribes after
-     * the check completes.
+     * the check completes, and defer builds the run only then.
      */
     public Completable checkAndStartSyncThenUploadOpObv() {
         return ConnectionUtils.internetAvlObv()
-                .andThen(startSyncThenUploadOpObv());
+                .andThen(Completable.defer(this::startSyncThenUploadOpObv));
     }
 
     private Completable startSyncThenUploadOpObv() {
-        // The lock is taken when the Completable is built, not on subscribe, and is released only
-        // in doFinally; the lock is reentrant, so the same thread can call again while it is held.
+        // The lock only guards starting or joining the shared run, so it is taken and released on
+        // the subscribing thread.
         mLock.lock();
         if (mSyncThenUploadObv == null) {
-            // A new thread is started each time no shared Completable exists, even if it ends up
-            // unused.
+            // A new thread is started for each new run; a sync started elsewhere makes the run
+            // fail in SyncHandler's own check.
             mHandlerThread = new HandlerThread("Sync-Thread");
             mHandlerThread.start();
-
-            // When a sync is already in progress mSyncThenUploadObv stays null, and the return
-            // below then throws NullPointerException.
-            if(mSyncHandler.isSyncInProgress() == false) {
-                mSyncThenUploadObv = initSyncThenUploadObv(mHandlerThread);
-            }
+            mSyncThenUploadObv = initSyncThenUploadObv(mHandlerThread);
         }
-        return mSyncThenUploadObv
+        final Completable run = mSyncThenUploadObv;
+        final HandlerThread runThread = mHandlerThread;
+        mLock.unlock();
+        return run
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -107,19 +106,22 @@ public class SyncAndUploadHandler {
                     @Override
                     public void run() throws Exception {
                         ViveLog.i(TAG, "Sync and upload finally executed");
-                        // Resetting the field lets the next call build a fresh pipeline;
-                        // quitSafely lets messages already queued on the looper finish first.
+                        // Resetting the field lets the next call build a fresh pipeline, unless
+                        // one already has; quitSafely lets messages already queued finish first.
+                        mLock.lock();
+                        if (mSyncThenUploadObv == run) {
+                            mSyncThenUploadObv = null;
+                        }
                         mLock.unlock();
-                        mSyncThenUploadObv = null;
-                        mHandlerThread.quitSafely();
+                        runThread.quitSafely();
                     }
                 });
     }
 
 
     /**
-     * publish().autoConnect() shares one run among every subscriber, and the first subscriber
-     * starts it on the thread's looper.
+     * publish().refCount() shares one run among every subscriber; the first subscriber starts it
+     * on the thread's looper, and disposing the last one stops it, so its guards are released.
      */
     private Completable initSyncThenUploadObv(HandlerThread ht) {
         return Completable.fromObservable(mSyncHandler.checkAndStartSyncOpObv()
@@ -127,6 +129,6 @@ public class SyncAndUploadHandler {
                 .toObservable()
                 .subscribeOn(AndroidSchedulers.from(ht.getLooper()))
                 .publish()
-                .autoConnect());
+                .refCount());
     }
 }

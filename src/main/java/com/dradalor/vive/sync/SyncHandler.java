@@ -28,10 +28,10 @@ public class SyncHandler {
     private DataUploadHandler mDataUploadHandler;
 
     /**
-     * Only guard against overlapping syncs; holds one instance's state, so syncs can overlap
-     * across separate SyncHandler instances.
+     * Only guard against overlapping syncs; static, since each component builds its own
+     * SyncHandler and the guard must hold across all of them.
      */
-    private boolean mIsSyncInProgress;
+    private static volatile boolean mIsSyncInProgress;
 
     @Inject
     SyncHandler(DataMergeHandler dataMergeHandler, DataUploadHandler dataUploadHandler) {

@@ -55,7 +55,7 @@ public class ConnectionUtils {
      * interrupt failure reads as offline.
      */
     public static boolean isConnected() {
-        String command = "ping -c 1 8.8.8.8";
+        String command = "ping -c 1 " + System.getProperty(PING_ADDRESS_PROPERTY, "8.8.8.8");
         try {
             return (Runtime.getRuntime().exec(command).waitFor() == 0);
         } catch (IOException e) {
@@ -71,6 +71,12 @@ public class ConnectionUtils {
     private static final String DEFAULT_CONNECTION_HOST_SECOND = "www.apple.com";
     private static final String DEFAULT_CONNECTION_HOST_THIRD = "data-services.example";
     private static final int DEFAULT_CONNECTION_PORT = 80;
+    /**
+     * Settings that point the reachability checks elsewhere, read on each check: the port the
+     * hosts are probed on and the address pinged; runs off the internet name this machine's.
+     */
+    public static final String CONNECTION_PORT_PROPERTY = "vive.connection.port";
+    public static final String PING_ADDRESS_PROPERTY = "vive.ping.address";
     private static final int DEFAULT_CONNECTION_TIMEOUT = 3000;
 
     /**
@@ -136,12 +142,12 @@ public class ConnectionUtils {
     }
 
     /**
-     * A successful TCP connect to port 80 counts as reachable; any failure, including the timeout,
-     * surfaces as IOException.
+     * A successful TCP connect to the probe port (80 unless the setting names another) counts as
+     * reachable; any failure, including the timeout, surfaces as IOException.
      */
     private static boolean socketConnectionCheck(String host) throws IOException {
         Socket socket = new Socket();
-        SocketAddress socketAddress = new InetSocketAddress(host, DEFAULT_CONNECTION_PORT);
+        SocketAddress socketAddress = new InetSocketAddress(host, Integer.getInteger(CONNECTION_PORT_PROPERTY, DEFAULT_CONNECTION_PORT));
         socket.connect(socketAddress, DEFAULT_CONNECTION_TIMEOUT);
         socket.close();
         return true;

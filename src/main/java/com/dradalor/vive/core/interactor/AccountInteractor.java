@@ -1,10 +1,18 @@
 package com.dradalor.vive.core.interactor;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Context;
+
+import androidx.annotation.NonNull;
 
 import com.dradalor.vive.common.ViveLog;
 import com.dradalor.vive.core.IAccountInteractor;
 import com.dradalor.vive.core.InteractorCallback;
+import com.dradalor.vive.core.events.UserTokenRefreshFailedEvent;
+import com.dradalor.vive.core.events.UserTokenRefreshRequiredEvent;
+import com.dradalor.vive.core.events.UserTokenRefreshedEvent;
+import com.dradalor.vive.core.interfaces.INetworkProviderCallback;
 import com.dradalor.vive.core.interfaces.myDradalor.IAccountNetworkProvider;
 import com.dradalor.vive.core.interfaces.user.IUserDBProvider;
 import com.dradalor.vive.core.models.myDradalor.CreateUserForHandOffRequestModel;
@@ -14,17 +22,24 @@ import com.dradalor.vive.core.models.myDradalor.CreateUserResponseModel;
 import com.dradalor.vive.core.models.myDradalor.CreateUserStatusModel;
 import com.dradalor.vive.core.models.myDradalor.ForgotPasswordRequestModel;
 import com.dradalor.vive.core.models.myDradalor.ForgotPasswordResponseModel;
+import com.dradalor.vive.core.models.ErrorModel;
+import com.dradalor.vive.core.models.myDradalor.LoginModel;
 import com.dradalor.vive.core.models.myDradalor.LoginRequestModel;
 import com.dradalor.vive.core.models.myDradalor.LoginResponseModel;
 import com.dradalor.vive.core.models.myDradalor.PasswordPolicyModel;
 import com.dradalor.vive.core.models.myDradalor.ResetPasswordRequestModel;
 import com.dradalor.vive.core.models.myDradalor.ResetPasswordResponseModel;
 import com.dradalor.vive.core.models.vive.UserModel;
+import com.dradalor.vive.data.prefs.AuthPreferences;
 import com.dradalor.vive.di.qualifiers.ApplicationContext;
+import com.dradalor.vive.utils.AuthUtils;
 
 import java.io.IOException;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Forwards account requests to the network provider and turns provider results into interactor
@@ -48,6 +63,9 @@ public class AccountInteractor extends BaseInteractor implements IAccountInterac
         mContext = context;
         mAccountNetworkProvider = accountNetworkProvider;
         mUserDBProvider = userDBProvider;
+        // As AppInteractor does for the app token, this one stays subscribed for the process's
+        // life to refresh the user token when a request is turned down for it.
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -172,6 +190,34 @@ public class AccountInteractor extends BaseInteractor implements IAccountInterac
             public void onSuccess(PasswordPolicyModel result) {
                 ViveLog.d(TAG, "onSuccess: " + result.toString());
                 callback.onSuccess(result.getPasswordPolicy());
+            }
+        });
+    }
+
+    /**
+     * Refreshes the user token once for all the requests turned down meanwhile, with the refresh
+     * token the account holds. The new token is stored where the providers read it before the
+     * refreshed event sends those requests again.
+     */
+    @Subscribe
+    public void onEvent(UserTokenRefreshRequiredEvent event) {
+        ViveLog.i(TAG, "Executing AccountInteractor:refreshUserToken");
+        final Account account = AuthUtils.getAccount(mContext);
+        final AccountManager accountManager = AccountManager.get(mContext);
+        String refreshToken = account == null ? "" : accountManager.getPassword(account);
+        mAccountNetworkProvider.refreshAuthTokenAsync(refreshToken, new INetworkProviderCallback<LoginModel, ErrorModel>() {
+            @Override
+            public void onSuccess(LoginModel result) {
+                String userToken = AuthUtils.createBearerToken(result.getAccessToken());
+                accountManager.setAuthToken(account, "oauth2", result.getAccessToken());
+                new AuthPreferences(mContext).setUserToken(userToken);
+                EventBus.getDefault().post(new UserTokenRefreshedEvent(userToken));
+            }
+
+            @Override
+            public void onError(@NonNull ErrorModel errorModel) {
+                ViveLog.e(TAG, "User token refresh failed: " + errorModel);
+                EventBus.getDefault().post(new UserTokenRefreshFailedEvent());
             }
         });
     }

@@ -103,13 +103,11 @@ public class AppInteractor extends BaseInteractor implements IAppInteractor {
                     if (loginResponse.getAccess_token() != null) {
                         ViveLog.d(TAG, APP_TOKEN_UPDATED);
                         String appToken = AuthUtils.createBearerToken(loginResponse.getAccess_token());
-                        // The event is posted before the token is stored in preferences. A
-                        // subscriber that reads the preferences synchronously may still see the
-                        // old token.
-                        EventBus.getDefault().post(new AppTokenRefreshedEvent(appToken));
-
+                        // The token is stored before the event, since the requests it sends again
+                        // read their token from the preferences.
                         AuthPreferences prefManager = new AuthPreferences(AppInteractor.this.mContext);
                         prefManager.setAppToken(appToken);
+                        EventBus.getDefault().post(new AppTokenRefreshedEvent(appToken));
 
                         // The three refreshes start only after the token is stored, since they
                         // make network calls that follow the new token.

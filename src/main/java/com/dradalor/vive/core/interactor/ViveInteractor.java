@@ -132,7 +132,7 @@ public class ViveInteractor extends BaseInteractor implements IViveInteractor {
             public void onError(ErrorModel errorModel) {
                 // A 401 is mapped to success with a null result, so callers must handle null as
                 // well as an error.
-                if (errorModel.getErrorCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                if (Integer.valueOf(HttpURLConnection.HTTP_UNAUTHORIZED).equals(errorModel.getErrorCode())) {
                     responseCallback.onSuccess(null);
                 } else {
                     responseCallback.onError(errorModel);

@@ -6,6 +6,7 @@ import com.dradalor.vive.core.events.AppTokenRefreshedEvent;
 import com.dradalor.vive.core.events.AppTokenRetryFailedEvent;
 import com.dradalor.vive.core.events.UserTokenExpiredEvent;
 import com.dradalor.vive.core.events.UserTokenRefreshFailedEvent;
+import com.dradalor.vive.core.events.UserTokenRefreshRequiredEvent;
 import com.dradalor.vive.core.events.UserTokenRefreshedEvent;
 import com.dradalor.vive.core.events.UserTokenRetryFailedEvent;
 import com.dradalor.vive.core.models.ErrorModel;
@@ -36,8 +37,8 @@ public class AuthTokenRefreshHandler {
   private List<Request> mAppTokenRequestQueue = new ArrayList<Request>();
 
   /**
-   * Never set to true by the code shown, so every enqueue posts an expired event; only the
-   * refreshed-event handlers reset these flags.
+   * Set while a refresh is under way, so requests turned down meanwhile wait for it instead of
+   * asking for another; the refreshed and failed events reset them.
    */
   private boolean isUserTokenReqRaised = false;
   private boolean isAppTokenReqRaised = false;
@@ -55,9 +56,8 @@ public class AuthTokenRefreshHandler {
    * AuthorizationType specified in each network request. Requests of any
    * other AuthorizationType are ignored.
    * <p>
-   * Each entry into either of the Queue will eventually raise an Event that
-   * triggers the view to initiate a request to refresh the authentication
-   * token.
+   * The first entry into either of the Queue raises an Event that has the
+   * authentication token refreshed; later entries wait for that refresh.
    *
    * @param baseNetworkProvider
    * @param request
@@ -84,10 +84,10 @@ public class AuthTokenRefreshHandler {
       EventBus.getDefault().post(new UserTokenRetryFailedEvent());
     } else {
       mUserTokenRequestQueue.add(request);
-      // With the flag never raised, each queued request posts its own UserTokenExpiredEvent, so
-      // listeners may see several per refresh.
+      // One refresh serves every request queued until it ends.
       if (!isUserTokenReqRaised) {
-        EventBus.getDefault().post(new UserTokenExpiredEvent());
+        isUserTokenReqRaised = true;
+        EventBus.getDefault().post(new UserTokenRefreshRequiredEvent());
       }
     }
   }
@@ -102,6 +102,7 @@ public class AuthTokenRefreshHandler {
     } else {
       mAppTokenRequestQueue.add(request);
       if (!isAppTokenReqRaised) {
+        isAppTokenReqRaised = true;
         EventBus.getDefault().post(new AppTokenExpiredEvent());
       }
     }
@@ -182,18 +183,25 @@ public class AuthTokenRefreshHandler {
   }
 
   /**
-   * A failed app-token refresh fails every queued app-token request; the flag is left unchanged.
+   * A failed app-token refresh fails every queued app-token request; the next 401 asks again.
    */
   @SuppressWarnings("unused")
   @Subscribe
   public void onEvent(AppTokenRefreshFailedEvent ignored) {
+    isAppTokenReqRaised = false;
     cancelAppTokenRequests();
   }
 
+  /**
+   * A failed user-token refresh fails every queued user-token request, and the user token being
+   * past refreshing ends the session.
+   */
   @SuppressWarnings("unused")
   @Subscribe
   public void onEvent(UserTokenRefreshFailedEvent ignored) {
+    isUserTokenReqRaised = false;
     cancelUserTokenRequests();
+    EventBus.getDefault().post(new UserTokenExpiredEvent());
   }
 
   @Override

@@ -986,7 +986,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * Used only for SyncAdapter injection. Each call builds a full sync-and-upload graph, including
-   * two DataMergeHandler/DataUploadHandler member-injection passes.
+   * one member-injection pass for each of DataMergeHandler and DataUploadHandler.
    */
   private SyncAndUploadHandler getSyncAndUploadHandler() {
     return SyncAndUploadHandler_Factory.newInstance(getSyncHandler(), getBackupUploadHandler());

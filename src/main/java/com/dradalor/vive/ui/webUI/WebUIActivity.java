@@ -37,6 +37,7 @@ import com.dradalor.analyticslib.DradalorAnalytics;
 import com.dradalor.logginglib.LutLog;
 import com.dradalor.vive.R;
 import com.dradalor.vive.common.ViveLog;
+import com.dradalor.vive.consts.AppConstants;
 import com.dradalor.vive.consts.SupportedFileTypeEnum;
 import com.dradalor.vive.consts.ViewConsts;
 import com.dradalor.vive.core.models.pds.ProjectModel;
@@ -156,7 +157,7 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
     // region views
     private WebView mWebView;
     public static final String BASE_URL = "hub-portal.example";
-    public static final String HUB_WIFI_ADDRESS = "192.168.3.1";
+    public static final String HUB_WIFI_ADDRESS = AppConstants.HUB_WIFI_ADDRESS;
     public static final String HUB_REGISTRATION_PAGE = "/hubRegistration";
     public static final String HUB_DNS_INFO = "hub_dns_info";
     public static final String HUB_HREF_KEY = "hub_href";
@@ -544,9 +545,9 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
                 KeyStore mServerKeyStore;
                 // Load DeveloperMode or Production server keystore
                 if (mAppPreferences.isDeveloperModeEnabled()) {
-                    mServerKeyStore = Utils.loadKeyStore(getApplicationContext(), R.raw.hub_manufacturing_certs_dev, "BKS", "KEYSTORE_PASSWORD");
+                    mServerKeyStore = Utils.loadKeyStore(getApplicationContext(), R.raw.hub_manufacturing_certs_dev, "BKS", "<KEYSTORE_PASSWORD>");
                 } else {
-                    mServerKeyStore = Utils.loadKeyStore(getApplicationContext(), R.raw.hub_manufacturing_certs_prod, "BKS", "KEYSTORE_PASSWORD");
+                    mServerKeyStore = Utils.loadKeyStore(getApplicationContext(), R.raw.hub_manufacturing_certs_prod, "BKS", "<KEYSTORE_PASSWORD>");
                 }
                 ViveTrustManager mTrustManager = new ViveTrustManager(mServerKeyStore);
 

@@ -25,6 +25,7 @@ import com.dradalor.analyticslib.DradalorAnalytics;
 import com.dradalor.logginglib.LutLog;
 import com.dradalor.vive.R;
 import com.dradalor.vive.common.ViveLog;
+import com.dradalor.vive.consts.AppConstants;
 import com.dradalor.vive.consts.SupportedFileTypeEnum;
 import com.dradalor.vive.core.IHubInteractor;
 import com.dradalor.vive.core.ILocationInteractor;
@@ -1462,7 +1463,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
      * When the hub is at its default address, requests go to the given host name instead of the IP address.
      */
     private String getHubAddress(String schema, String location, String path) {
-        if (mHubDNSInfo.getHostAddress().equalsIgnoreCase("192.168.3.1")) {
+        if (mHubDNSInfo.getHostAddress().equalsIgnoreCase(AppConstants.HUB_WIFI_ADDRESS)) {
             return schema + location + path;
         } else {
             return schema + mHubDNSInfo.getHostAddress() + path;

@@ -1,11 +1,11 @@
 package com.dradalor.vive.core.interactor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
@@ -18,8 +18,10 @@ import com.dradalor.stubs.PlayServicesStandIn;
 import com.dradalor.vive.core.InteractorCallback;
 import com.dradalor.vive.core.models.ErrorModel;
 import com.dradalor.vive.core.models.geoLocation.GeoLocationDataModel;
+import com.dradalor.vive.core.models.geoLocation.GeoLocationErrorModel;
 import com.dradalor.vive.data.gps.provider.DeviceLocaleProvider;
 import com.dradalor.vive.data.gps.provider.GeoLocationProvider;
+import com.dradalor.vive.data.gps.provider.IProviderLocationCallback;
 import com.dradalor.vive.data.gps.services.ReverseGeocodingIntentService;
 
 import org.junit.Before;
@@ -32,12 +34,20 @@ import org.robolectric.annotation.Config;
 
 import java.util.Locale;
 
+/**
+ * The device's place through the served Play services location client, bound to the Play services
+ * stand-in, and the locale fallback when no position can be had.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesStandIn.Availability.class, PlayServicesStandIn.GeocoderBackend.class})
 public class LocationInteractorTest {
 
     private Application mApp;
-    private final Object[] mResult = new Object[1];
+    private Object mResult;
+    private final InteractorCallback<GeoLocationDataModel> mCallback = new InteractorCallback<GeoLocationDataModel>() {
+        @Override public void onSuccess(GeoLocationDataModel model) { mResult = model; }
+        @Override public void onError(@NonNull ErrorModel errorModel) { mResult = errorModel; }
+    };
 
     @Before
     public void setUp() {
@@ -47,43 +57,79 @@ public class LocationInteractorTest {
 
     @Test
     public void devicePositionGivesItsPlace() throws Exception {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(40.7128);
-        here.setLongitude(-74.006);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) mApp.getSystemService(Application.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        placeDevice();
         shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Address place = new Address(Locale.US);
-        place.setLatitude(40.71);
-        place.setLongitude(-74.0);
-        place.setCountryName("United States");
-        place.setCountryCode("US");
-        place.setAdminArea("New York");
-        place.setLocality("New York");
-        PlayServicesStandIn.addPlace(place);
+        Address montreal = new Address(Locale.CANADA);
+        montreal.setLatitude(45.5089);
+        montreal.setLongitude(-73.5617);
+        montreal.setCountryName("Canada");
+        montreal.setCountryCode("CA");
+        montreal.setAdminArea("Quebec");
+        montreal.setLocality("Montreal");
+        PlayServicesStandIn.addPlace(montreal);
 
-        new LocationInteractor(mApp, new GeoLocationProvider(mApp), new DeviceLocaleProvider(mApp), null)
-                .getReverseEncodedLocation(new InteractorCallback<GeoLocationDataModel>() {
-                    @Override public void onSuccess(GeoLocationDataModel object) { mResult[0] = object; }
-                    @Override public void onError(@NonNull ErrorModel errorModel) { mResult[0] = errorModel; }
-                });
-        Intent started = null;
-        for (int i = 0; i < 50 && (started == null || started.getComponent() == null); i++) {
+        interactor().getReverseEncodedLocation(mCallback);
+
+        assertEquals("GeoLocationDataModel{countryName='Canada', countryCode='CA', stateName='Quebec', cityName='Montreal'}",
+                awaitResult().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "es-rMX")
+    public void withoutPermissionTheLocaleGivesTheCountry() throws Exception {
+        placeDevice();
+        interactor().getReverseEncodedLocation(mCallback);
+
+        GeoLocationDataModel model = (GeoLocationDataModel) awaitResult();
+        assertEquals("MX", model.getCountryCode());
+        assertEquals("México", model.getCountryName());
+    }
+
+    @Test
+    @Config(qualifiers = "en")
+    public void withoutPositionALocaleWithoutCountryGivesAnError() throws Exception {
+        shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        interactor().getReverseEncodedLocation(mCallback);
+
+        assertEquals("Could not fetch location", ((ErrorModel) awaitResult()).getErrorMessage());
+    }
+
+    @Test
+    public void aPositionTheGeocoderCannotNameGivesAnErrorModel() throws Exception {
+        placeDevice();
+        shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+
+        new GeoLocationProvider(mApp).get(new IProviderLocationCallback() {
+            @Override public void onSuccessResult(GeoLocationDataModel model) { mResult = model; }
+            @Override public void onError(GeoLocationErrorModel errorModel) { mResult = errorModel; }
+        });
+
+        assertEquals("No address found", ((GeoLocationErrorModel) awaitResult()).getErrorDetails());
+    }
+
+    /** Puts a fix on the device, as its GPS would. */
+    private void placeDevice() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(45.5019);
+        here.setLongitude(-73.5674);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    private LocationInteractor interactor() {
+        return new LocationInteractor(mApp, new GeoLocationProvider(mApp), new DeviceLocaleProvider(mApp), null);
+    }
+
+    /** Runs the main looper, and the services the app starts as the system would, until a result. */
+    private Object awaitResult() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; mResult == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            started = shadowOf(mApp).getNextStartedService();
-            System.out.println("STARTED " + started);
+            Intent started = shadowOf(mApp).getNextStartedService();
+            if (started != null && started.getComponent() != null) {
+                Robolectric.buildService(ReverseGeocodingIntentService.class, started).create().startCommand(0, 1);
+            }
         }
-        Intent started2 = shadowOf(mApp).getNextStartedService();
-        System.out.println("STARTED " + started);
-        assertNotNull(started);
-        Robolectric.buildService(ReverseGeocodingIntentService.class, started).create().startCommand(0, 1);
-        for (long end = System.currentTimeMillis() + 10000; mResult[0] == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        System.out.println("RESULT " + mResult[0]);
-        GeoLocationDataModel model = (GeoLocationDataModel) mResult[0];
-        assertEquals("New York", model.getCityName());
+        return mResult;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -23,12 +24,15 @@ import com.dradalor.vive.core.models.vive.BackupRequest;
 import com.dradalor.vive.core.models.vive.BackupStatus;
 import com.dradalor.vive.core.models.vive.FirmwareUpgradeStatus;
 import com.dradalor.vive.data.dnssd.HubDNSInfo;
+import com.dradalor.vive.data.network.vive.providers.CheckAppSyncStatusAsyncTask;
+import com.dradalor.vive.data.network.vive.providers.LongSyncCheckAsyncTask;
 import com.dradalor.vive.di.components.ApplicationComponent;
 import com.dradalor.vive.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -90,8 +94,7 @@ public class ViveInteractorTest {
     }
 
     @Test
-    public void downloadsANewBackupAndStoresItAsTheHubsSnapshot() {
-        mHub.backUp();
+    public void downloadsANewBackupAndStoresItAsTheHubsSnapshotNotYetSynced() {
         HubModel hub = storedHub(null);
 
         run(mVive.doBackupDownload(backupRequest(hub, mHub.openSession())));
@@ -100,6 +103,15 @@ public class ViveInteractorTest {
         assertEquals(SyncStatus.CREATED, snapshot.getSyncStatus());
         assertTrue(snapshot.getName().endsWith("-" + mHub.backupHash()));
         assertTrue(new File(snapshot.getArchive().getFiles().get(0).getUrl()).isFile());
+        // The sync checks the screens run before leaving a hub both see the new backup.
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        CompletableFuture<Boolean> backupSynced = new CompletableFuture<>();
+        CompletableFuture<Boolean> allSynced = new CompletableFuture<>();
+        new LongSyncCheckAsyncTask(screen, mComponent.projectInteractor(), backupSynced::complete).execute();
+        new CheckAppSyncStatusAsyncTask(screen, mComponent.projectInteractor(), allSynced::complete).execute();
+        play(() -> backupSynced.isDone() && allSynced.isDone());
+        assertFalse(backupSynced.join());
+        assertFalse(allSynced.join());
     }
 
     @Test

@@ -85,7 +85,8 @@ public class VsfInteractorTest {
     public void serviceInfoNeedsNoSignIn() {
         new AuthPreferences(mApp).setUserToken(null);
         ServiceInfoVSFModel info = call(mInteractor::getServiceInfo).mValue;
-        assertTrue(info.getHandoff().startsWith("/") && info.getInvitation().startsWith("/") && info.getUser().startsWith("/"));
+        assertTrue(info.getHandoff().startsWith("/") && info.getInvitation().startsWith("/")
+                && info.getUser().startsWith("/"));
     }
 
     @Test
@@ -99,11 +100,13 @@ public class VsfInteractorTest {
         // HandOffPresenter records the request against the project before following it.
         Long row = new VSFDataHandler(mApp.getDaoSession()).addHandoffStatus(
                 new HandoffStatusModel(handOff.getHandoffRequestHref(), HandoffStatusModel.STATUS_HANDOFF_REQUESTED));
-        assertEquals(handOff.getHandoffRequestHref(), mApp.getDaoSession().getHandoffStatusEntityDao().load(row).getHandoffStatusHref());
+        assertEquals(handOff.getHandoffRequestHref(),
+                mApp.getDaoSession().getHandoffStatusEntityDao().load(row).getHandoffStatusHref());
 
         assertEquals("Processed", finalHandOffStatus(project.getHref()));
-        assertNotNull(call((InteractorCallback<OmHandOffReportResponseModel> cb) -> mInteractor.getOmHandOffReport(mApp, String.format(HANDOFF_OM_REPORT, project.getHref()), cb))
-                .mValue.getStatusHref());
+        String handOffReport = String.format(HANDOFF_OM_REPORT, project.getHref());
+        assertNotNull(call((InteractorCallback<OmHandOffReportResponseModel> cb) ->
+                mInteractor.getOmHandOffReport(mApp, handOffReport, cb)).mValue.getStatusHref());
     }
 
     @Test
@@ -134,13 +137,15 @@ public class VsfInteractorTest {
         String statusHref = requestReport(handOff(project("Atrium")).getProjectHref());
         OmReportStatusResponseModel status;
         do {
-            status = call((InteractorCallback<OmReportStatusResponseModel> cb) -> mInteractor.getOmReportStatus(mApp, statusHref, cb)).mValue;
+            status = call((InteractorCallback<OmReportStatusResponseModel> cb) ->
+                    mInteractor.getOmReportStatus(mApp, statusHref, cb)).mValue;
         } while (status.getStatus().equals("Started"));
         assertEquals("Complete", status.getStatus());
 
         DownloadRequestResult result = download(status.getHref(), "Atrium O&M Report.pdf");
         assertTrue(result.toString(), result.isSuccess());
-        String pdf = new String(Files.readAllBytes(downloaded("Atrium O&M Report.pdf").toPath()), StandardCharsets.ISO_8859_1);
+        String pdf = new String(Files.readAllBytes(downloaded("Atrium O&M Report.pdf").toPath()),
+                StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF-") && pdf.contains("Job: Atrium") && pdf.contains("owner@example.com"));
     }
 
@@ -148,7 +153,8 @@ public class VsfInteractorTest {
     public void reportOfAnUnknownJobIsRefused() {
         OmReportRequestModel request = new OmReportRequestModel();
         request.setJobHref(project("Never handed off").getHref());
-        ErrorModel error = call((InteractorCallback<OmReportResponseModel> cb) -> mInteractor.getOmReportStatusUrl(mApp, LATEST_OM_REPORT, request, cb)).mError;
+        ErrorModel error = call((InteractorCallback<OmReportResponseModel> cb) ->
+                mInteractor.getOmReportStatusUrl(mApp, LATEST_OM_REPORT, request, cb)).mError;
         assertEquals(Integer.valueOf(404), error.getErrorCode());
     }
 
@@ -178,7 +184,8 @@ public class VsfInteractorTest {
         replyTo.setSendEmail(true);
         request.setReplyTo(replyTo);
         request.setInstaller(contact("installer@example.com"));
-        return call((InteractorCallback<HandOffDetailModel> cb) -> mInteractor.requestHandoff(mServiceInfo.getHandoff(), "en", request, cb)).mValue;
+        return call((InteractorCallback<HandOffDetailModel> cb) ->
+                mInteractor.requestHandoff(mServiceInfo.getHandoff(), "en", request, cb)).mValue;
     }
 
     /** Polls as HandOffPresenter does, while the service still holds the hand-off as requested. */
@@ -187,7 +194,8 @@ public class VsfInteractorTest {
         query.setHref(projectHref);
         String status;
         do {
-            status = call((InteractorCallback<HandOffStatusInfoResponseModel> cb) -> mInteractor.checkStatusOfHandOffProjectRequest("en", query, cb)).mValue.getStatus();
+            status = call((InteractorCallback<HandOffStatusInfoResponseModel> cb) ->
+                    mInteractor.checkStatusOfHandOffProjectRequest("en", query, cb)).mValue.getStatus();
         } while (status.equals("Requested"));
         return status;
     }
@@ -195,7 +203,8 @@ public class VsfInteractorTest {
     private String requestReport(String jobHref) {
         OmReportRequestModel request = new OmReportRequestModel();
         request.setJobHref(jobHref);
-        return call((InteractorCallback<OmReportResponseModel> cb) -> mInteractor.getOmReportStatusUrl(mApp, LATEST_OM_REPORT, request, cb)).mValue.getStatusHref();
+        return call((InteractorCallback<OmReportResponseModel> cb) ->
+                mInteractor.getOmReportStatusUrl(mApp, LATEST_OM_REPORT, request, cb)).mValue.getStatusHref();
     }
 
     /** As ProjectDescriptionPresenter downloads a report: the report host plus the report href. */

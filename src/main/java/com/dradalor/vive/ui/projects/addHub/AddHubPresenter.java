@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import com.dradalor.vive.common.ViveLog;
+import com.dradalor.vive.consts.AppConstants;
 import com.dradalor.vive.core.IProjectInteractor;
 import com.dradalor.vive.core.IViveInteractor;
 import com.dradalor.vive.core.InteractorCallback;
@@ -32,7 +33,7 @@ public class AddHubPresenter<V extends AddHubContract.View> extends BasePresente
      * Hubs reached directly over their own Wi-Fi interface report this host address; matching it
      * is what counts as a direct connection.
      */
-    private static final String HUB_WIFI_INTERFACE_ADDRESS = "192.168.3.1";
+    private static final String HUB_WIFI_INTERFACE_ADDRESS = AppConstants.HUB_WIFI_ADDRESS;
 
     private IViveInteractor mViveInteractor;
     private IHubDiscoveryService mHubDiscoveryService;

@@ -3,6 +3,7 @@ package com.dradalor.vive.ui.projects.instructions;
 import androidx.annotation.NonNull;
 
 import com.dradalor.vive.common.ViveLog;
+import com.dradalor.vive.consts.AppConstants;
 import com.dradalor.vive.core.IProjectInteractor;
 import com.dradalor.vive.core.IViveInteractor;
 import com.dradalor.vive.core.InteractorCallback;
@@ -30,7 +31,7 @@ public class HubConnInstructionsPresenter<V extends HubConnInstructionsContract.
     /**
      * Not referenced in the code shown; reachability uses the discovered host address.
      */
-    private static final String HUB_WIFI_INTERFACE_ADDRESS = "192.168.3.1";
+    private static final String HUB_WIFI_INTERFACE_ADDRESS = AppConstants.HUB_WIFI_ADDRESS;
 
     private HubModel mHubModel;
     private IHubDiscoveryService mHubDiscoveryService;

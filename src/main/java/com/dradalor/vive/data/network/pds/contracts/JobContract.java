@@ -79,6 +79,7 @@ public class JobContract implements IContractModelConversion<ProjectModel>
 
             this.setCreatedAt(projectModel.getCreatedAt());
 			this.setJobType(projectModel.getJobType());
+			this.setJobNumber(projectModel.getJobNumber());
 
 			// Project Location
 			this.setLocation(new LocationContract(projectModel.getLocation()));

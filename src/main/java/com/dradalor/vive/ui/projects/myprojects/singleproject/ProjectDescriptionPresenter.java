@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.dradalor.analyticslib.DradalorAnalytics;
 import com.dradalor.vive.R;
 import com.dradalor.vive.common.ViveLog;
+import com.dradalor.vive.consts.AppConstants;
 import com.dradalor.vive.core.IHubInteractor;
 import com.dradalor.vive.core.IProjectInteractor;
 import com.dradalor.vive.core.IViveInteractor;
@@ -66,7 +67,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
     public static final int REQUEST_BUILT_REPORT = 3;
     public static final int REQUEST_UPLOAD_NOW = 9;
 
-    private static final String HUB_WIFI_INTERFACE_ADDRESS = "192.168.3.1";
+    private static final String HUB_WIFI_INTERFACE_ADDRESS = AppConstants.HUB_WIFI_ADDRESS;
 
     private static final String GENERATE_PROJECT_OM_REPORT_FILE_NAME = "Vive %1$s O&M Report %2$s.pdf";
     private static final String HREF_LATEST_OM_REPORT = "/api/v1/report?type=OM";

@@ -1,0 +1,205 @@
+package com.dradalor.vive.core.interactor;
+
+import static com.dradalor.vive.core.interactor.AccountCalls.PASSWORD;
+import static com.dradalor.vive.core.interactor.AccountCalls.call;
+import static com.dradalor.vive.core.interactor.AccountCalls.start;
+import static com.dradalor.vive.core.interactor.AccountCalls.value;
+import static com.dradalor.vive.core.interactor.AccountCalls.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.AccountManager;
+
+import com.dradalor.stubs.IdentityStore;
+import com.dradalor.vive.ViveApp;
+import com.dradalor.vive.core.IUserInfoInteractor;
+import com.dradalor.vive.core.events.UserTokenRefreshedEvent;
+import com.dradalor.vive.core.models.ErrorModel;
+import com.dradalor.vive.core.models.myDradalor.ChangePasswordRequestModel;
+import com.dradalor.vive.core.models.myDradalor.ChangePasswordResponseModel;
+import com.dradalor.vive.core.models.myDradalor.EditUserProfileRequestModel;
+import com.dradalor.vive.core.models.myDradalor.EditUserProfileResponseModel;
+import com.dradalor.vive.core.models.myDradalor.OneTrustConnectionPointStatusContentResponseModel;
+import com.dradalor.vive.core.models.myDradalor.OneTrustConnectionPointStatusResponseModel;
+import com.dradalor.vive.core.models.myDradalor.PurposeResponseModel;
+import com.dradalor.vive.core.models.myDradalor.PurposesModel;
+import com.dradalor.vive.core.models.myDradalor.UserBasicProfileModel;
+import com.dradalor.vive.core.models.myDradalor.UserProfileResponseModel;
+import com.dradalor.vive.core.models.myDradalor.ValidatePasswordDataModel;
+import com.dradalor.vive.core.models.myDradalor.ValidatePasswordResponseModel;
+import com.dradalor.vive.data.network.vive.providers.OneTrustConsentAsyncTask;
+import com.dradalor.vive.data.network.vive.providers.OneTrustConsentWithdrawnAsyncTask;
+import com.dradalor.vive.data.prefs.AuthPreferences;
+import com.dradalor.vive.utils.AuthUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The signed-in user's jobs through the app's UserInfoInteractor as ViveApp's component hands it
+ * out, against the user info stand-in: profile, password, consent, and the user token that the
+ * services turn down being refreshed once for all waiting requests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoInteractorTest {
+
+    private static final String USAGE_DATA = "69e119eb-fc2d-4f18-b992-3fe91743462f";
+    private static final String CRASH_REPORTS = "992ad713-143e-4c36-861b-510e1bd8287f";
+
+    private ViveApp mApp;
+    private IUserInfoInteractor mUserInfo;
+    private String mEmail;
+
+    /** Counts the user token refreshes that end well. */
+    public static final class Refreshes {
+        final AtomicInteger mCount = new AtomicInteger();
+
+        @Subscribe
+        public void onEvent(UserTokenRefreshedEvent event) {
+            mCount.incrementAndGet();
+        }
+    }
+
+    @Before
+    public void signIn() {
+        mApp = AccountCalls.startApp();
+        mUserInfo = mApp.getComponent().userInfoInteractor();
+        mEmail = AccountCalls.newEmail();
+        IdentityStore.User user = IdentityStore.addUser(mEmail, PASSWORD);
+        user.mVerified = true;
+        user.mProfile.put("FirstName", "Ada");
+        user.mProfile.put("WorkEmail", mEmail);
+        AccountCalls.signIn(mApp, mEmail, PASSWORD);
+    }
+
+    @After
+    public void releaseApp() {
+        AccountCalls.release(mApp);
+    }
+
+    @Test
+    public void editedProfileIsStoredAndReadBack() {
+        UserBasicProfileModel edit = new UserBasicProfileModel();
+        edit.setLastName("Lovelace");
+        edit.setCity("Lyon");
+        edit.setWorkEmail("someone-else@example.com");
+        UserBasicProfileModel.ProfileLocationModel location = new UserBasicProfileModel.ProfileLocationModel();
+        location.setCountry("France");
+        edit.setLocation(location);
+        EditUserProfileRequestModel request = new EditUserProfileRequestModel();
+        request.setUserBasicProfile(edit);
+        assertEquals("Lyon", value(EditUserProfileResponseModel.class, cb -> mUserInfo.editUserProfile(request, "en", cb)).getData().getUserBasicProfile().getCity());
+
+        UserBasicProfileModel profile = value(UserProfileResponseModel.class, cb ->
+                mUserInfo.getUserProfileInfo("en", cb)).getData().getUserBasicProfile();
+        assertEquals("Ada", profile.getFirstName());
+        assertEquals("Lovelace", profile.getLastName());
+        assertEquals("France", profile.getLocation().getCountry());
+        assertEquals(mEmail, profile.getWorkEmail());
+    }
+
+    @Test
+    public void currentPasswordIsCheckedBeforeItIsChanged() {
+        ValidatePasswordDataModel wrong = validate("not-my-password");
+        assertFalse(wrong.getValid());
+        assertEquals(Integer.valueOf(1), wrong.getInvalidPasswordAttempts());
+        assertTrue(validate(PASSWORD).getValid());
+
+        ChangePasswordRequestModel change = new ChangePasswordRequestModel();
+        change.setOldPassword("not-my-password");
+        change.setNewPassword("Quartz-Meadow-7310");
+        assertFalse(value(ChangePasswordResponseModel.class, cb -> mUserInfo.changePassword("en", change, cb)).getData().isPasswordChanged());
+        change.setOldPassword(PASSWORD);
+        assertTrue(value(ChangePasswordResponseModel.class, cb -> mUserInfo.changePassword("en", change, cb)).getData().isPasswordChanged());
+        assertNotNull(AccountCalls.signIn(mApp, mEmail, "Quartz-Meadow-7310").getAccessToken());
+    }
+
+    @Test
+    public void tooManyWrongPasswordsLockTheAccount() {
+        ValidatePasswordDataModel last = null;
+        for (int attempt = 0; attempt < 5; attempt++) {
+            last = validate("guess-" + attempt);
+        }
+        assertTrue(last.getLocked());
+        assertFalse(validate(PASSWORD).getValid());
+    }
+
+    @Test
+    public void consentIsRecordedAndWithdrawnPerPurpose() {
+        assertEquals(0, consent().getContent().length);
+        PurposesModel usage = new PurposesModel();
+        usage.setId(USAGE_DATA);
+        PurposesModel crash = new PurposesModel();
+        crash.setId(CRASH_REPORTS);
+        new OneTrustConsentAsyncTask(mEmail, mUserInfo, Arrays.asList(usage, crash)).execute();
+        waitFor(() -> "ACTIVE".equals(statuses().get(CRASH_REPORTS)));
+
+        new OneTrustConsentWithdrawnAsyncTask(mEmail, mUserInfo, CRASH_REPORTS).execute();
+        waitFor(() -> "WITHDRAWN".equals(statuses().get(CRASH_REPORTS)));
+        assertEquals("ACTIVE", statuses().get(USAGE_DATA));
+        List<PurposeResponseModel> purposes = consent().getContent()[0].getPurposes();
+        assertTrue(purposes.stream().allMatch(p -> p.getLastTransactionDate().matches("\\d{4}-\\d\\d-\\d\\dT.*Z")));
+    }
+
+    @Test
+    public void expiredUserTokenIsRefreshedOnceForEveryWaitingRequest() {
+        String expired = IdentityStore.issue(IdentityStore.ACCESS, mEmail, "<CLIENT_ID>", "all_um_claims", -1).mValue;
+        new AuthPreferences(mApp).setUserToken("Bearer " + expired);
+        Refreshes refreshes = new Refreshes();
+        EventBus.getDefault().register(refreshes);
+        AccountCalls.Outcome<UserProfileResponseModel> profile = start(cb -> mUserInfo.getUserProfileInfo("en", cb));
+        AccountCalls.Outcome<ValidatePasswordResponseModel> check = start(cb -> mUserInfo.validateCurrentPassword(PASSWORD, cb));
+        waitFor(() -> profile.mDone && check.mDone);
+        EventBus.getDefault().unregister(refreshes);
+
+        assertNull(profile.mError);
+        assertEquals("Ada", profile.mValue.getData().getUserBasicProfile().getFirstName());
+        assertTrue(check.mValue.getData().getValid());
+        assertEquals(1, refreshes.mCount.get());
+        String refreshed = new AuthPreferences(mApp).getUserToken().replaceFirst("^Bearer ", "");
+        assertNotEquals(expired, refreshed);
+        assertEquals(mEmail, IdentityStore.token(refreshed, IdentityStore.ACCESS).mEmail);
+    }
+
+    @Test
+    public void failedRefreshCancelsTheWaitingRequestsAndEndsTheSession() {
+        AccountManager.get(mApp).setPassword(AuthUtils.getAccount(mApp), "revoked");
+        new AuthPreferences(mApp).setUserToken("Bearer expired");
+        ErrorModel error = call(UserProfileResponseModel.class, cb -> mUserInfo.getUserProfileInfo("en", cb)).mError;
+        assertEquals("User Token Refresh Cancelled", error.getErrorMessage());
+        waitFor(() -> AuthUtils.getAccount(mApp) == null);
+        assertNull(new AuthPreferences(mApp).getUserToken());
+    }
+
+    private ValidatePasswordDataModel validate(String password) {
+        return value(ValidatePasswordResponseModel.class, cb -> mUserInfo.validateCurrentPassword(password, cb)).getData();
+    }
+
+    private OneTrustConnectionPointStatusContentResponseModel consent() {
+        return value(cb -> mUserInfo.oneTrustCollectionPointStatus(mEmail, cb));
+    }
+
+    /** The status of each purpose the collection point holds for the user. */
+    private Map<String, String> statuses() {
+        Map<String, String> statuses = new HashMap<>();
+        for (OneTrustConnectionPointStatusResponseModel point : consent().getContent()) {
+            point.getPurposes().forEach(p -> statuses.put(p.getId(), p.getStatus()));
+        }
+        return statuses;
+    }
+}
