@@ -70,13 +70,13 @@ public final class PlayServicesStandIn {
                 }
                 data.enforceInterface(LOCATION_SERVICE);
                 // The client library keeps its binding across runs, so the app is looked up per call.
-                Application app = RuntimeEnvironment.getApplication();
-                if (app.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                        && app.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                Application current = RuntimeEnvironment.getApplication();
+                if (current.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                        && current.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     reply.writeException(new SecurityException("Client must have ACCESS_COARSE_LOCATION or ACCESS_FINE_LOCATION permission to perform any location operations."));
                     return true;
                 }
-                Location last = newestLocation(app);
+                Location last = newestLocation(current);
                 reply.writeNoException();
                 reply.writeInt(last == null ? 0 : 1);
                 if (last != null) {

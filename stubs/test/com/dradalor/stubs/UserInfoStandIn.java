@@ -103,13 +103,13 @@ public final class UserInfoStandIn implements HttpHandler {
     }
 
     static String stateName(Integer countryId, Integer stateId) {
-        String[] state = STATE_DATA.getOrDefault(countryId, Map.of()).get(stateId);
+        String[] state = countryId == null || stateId == null ? null : STATE_DATA.getOrDefault(countryId, Map.of()).get(stateId);
         return state == null ? null : state[1];
     }
 
     /** In English where the language has no name for it. */
     static String profession(Integer key, String language) {
-        Map<String, String> names = PROFESSIONS.get(key);
+        Map<String, String> names = key == null ? null : PROFESSIONS.get(key);
         return names == null ? null : names.getOrDefault(language, names.get("en"));
     }
 

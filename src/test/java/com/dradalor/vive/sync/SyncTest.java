@@ -243,7 +243,7 @@ public class SyncTest {
     public void rejectedTokenSignsTheUserOutAndSendsNothing() {
         new AuthPreferences(mApp).setUserToken("Bearer not-a-token-the-service-issued");
         // The account interactor, held by the sign-in screens, refreshes turned-down user tokens.
-        mComponent.accountInteractor();
+        Object accounts = mComponent.accountInteractor();
         addProject("Garage");
 
         SyncAdapter adapter = startSync();
@@ -255,6 +255,8 @@ public class SyncTest {
         adapter.onSyncCanceled();
         waitFor(() -> !mOutcomes.isEmpty());
         assertTrue(mOutcomes.get(0) instanceof SyncAndUploadErrorEvent);
+        // Its process would end here; later tests must not hear this app's account.
+        EventBus.getDefault().unregister(accounts);
     }
 
     @Test

@@ -78,6 +78,7 @@ public class LocationInteractorTest {
     @Config(qualifiers = "es-rMX")
     public void withoutPermissionTheLocaleGivesTheCountry() throws Exception {
         placeDevice();
+
         interactor().getReverseEncodedLocation(mCallback);
 
         GeoLocationDataModel model = (GeoLocationDataModel) awaitResult();

@@ -167,7 +167,8 @@ public class UserInfoInteractorTest {
         waitFor(() -> profile.mDone && check.mDone);
         EventBus.getDefault().unregister(refreshes);
 
-        assertNull(profile.mError);
+        assertNull(String.valueOf(profile.mError), profile.mError);
+        assertNull(String.valueOf(check.mError), check.mError);
         assertEquals("Ada", profile.mValue.getData().getUserBasicProfile().getFirstName());
         assertTrue(check.mValue.getData().getValid());
         assertEquals(1, refreshes.mCount.get());
