@@ -49,6 +49,10 @@ public class ViveApp extends Application {
                 .applicationModule(new ApplicationModule(this))
                 .build();
         mComponent.inject(this);
+        // Both interactors answer the token refresh requests of the network layer, so they must
+        // be listening before any request can fail with an expired token.
+        mComponent.appInteractor();
+        mComponent.accountInteractor();
         EventBus.getDefault().register(this);
         if (AuthUtils.getAccount(this) != null) {
             mUploadTriggerHandler.initializeNetworkBasedUploadSchedule();
@@ -62,6 +66,8 @@ public class ViveApp extends Application {
     @Override
     public void onTerminate() {
         EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(mComponent.appInteractor());
+        EventBus.getDefault().unregister(mComponent.accountInteractor());
         super.onTerminate();
     }
 

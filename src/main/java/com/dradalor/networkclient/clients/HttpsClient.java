@@ -14,6 +14,7 @@ import com.dradalor.networkclient.clients.response.HttpResponse;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -157,7 +158,10 @@ class HttpsClient implements AbstractBaseClient {
 
                 // get the input stream
                 if (responseCode >= StatusCode.BadRequest.getValue()) {
-                    in = new BufferedInputStream(urlConnection.getErrorStream());
+                    // The JDK gives no error stream for a 401 to a streamed (fixed-length) request,
+                    // as it drops that body; an empty one lets the code still reach the caller.
+                    InputStream errorStream = urlConnection.getErrorStream();
+                    in = new BufferedInputStream(errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0]));
                 } else {
                     in = new BufferedInputStream(urlConnection.getInputStream());
                 }

@@ -52,9 +52,10 @@ final class AccountCalls {
         return app;
     }
 
-    /** The EventBus outlives the test's app, so its subscribing interactor is taken off. */
+    /** The EventBus outlives the test's app, so its subscribing interactors are taken off. */
     static void release(ViveApp app) {
         EventBus.getDefault().unregister(app.getComponent().accountInteractor());
+        EventBus.getDefault().unregister(app.getComponent().appInteractor());
     }
 
     static String newEmail() {

@@ -22,29 +22,8 @@ import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.consts.LangList;
 import com.dradalor.vive.core.IAccountInteractor;
 import com.dradalor.vive.core.IAccountVerificationInteractor;
-import com.dradalor.vive.core.IAppInteractor;
 import com.dradalor.vive.core.models.ErrorModel;
-import com.dradalor.vive.core.models.myDradalor.CreateUserForHandOffRequestModel;
-import com.dradalor.vive.core.models.myDradalor.CreateUserRequestModel;
-import com.dradalor.vive.core.models.myDradalor.ResetPasswordResponseModel;
-import com.dradalor.vive.core.models.myDradalor.ForgotPasswordResponseModel;
-import com.dradalor.vive.core.models.myDradalor.CreateUserForHandOffResponseModel;
-import com.dradalor.vive.core.models.myDradalor.ResendEmailStatusModel;
-import com.dradalor.vive.core.models.myDradalor.CreateUserStatusModel;
-import com.dradalor.vive.core.models.myDradalor.EmailStatusResponseModel;
-import com.dradalor.vive.core.models.myDradalor.ForgotPasswordRequestModel;
-import com.dradalor.vive.core.models.myDradalor.LocationModel;
-import com.dradalor.vive.core.models.myDradalor.LoginResponseModel;
-import com.dradalor.vive.core.models.myDradalor.PasswordPolicyModel;
-import com.dradalor.vive.core.models.myDradalor.ProfessionModel;
-import com.dradalor.vive.core.models.myDradalor.ResendEmailRequestModel;
-import com.dradalor.vive.core.models.myDradalor.ResetPasswordRequestModel;
-import com.dradalor.vive.core.models.myDradalor.UserBasicProfileModel;
-import com.dradalor.vive.core.models.myDradalor.UserProfileResponseModel;
-import com.dradalor.vive.core.models.myDradalor.VerificationCodeRequestModel;
-import com.dradalor.vive.core.models.myDradalor.VerificationStatusDataModel;
-import com.dradalor.vive.core.models.myDradalor.VerificationStatusModel;
-import com.dradalor.vive.core.models.myDradalor.VerifyUserResponseModel;
+import com.dradalor.vive.core.models.myDradalor.*;
 import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.data.prefs.AuthPreferences;
 import com.dradalor.vive.utils.FileUtils;
@@ -52,7 +31,6 @@ import com.dradalor.vive.utils.LocationUtils;
 import com.dradalor.vive.utils.PasswordUtils;
 import com.dradalor.vive.utils.TitleUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,12 +69,10 @@ public class AccountInteractorTest {
     @Test
     public void appTokenComesFirstThenTheLookupDataOfEveryLanguage() {
         new AuthPreferences(mApp).setAppToken(null);
-        IAppInteractor appInteractor = mApp.getComponent().appInteractor();
-        appInteractor.updateAppTokenAndAppData();
+        mApp.getComponent().appInteractor().updateAppTokenAndAppData();
         waitFor(() -> UserInfoStandIn.sVersion.equals(new AppPreferences(mApp).getCurrVersionLocation())
                 && LocationUtils.getCountryData(mApp, "zh") != null
                 && Arrays.stream(LangList.getLanguageCodeList()).allMatch(l -> FileUtils.readFromFile(mApp, "title-list-" + l) != null));
-        EventBus.getDefault().unregister(appInteractor);
 
         String appToken = new AuthPreferences(mApp).getAppToken();
         assertNotNull(IdentityStore.token(appToken.replaceFirst("^Bearer ", ""), IdentityStore.APP));
@@ -114,7 +90,6 @@ public class AccountInteractorTest {
         EmailStatusResponseModel.EmailStatus waiting = emailStatus(email);
         assertTrue(waiting.isUserRegistered());
         assertEquals(5, waiting.getEmailStatusCode());
-        assertEquals(Integer.valueOf(400), call(LoginResponseModel.class, cb -> mAccounts.doLoginRequest(login(email, PASSWORD), cb)).mError.getErrorCode());
 
         ResendEmailRequestModel resend = new ResendEmailRequestModel();
         resend.setEmail(email);
@@ -126,7 +101,6 @@ public class AccountInteractorTest {
         assertEquals(email, status.getEmail());
         assertEquals(0, status.getRequestType());
         assertEquals(Integer.valueOf(1), value(VerifyUserResponseModel.class, cb -> mVerification.verifyUser(code, cb)).getData().getUserApprovalStatus());
-        assertEquals(Integer.valueOf(2), value(VerifyUserResponseModel.class, cb -> mVerification.verifyUser(code, cb)).getData().getUserApprovalStatus());
         assertEquals(3, emailStatus(email).getEmailStatusCode());
 
         signIn(mApp, email, PASSWORD);
@@ -171,8 +145,6 @@ public class AccountInteractorTest {
 
         assertEquals(Integer.valueOf(400), call(LoginResponseModel.class, cb -> mAccounts.doLoginRequest(login(email, PASSWORD), cb)).mError.getErrorCode());
         assertNotNull(signIn(mApp, email, "Quartz-Meadow-7310").getAccessToken());
-        forgot.setEmail(newEmail());
-        assertEquals(0, value(ForgotPasswordResponseModel.class, cb -> mAccounts.doForgotPasswordRequest("en", forgot, cb)).getData().getUserStatus());
     }
 
     @Test

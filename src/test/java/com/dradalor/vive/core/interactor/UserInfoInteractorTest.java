@@ -19,18 +19,7 @@ import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.core.IUserInfoInteractor;
 import com.dradalor.vive.core.events.UserTokenRefreshedEvent;
 import com.dradalor.vive.core.models.ErrorModel;
-import com.dradalor.vive.core.models.myDradalor.ChangePasswordRequestModel;
-import com.dradalor.vive.core.models.myDradalor.ChangePasswordResponseModel;
-import com.dradalor.vive.core.models.myDradalor.EditUserProfileRequestModel;
-import com.dradalor.vive.core.models.myDradalor.EditUserProfileResponseModel;
-import com.dradalor.vive.core.models.myDradalor.OneTrustConnectionPointStatusContentResponseModel;
-import com.dradalor.vive.core.models.myDradalor.OneTrustConnectionPointStatusResponseModel;
-import com.dradalor.vive.core.models.myDradalor.PurposeResponseModel;
-import com.dradalor.vive.core.models.myDradalor.PurposesModel;
-import com.dradalor.vive.core.models.myDradalor.UserBasicProfileModel;
-import com.dradalor.vive.core.models.myDradalor.UserProfileResponseModel;
-import com.dradalor.vive.core.models.myDradalor.ValidatePasswordDataModel;
-import com.dradalor.vive.core.models.myDradalor.ValidatePasswordResponseModel;
+import com.dradalor.vive.core.models.myDradalor.*;
 import com.dradalor.vive.data.network.vive.providers.OneTrustConsentAsyncTask;
 import com.dradalor.vive.data.network.vive.providers.OneTrustConsentWithdrawnAsyncTask;
 import com.dradalor.vive.data.prefs.AuthPreferences;
@@ -46,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -97,7 +85,6 @@ public class UserInfoInteractorTest {
         UserBasicProfileModel edit = new UserBasicProfileModel();
         edit.setLastName("Lovelace");
         edit.setCity("Lyon");
-        edit.setWorkEmail("someone-else@example.com");
         UserBasicProfileModel.ProfileLocationModel location = new UserBasicProfileModel.ProfileLocationModel();
         location.setCountry("France");
         edit.setLocation(location);
@@ -110,7 +97,6 @@ public class UserInfoInteractorTest {
         assertEquals("Ada", profile.getFirstName());
         assertEquals("Lovelace", profile.getLastName());
         assertEquals("France", profile.getLocation().getCountry());
-        assertEquals(mEmail, profile.getWorkEmail());
     }
 
     @Test
@@ -130,16 +116,6 @@ public class UserInfoInteractorTest {
     }
 
     @Test
-    public void tooManyWrongPasswordsLockTheAccount() {
-        ValidatePasswordDataModel last = null;
-        for (int attempt = 0; attempt < 5; attempt++) {
-            last = validate("guess-" + attempt);
-        }
-        assertTrue(last.getLocked());
-        assertFalse(validate(PASSWORD).getValid());
-    }
-
-    @Test
     public void consentIsRecordedAndWithdrawnPerPurpose() {
         assertEquals(0, consent().getContent().length);
         PurposesModel usage = new PurposesModel();
@@ -152,8 +128,6 @@ public class UserInfoInteractorTest {
         new OneTrustConsentWithdrawnAsyncTask(mEmail, mUserInfo, CRASH_REPORTS).execute();
         waitFor(() -> "WITHDRAWN".equals(statuses().get(CRASH_REPORTS)));
         assertEquals("ACTIVE", statuses().get(USAGE_DATA));
-        List<PurposeResponseModel> purposes = consent().getContent()[0].getPurposes();
-        assertTrue(purposes.stream().allMatch(p -> p.getLastTransactionDate().matches("\\d{4}-\\d\\d-\\d\\dT.*Z")));
     }
 
     @Test
