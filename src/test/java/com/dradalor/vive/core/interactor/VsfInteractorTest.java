@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.dradalor.vive.core.interactor.AccountCalls.call;
+import static com.dradalor.vive.core.interactor.AccountCalls.waitFor;
 
 import android.os.Environment;
-import android.os.Looper;
 
 import com.dradalor.stubs.CloudStandIn;
 import com.dradalor.stubs.IdentityStore;
@@ -49,11 +50,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The support service jobs through the app's VsfInteractor, as its screens call it, against the
@@ -235,40 +232,5 @@ public class VsfInteractorTest {
         ContactModel contact = new ContactModel();
         contact.setEmail(email);
         return contact;
-    }
-
-    private static final class Outcome<T> {
-        volatile boolean mDone;
-        T mValue;
-        ErrorModel mError;
-    }
-
-    /** Runs one interactor call and turns the main looper until its callback has come. */
-    private static <T> Outcome<T> call(Consumer<InteractorCallback<T>> request) {
-        Outcome<T> outcome = new Outcome<>();
-        request.accept(new InteractorCallback<T>() {
-            @Override
-            public void onSuccess(T value) {
-                outcome.mValue = value;
-                outcome.mDone = true;
-            }
-
-            @Override
-            public void onError(ErrorModel error) {
-                outcome.mError = error;
-                outcome.mDone = true;
-            }
-        });
-        waitFor(() -> outcome.mDone);
-        return outcome;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            LockSupport.parkNanos(1_000_000);
-        }
     }
 }
