@@ -47,7 +47,7 @@ public class CsvDisplayPresenter<V extends CsvDisplayContract.View> extends Base
 
             try {
                 String[] nextLine;
-                while ((nextLine = reader.readNext()) != null) {
+                while ((nextLine = reader.readNextSilently()) != null) {
                     // Each row is shown in Arrays.toString form. For example, fields a and b give
                     // "[a, b]" followed by a line break.
                     logs.append(Arrays.toString(nextLine))

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.location.Location;
 import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
@@ -57,8 +56,10 @@ import com.dradalor.vive.utils.Utils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.Principal;
 import java.security.cert.CertificateException;
@@ -544,10 +545,17 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
                 }
                 KeyStore mServerKeyStore;
                 // Load DeveloperMode or Production server keystore
-                if (mAppPreferences.isDeveloperModeEnabled()) {
-                    mServerKeyStore = Utils.loadKeyStore(getApplicationContext(), R.raw.hub_manufacturing_certs_dev, "BKS", "<KEYSTORE_PASSWORD>");
-                } else {
-                    mServerKeyStore = Utils.loadKeyStore(getApplicationContext(), R.raw.hub_manufacturing_certs_prod, "BKS", "<KEYSTORE_PASSWORD>");
+                try {
+                    if (mAppPreferences.isDeveloperModeEnabled()) {
+                        mServerKeyStore = Utils.loadKeyStore(getApplicationContext(), R.raw.hub_manufacturing_certs_dev, "BKS", "<KEYSTORE_PASSWORD>");
+                    } else {
+                        mServerKeyStore = Utils.loadKeyStore(getApplicationContext(), R.raw.hub_manufacturing_certs_prod, "BKS", "<KEYSTORE_PASSWORD>");
+                    }
+                } catch (IOException | GeneralSecurityException e) {
+                    // Without the hub trust store the certificate cannot be checked: refuse the page.
+                    ViveLog.e(TAG, "Failed to load the hub key store: " + e.getMessage());
+                    handler.cancel();
+                    return;
                 }
                 ViveTrustManager mTrustManager = new ViveTrustManager(mServerKeyStore);
 

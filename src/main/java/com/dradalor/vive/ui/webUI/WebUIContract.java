@@ -2,7 +2,6 @@ package com.dradalor.vive.ui.webUI;
 
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.os.Bundle;
 
 import com.dradalor.vive.core.models.pds.ProjectModel;

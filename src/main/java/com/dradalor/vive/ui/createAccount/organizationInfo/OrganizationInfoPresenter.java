@@ -131,7 +131,7 @@ public class OrganizationInfoPresenter<V extends OrganizationInfoContract.View> 
     private void setAndSelectStateList(List<LocationModel> stateData, boolean isSavedSelectionApplied) {
         // Names and ids come from the same list, so an index found in one is valid in the other.
         ArrayList<String> stateList = LocationUtils.getLocationNameList(stateData);
-        ArrayList<String> stateIdList = LocationUtils.getLocationIdList(stateData);
+        ArrayList<Integer> stateIdList = LocationUtils.getLocationIdList(stateData);
         int stateSelectedItemPosition = -1;
         if (isSavedSelectionApplied) {
             if (mUserInfo.getStateId() != null) {

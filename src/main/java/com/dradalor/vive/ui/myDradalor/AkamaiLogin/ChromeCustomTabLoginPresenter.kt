@@ -510,11 +510,9 @@ constructor(activity: Activity,
     private fun getLocationData(country: String?): String? {
         var countryCode: String? = null
         countryData?.let {
-            val countryArrayNames = getLocationNameList(it)
-            // This checks the stored profile's country, not the parameter. The index returned by
-            // getPositionInArray is used directly to read from the country list.
-            if (userBasicProfileModel?.location?.country != null) {
-                countryCode = it[Utils.getPositionInArray(countryArrayNames, country)].code
+            // A country that the local list does not hold gives no code.
+            if (country != null) {
+                countryCode = LocationUtils.getCodeFromCountry(it, country)
             }
         }
         return countryCode
