@@ -70,6 +70,14 @@ public final class CloudStandIn {
         }
     }
 
+    /** Takes the cloud off the network, as when it cannot be reached; start() brings it back. */
+    public static synchronized void stop() {
+        if (sServer != null) {
+            sServer.stop(0);
+            sServer = null;
+        }
+    }
+
     private static void dispatch(HttpExchange exchange) throws IOException {
         String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host"))
                 .replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);

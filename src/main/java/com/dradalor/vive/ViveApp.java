@@ -8,7 +8,6 @@ import com.dradalor.vive.core.events.HubMaturityScheduleEvent;
 import com.dradalor.vive.core.events.SyncAndUploadPeriodicScheduleEvent;
 import com.dradalor.vive.core.events.SyncAndUploadScheduleCancelEvent;
 import com.dradalor.vive.core.events.SyncTriggerEvent;
-import com.dradalor.vive.core.events.UserTokenExpiredEvent;
 import com.dradalor.vive.data.db.dao.DaoMaster;
 import com.dradalor.vive.data.db.dao.DaoSession;
 import com.dradalor.vive.di.components.ApplicationComponent;
@@ -112,13 +111,5 @@ public class ViveApp extends Application {
     @Subscribe
     public void onEvent(HubMaturityCancellationEvent event) {
         mUploadTriggerHandler.cancelHubMaturityTrigger(event.getHubId());
-    }
-
-    /**
-     * A user token that can no longer be refreshed ends the session: the account and its data go.
-     */
-    @Subscribe
-    public void onEvent(UserTokenExpiredEvent event) {
-        AuthUtils.performLogout(this);
     }
 }

@@ -3,7 +3,6 @@ package com.dradalor.vive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
@@ -18,13 +17,11 @@ import com.dradalor.vive.core.InteractorCallback;
 import com.dradalor.vive.core.events.SyncAndUploadPeriodicScheduleEvent;
 import com.dradalor.vive.core.events.SyncAndUploadScheduleCancelEvent;
 import com.dradalor.vive.core.events.SyncTriggerEvent;
-import com.dradalor.vive.core.events.UserTokenExpiredEvent;
 import com.dradalor.vive.core.models.ErrorModel;
 import com.dradalor.vive.core.models.pds.ProjectModel;
 import com.dradalor.vive.data.db.dao.ProjectEntity;
 import com.dradalor.vive.sync.ScheduleTasksService;
 import com.dradalor.vive.sync.SyncService;
-import com.dradalor.vive.utils.AuthUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -115,16 +112,5 @@ public class ViveAppTest {
         ScheduleTasksService service = Robolectric.buildService(ScheduleTasksService.class).create().get();
 
         assertFalse(service.onStartJob(null));
-    }
-
-    @Test
-    public void expiredUserTokenSignsOutAndEmptiesTheDatabase() {
-        addAccount();
-        addProject("Garage");
-
-        EventBus.getDefault().post(new UserTokenExpiredEvent());
-
-        assertNull(AuthUtils.getAccount(mApp));
-        assertTrue(mApp.getDaoSession().getProjectEntityDao().loadAll().isEmpty());
     }
 }

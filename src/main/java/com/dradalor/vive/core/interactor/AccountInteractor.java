@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.dradalor.vive.common.ViveLog;
 import com.dradalor.vive.core.IAccountInteractor;
 import com.dradalor.vive.core.InteractorCallback;
+import com.dradalor.vive.core.events.UserTokenExpiredEvent;
 import com.dradalor.vive.core.events.UserTokenRefreshFailedEvent;
-import com.dradalor.vive.core.events.UserTokenRefreshRequiredEvent;
 import com.dradalor.vive.core.events.UserTokenRefreshedEvent;
 import com.dradalor.vive.core.interfaces.INetworkProviderCallback;
 import com.dradalor.vive.core.interfaces.myDradalor.IAccountNetworkProvider;
@@ -195,17 +195,22 @@ public class AccountInteractor extends BaseInteractor implements IAccountInterac
     }
 
     /**
-     * Refreshes the user token once for all the requests turned down meanwhile, with the refresh
-     * token the account holds. The new token is stored where the providers read it before the
-     * refreshed event sends those requests again.
+     * AuthTokenRefreshHandler posts UserTokenExpiredEvent to have the user token refreshed, once
+     * for all the requests turned down meanwhile, with the refresh token the account holds. The
+     * new token is stored where the providers read it before the refreshed event sends those
+     * requests again.
      */
     @Subscribe
-    public void onEvent(UserTokenRefreshRequiredEvent event) {
+    public void onEvent(UserTokenExpiredEvent event) {
         ViveLog.i(TAG, "Executing AccountInteractor:refreshUserToken");
         final Account account = AuthUtils.getAccount(mContext);
+        // Without an account there is no refresh token to send, so the refresh fails at once.
+        if (account == null) {
+            EventBus.getDefault().post(new UserTokenRefreshFailedEvent());
+            return;
+        }
         final AccountManager accountManager = AccountManager.get(mContext);
-        String refreshToken = account == null ? "" : accountManager.getPassword(account);
-        mAccountNetworkProvider.refreshAuthTokenAsync(refreshToken, new INetworkProviderCallback<LoginModel, ErrorModel>() {
+        mAccountNetworkProvider.refreshAuthTokenAsync(accountManager.getPassword(account), new INetworkProviderCallback<LoginModel, ErrorModel>() {
             @Override
             public void onSuccess(LoginModel result) {
                 String userToken = AuthUtils.createBearerToken(result.getAccessToken());
@@ -218,6 +223,12 @@ public class AccountInteractor extends BaseInteractor implements IAccountInterac
             public void onError(@NonNull ErrorModel errorModel) {
                 ViveLog.e(TAG, "User token refresh failed: " + errorModel);
                 EventBus.getDefault().post(new UserTokenRefreshFailedEvent());
+                // Only the sign-in service's error answer (400, RFC 6749 5.2, e.g. invalid_grant)
+                // refuses the refresh token and ends the session; a service out of reach (601,
+                // 5xx) keeps the account and its rows for a later refresh.
+                if (Integer.valueOf(400).equals(errorModel.getErrorCode())) {
+                    AuthUtils.performLogout(mContext);
+                }
             }
         });
     }

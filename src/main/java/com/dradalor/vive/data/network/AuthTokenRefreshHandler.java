@@ -6,7 +6,6 @@ import com.dradalor.vive.core.events.AppTokenRefreshedEvent;
 import com.dradalor.vive.core.events.AppTokenRetryFailedEvent;
 import com.dradalor.vive.core.events.UserTokenExpiredEvent;
 import com.dradalor.vive.core.events.UserTokenRefreshFailedEvent;
-import com.dradalor.vive.core.events.UserTokenRefreshRequiredEvent;
 import com.dradalor.vive.core.events.UserTokenRefreshedEvent;
 import com.dradalor.vive.core.events.UserTokenRetryFailedEvent;
 import com.dradalor.vive.core.models.ErrorModel;
@@ -87,7 +86,7 @@ public class AuthTokenRefreshHandler {
       // One refresh serves every request queued until it ends.
       if (!isUserTokenReqRaised) {
         isUserTokenReqRaised = true;
-        EventBus.getDefault().post(new UserTokenRefreshRequiredEvent());
+        EventBus.getDefault().post(new UserTokenExpiredEvent());
       }
     }
   }
@@ -193,15 +192,14 @@ public class AuthTokenRefreshHandler {
   }
 
   /**
-   * A failed user-token refresh fails every queued user-token request, and the user token being
-   * past refreshing ends the session.
+   * A failed user-token refresh fails every queued user-token request; the next 401 asks again.
+   * The session is not ended here: a sign-in service out of reach says nothing of the account.
    */
   @SuppressWarnings("unused")
   @Subscribe
   public void onEvent(UserTokenRefreshFailedEvent ignored) {
     isUserTokenReqRaised = false;
     cancelUserTokenRequests();
-    EventBus.getDefault().post(new UserTokenExpiredEvent());
   }
 
   @Override

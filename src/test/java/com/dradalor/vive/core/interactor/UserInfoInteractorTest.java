@@ -14,12 +14,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.accounts.AccountManager;
 
+import com.dradalor.stubs.CloudStandIn;
 import com.dradalor.stubs.IdentityStore;
 import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.core.IUserInfoInteractor;
+import com.dradalor.vive.core.events.UserTokenExpiredEvent;
+import com.dradalor.vive.core.events.UserTokenRefreshFailedEvent;
 import com.dradalor.vive.core.events.UserTokenRefreshedEvent;
 import com.dradalor.vive.core.models.ErrorModel;
 import com.dradalor.vive.core.models.myDradalor.*;
+import com.dradalor.vive.core.models.pds.ProjectModel;
 import com.dradalor.vive.data.network.vive.providers.OneTrustConsentAsyncTask;
 import com.dradalor.vive.data.network.vive.providers.OneTrustConsentWithdrawnAsyncTask;
 import com.dradalor.vive.data.prefs.AuthPreferences;
@@ -41,7 +45,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The signed-in user's jobs through the app's UserInfoInteractor as ViveApp's component hands it
  * out, against the user info stand-in: profile, password, consent, and the user token that the
- * services turn down being refreshed once for all waiting requests.
+ * services turn down being refreshed once for all waiting requests, and a failed refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoInteractorTest {
@@ -53,13 +57,27 @@ public class UserInfoInteractorTest {
     private IUserInfoInteractor mUserInfo;
     private String mEmail;
 
-    /** Counts the user token refreshes that end well. */
+    /** Counts the user token refreshes that end well, and those that fail. */
     public static final class Refreshes {
         final AtomicInteger mCount = new AtomicInteger();
+        final AtomicInteger mFailed = new AtomicInteger();
 
         @Subscribe
         public void onEvent(UserTokenRefreshedEvent event) {
             mCount.incrementAndGet();
+        }
+
+        @Subscribe
+        public void onEvent(UserTokenRefreshFailedEvent event) {
+            mFailed.incrementAndGet();
+        }
+    }
+
+    /** Stops the cloud stand-in as a refresh is asked for, before the interactor sends it. */
+    public static final class SignInOutage {
+        @Subscribe(priority = 1)
+        public void onEvent(UserTokenExpiredEvent event) {
+            CloudStandIn.stop();
         }
     }
 
@@ -152,13 +170,59 @@ public class UserInfoInteractorTest {
     }
 
     @Test
-    public void failedRefreshCancelsTheWaitingRequestsAndEndsTheSession() {
+    public void refusedRefreshTokenCancelsTheWaitingRequestsAndEndsTheSession() {
+        addProject("Garage");
         AccountManager.get(mApp).setPassword(AuthUtils.getAccount(mApp), "revoked");
         new AuthPreferences(mApp).setUserToken("Bearer expired");
         ErrorModel error = call(UserProfileResponseModel.class, cb -> mUserInfo.getUserProfileInfo("en", cb)).mError;
         assertEquals("User Token Refresh Cancelled", error.getErrorMessage());
-        waitFor(() -> AuthUtils.getAccount(mApp) == null);
+        assertNull(AuthUtils.getAccount(mApp));
         assertNull(new AuthPreferences(mApp).getUserToken());
+        assertTrue(mApp.getDaoSession().getProjectEntityDao().loadAll().isEmpty());
+    }
+
+    @Test
+    public void refreshThatCannotReachTheSignInServiceCancelsTheWaitingRequestsAndKeepsTheSession() {
+        addProject("Garage");
+        new AuthPreferences(mApp).setUserToken("Bearer expired");
+        SignInOutage outage = new SignInOutage();
+        EventBus.getDefault().register(outage);
+        ErrorModel error;
+        try {
+            error = call(UserProfileResponseModel.class, cb -> mUserInfo.getUserProfileInfo("en", cb)).mError;
+        } finally {
+            EventBus.getDefault().unregister(outage);
+            CloudStandIn.start();
+        }
+        assertEquals("User Token Refresh Cancelled", error.getErrorMessage());
+        assertEquals(mEmail, AuthUtils.getAccount(mApp).name);
+        assertEquals("Garage", mApp.getDaoSession().getProjectEntityDao().loadAll().get(0).getName());
+        // With the service back, the next request turned down asks for a refresh again.
+        assertEquals("Ada", value(UserProfileResponseModel.class, cb ->
+                mUserInfo.getUserProfileInfo("en", cb)).getData().getUserBasicProfile().getFirstName());
+    }
+
+    @Test
+    public void refreshWithoutAnAccountFailsAtOnce() {
+        AccountManager.get(mApp).removeAccountExplicitly(AuthUtils.getAccount(mApp));
+        Refreshes refreshes = new Refreshes();
+        EventBus.getDefault().register(refreshes);
+        // Failed before the main looper turns: no refresh request went out.
+        EventBus.getDefault().post(new UserTokenExpiredEvent());
+        assertEquals(1, refreshes.mFailed.get());
+        new AuthPreferences(mApp).setUserToken("Bearer expired");
+        ErrorModel error = call(UserProfileResponseModel.class, cb -> mUserInfo.getUserProfileInfo("en", cb)).mError;
+        EventBus.getDefault().unregister(refreshes);
+        assertEquals("User Token Refresh Cancelled", error.getErrorMessage());
+        assertEquals(2, refreshes.mFailed.get());
+        assertEquals(0, refreshes.mCount.get());
+    }
+
+    /** A project made on the phone and not yet uploaded. */
+    private void addProject(String name) {
+        ProjectModel project = new ProjectModel();
+        project.setName(name);
+        value(ProjectModel.class, cb -> mApp.getComponent().projectInteractor().addProjectInDB(project, cb));
     }
 
     private ValidatePasswordDataModel validate(String password) {
