@@ -8,21 +8,43 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SyncResult;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dradalor.stubs.CloudStandIn;
 import com.dradalor.stubs.IdentityStore;
 import com.dradalor.vive.BuildConfig;
+import com.dradalor.vive.R;
 import com.dradalor.vive.ViveApp;
+import com.dradalor.vive.core.events.SyncAndUploadErrorEvent;
+import com.dradalor.vive.core.events.SyncAndUploadSuccessEvent;
 import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.data.prefs.AuthPreferences;
+import com.dradalor.vive.sync.SyncAdapter;
+import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
+import com.dradalor.vive.utils.AuthUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 import java.util.UUID;
@@ -107,7 +129,17 @@ public final class UiFlow {
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        assertTrue("disabled: " + activity.getResources().getResourceEntryName(id), view.isEnabled());
         assertTrue(view.performClick());
+        idle();
+    }
+
+    /** Taps the first link (ClickableSpan) in the text of the TextView with this id. */
+    public static void clickLink(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        ClickableSpan[] links = ((Spanned) view.getText()).getSpans(0, view.getText().length(), ClickableSpan.class);
+        assertTrue("no link in " + activity.getResources().getResourceEntryName(id), links.length > 0);
+        links[0].onClick(view);
         idle();
     }
 
@@ -115,6 +147,81 @@ public final class UiFlow {
         EditText field = activity.findViewById(id);
         field.setText(text);
         idle();
+    }
+
+    /** The signed-in user's projects screen on Wi-Fi, reached from the launcher, once its list shows. */
+    public static MyProjectsActivity projects() {
+        online(true);
+        launch();
+        MyProjectsActivity projects = awaitNext(MyProjectsActivity.class);
+        waitFor(() -> projects.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        return projects;
+    }
+
+    /** The fragment an activity shows in its R.id.container. */
+    public static Fragment shown(FragmentActivity activity) {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Connects the device to Wi-Fi, or takes it off every network (false), as the host would. */
+    public static void online(boolean connected) {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(connected
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** Starts each of its own services the app asked the system to start, as the system does. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() {
+        for (Intent started; (started = shadowOf(app()).getNextStartedService()) != null; ) {
+            if (started.getComponent() == null) {
+                continue;
+            }
+            try {
+                Robolectric.buildService((Class<? extends Service>) Class.forName(started.getComponent().getClassName()), started)
+                        .create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Runs the sync that the app requested, as the system's sync manager does, until its outcome;
+     * then the request is done and a new one can be made. True when sync and upload succeeded.
+     */
+    public static boolean sync() {
+        Account account = AuthUtils.getAccount(app());
+        String authority = app().getString(R.string.stub_content_authority);
+        ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, authority, true);
+        assertTrue("the app requested no sync", status.syncRequests > 0);
+        SyncOutcome outcome = new SyncOutcome();
+        EventBus.getDefault().register(outcome);
+        try {
+            new SyncAdapter(app(), true).onPerformSync(account, new Bundle(), authority, null, new SyncResult());
+            waitFor(() -> outcome.mEvent != null);
+        } finally {
+            EventBus.getDefault().unregister(outcome);
+            status.syncRequests = 0;
+        }
+        idle();
+        return outcome.mEvent instanceof SyncAndUploadSuccessEvent;
+    }
+
+    /** Hears how a sync ended. */
+    public static final class SyncOutcome {
+        volatile Object mEvent;
+
+        @Subscribe
+        public void onEvent(SyncAndUploadSuccessEvent event) {
+            mEvent = event;
+        }
+
+        @Subscribe
+        public void onEvent(SyncAndUploadErrorEvent event) {
+            mEvent = event;
+        }
     }
 
     public static String newEmail() {
@@ -140,8 +247,10 @@ public final class UiFlow {
         user.mProfile.put("WorkEmail", email);
         user.mProfile.put("FirstName", "Ada");
         user.mProfile.put("LastName", "Installer");
+        user.mProfile.put("Profession", "Electrician");
         acceptedEula();
         new AppPreferences(app()).setAppDataCleared(false);
+        new AppPreferences(app()).setUserRole("Electrician");
         String access = IdentityStore.issue(IdentityStore.ACCESS, email, "YOUR_CLIENT_ID", "all_um_claims offline_access", 3600).mValue;
         String refresh = IdentityStore.issue(IdentityStore.REFRESH, email, "YOUR_CLIENT_ID", "all_um_claims offline_access", 86400).mValue;
         Account account = new Account(email, ACCOUNT_TYPE);

@@ -156,6 +156,11 @@ public class MyProjectsActivity extends BaseActivity implements MyProjectsContra
         dismissProgressDialog();
         // The shown project becomes the current system before the description fragment is built.
         mProjectInteractor.setCurrentSystemByHref(projectModel.getHref());
+        // A shown description fragment follows its project's updates itself; a replacement would
+        // share its presenter with the outgoing one, whose teardown then detaches it.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProjectDescriptionFragment) {
+            return;
+        }
         Fragment projectDescriptionFragment = ProjectDescriptionFragment.newInstance(true);
         // Allowing state loss lets this run from async callbacks after state is saved, at the cost
         // of losing the transaction if the activity is restored.
