@@ -33,6 +33,8 @@ import com.dradalor.vive.R;
 import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.core.events.SyncAndUploadErrorEvent;
 import com.dradalor.vive.core.events.SyncAndUploadSuccessEvent;
+import com.dradalor.vive.core.interfaces.INetworkProviderCallback;
+import com.dradalor.vive.core.models.ErrorModel;
 import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.data.prefs.AuthPreferences;
 import com.dradalor.vive.sync.SyncAdapter;
@@ -43,13 +45,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Drives the app as a user does under Robolectric: from the launcher activity that the manifest
@@ -60,6 +66,9 @@ public final class UiFlow {
     public static final String PASSWORD = "Lumen-Drift-4821";
     /** The account type under which the sign-in keeps the user's refresh token. */
     public static final String ACCOUNT_TYPE = "com.dradalor.mylutron";
+
+    /** The activities started through start(), oldest first, of the current test's app. */
+    private static final List<ActivityController<? extends Activity>> sStarted = new ArrayList<>();
 
     private UiFlow() {
     }
@@ -82,11 +91,30 @@ public final class UiFlow {
     public static <A extends Activity> A start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            A activity = (A) Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            sStarted.removeIf(started -> started.get().getApplication() != app());
+            sStarted.add(controller);
             idle();
-            return activity;
+            return (A) controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Presses Back on the shown activity; when that closes it, the open activity started before it
+     * comes back to the front, paused and stopped meanwhile as the host would have done.
+     */
+    public static void back(Activity shown) {
+        shown.onBackPressed();
+        idle();
+        for (int i = sStarted.size() - 1; i >= 0 && shown.isFinishing(); i--) {
+            Activity below = sStarted.get(i).get();
+            if (below != shown && !below.isFinishing()) {
+                sStarted.get(i).pause().stop().restart().start().resume();
+                idle();
+                return;
+            }
         }
     }
 
@@ -207,6 +235,30 @@ public final class UiFlow {
         }
         idle();
         return outcome.mEvent instanceof SyncAndUploadSuccessEvent;
+    }
+
+    /**
+     * The same user on another device: a call through the app's own providers (the user's token
+     * in the preferences), its answer awaited.
+     */
+    public static <T> T otherDevice(Consumer<INetworkProviderCallback<T, ErrorModel>> call) {
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        call.accept(new INetworkProviderCallback<T, ErrorModel>() {
+            @Override
+            public void onSuccess(T value) {
+                answer.set(new Object[] {value});
+            }
+
+            @Override
+            public void onError(ErrorModel error) {
+                answer.set(new Object[] {null, error});
+            }
+        });
+        waitFor(() -> answer.get() != null);
+        assertEquals("the call failed", 1, answer.get().length);
+        @SuppressWarnings("unchecked")
+        T value = (T) answer.get()[0];
+        return value;
     }
 
     /** Hears how a sync ended. */

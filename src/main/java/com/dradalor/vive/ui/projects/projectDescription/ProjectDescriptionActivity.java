@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dradalor.vive.R;
+import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.common.ViveLog;
 import com.dradalor.vive.core.IViveInteractor;
 import com.dradalor.vive.core.events.ProjectDeleteEvent;
@@ -118,11 +119,11 @@ public class ProjectDescriptionActivity extends BaseActivity implements ProjectD
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only an intent with a "bundle" extra carrying "hub_model" is forwarded to the fragment;
-        // others are ignored.
+        // Only an intent with a "bundle" extra carrying the added hub's href under "hub_model" is
+        // forwarded to the fragment; others are ignored.
         Bundle bundle = intent.getBundleExtra("bundle");
         if (bundle != null) {
-            HubModel hubModel = bundle.getParcelable("hub_model");
+            HubModel hubModel = ((ViveApp) getApplication()).getComponent().hubInteractor().getHubFromDB(bundle.getString("hub_model"));
             mProjectDescriptionFragment.onReceiveAddHubInfo(hubModel);
         }
     }

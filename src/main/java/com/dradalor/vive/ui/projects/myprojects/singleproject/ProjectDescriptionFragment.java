@@ -233,7 +233,7 @@ public class ProjectDescriptionFragment extends BaseFragment implements ProjectD
         mInviteOthersLinkRelativeLayout = view.findViewById(R.id.inviteOthersLinkRelativeLayout);
         mViewOmReportLinkRelativeLayout = view.findViewById(R.id.viewOmReportLinkRelativeLayout);
         mHandoffLinkRelativeLayout = view.findViewById(R.id.handoffLinkRelativeLayout);
-        parentLayout = view.findViewById(android.R.id.content);
+        parentLayout = mActivity.findViewById(android.R.id.content);
         mLanguageSpinner = view.findViewById(R.id.languageSpinner);
 
         mDetailsTextView.setOnClickListener(this);
@@ -1133,8 +1133,7 @@ public class ProjectDescriptionFragment extends BaseFragment implements ProjectD
 
                     @Override
                     public void onError(@NonNull ErrorModel errorModel) {
-                        // parentLayout is looked up by android.R.id.content inside the fragment's
-                        // view. If the layout has no such id, it is null.
+                        // parentLayout is the host activity's content view.
                         Snackbar.make(parentLayout, R.string.A_1500, Snackbar.LENGTH_SHORT)
                                 .setAction(R.string.action, null).show();
                         ViveLog.e("Remove hub failure", errorModel.toString());

@@ -27,6 +27,7 @@ import com.dradalor.vive.ui.projects.projectDetails.customerList.CustomerListAct
 import com.dradalor.vive.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -168,6 +169,9 @@ public class EditCustomerDetailsActivity extends BaseActivity implements EditCus
         mFirstNameEditText.setText(mContactModel.getFirstName());
         mLastNameEditText.setText(mContactModel.getLastName());
         mCustEmailEditText.setText(mContactModel.getEmail());
+        // The contact's title is shown selected; without one the hint shows until a title is chosen.
+        int title = Utils.getPositionInArray(Arrays.asList(getResources().getStringArray(R.array.title)), mContactModel.getRole());
+        mCustTitleSpinner.setSelection(title == -1 ? mArrayAdapter.getCount() : title);
         // A null phone leaves the field empty, which validation accepts as "no phone".
         if (mContactModel.getPhone() != null) {
             mCustPhoneEditText.setText(Utils.getUSFormattedNumber(mContactModel.getPhone()));

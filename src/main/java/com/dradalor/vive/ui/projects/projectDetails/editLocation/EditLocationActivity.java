@@ -99,7 +99,6 @@ public class EditLocationActivity extends BaseActivity implements EditLocationCo
         if (!city.isEmpty()) {
             mPresenter.updateCity(city);
         }
-        // The details screen passes results without data on to its reconnection handling.
         setResult(RESULT_OK, new Intent());
         super.onBackPressed();
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);

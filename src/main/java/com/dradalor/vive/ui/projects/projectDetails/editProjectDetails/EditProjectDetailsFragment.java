@@ -386,8 +386,8 @@ public class EditProjectDetailsFragment extends BaseFragment implements EditProj
     // if hint is selected then do nothing
     if (position != parent.getCount()) {
       ProjectModel projectModel = mPresenter.getProjectModel();
-      // Assumes the model's job type is non-null.
-      if (!projectModel.getJobType().equals(parent.getSelectedItem().toString())) {
+      // A project made in the app has no job type until one is chosen here.
+      if (!parent.getSelectedItem().toString().equals(projectModel.getJobType())) {
         projectModel.setJobType(parent.getSelectedItem().toString());
         mPresenter.updateProjectInDB(projectModel);
       }
@@ -519,12 +519,12 @@ public class EditProjectDetailsFragment extends BaseFragment implements EditProj
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Because && binds tighter than ||, the presenter is called for any request code other than
-    // the four listed, and for any request code whenever data is null.
+    // Only results that are not from the four child screens and carry no data (the
+    // disconnection screen's) reach the reconnection handling.
     if (requestCode != CUSTOMER_DETAILS_LAUNCH_REQUEST &&
         requestCode != PROJECT_NAME_LAUNCH_REQUEST &&
         requestCode != LOCATION_LAUNCH_REQUEST &&
-        requestCode != 3 || data == null) {
+        requestCode != 3 && data == null) {
       mPresenter.handleNetworkReconnection(requestCode, resultCode);
     }
   }
