@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -20,9 +22,11 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -47,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
@@ -169,6 +174,24 @@ public final class UiFlow {
         assertTrue("no link in " + activity.getResources().getResourceEntryName(id), links.length > 0);
         links[0].onClick(view);
         idle();
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE, ...) of the newest alert dialog showing. */
+    public static void answer(int which) {
+        idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            Button button = !dialog.isShowing() || dialog instanceof ProgressDialog ? null
+                    : dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
+                    : dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(which) : null;
+            if (button != null) {
+                assertTrue(button.performClick());
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no alert dialog shows");
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -4,13 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradalor.stubs.ProjectDataStandIn;
 import com.dradalor.vive.R;
+import com.dradalor.vive.core.models.pds.HubModel;
 import com.dradalor.vive.ui.UiFlow;
+import com.dradalor.vive.ui.projects.hubDetails.HubDetailsActivity;
 import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
+import com.dradalor.vive.ui.projects.myprojects.hasnoproject.NoProjectFragment;
 import com.dradalor.vive.ui.projects.myprojects.singleproject.ProjectDescriptionFragment;
 import com.dradalor.vive.ui.projects.projectDetails.ProjectDetailsActivity;
 import com.dradalor.vive.ui.projects.projectDetails.editLocation.EditLocationActivity;
@@ -20,12 +29,14 @@ import com.dradalor.vive.ui.projects.projectDetails.editProjectName.EditProjectN
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 /**
- * A project synced from the project data stand-in, its description and details, and the edits of
- * its building type, name, organization and city, which the sync carries back.
+ * A project synced from the project data stand-in: its description and details, the edits of its
+ * building type, name, organization and city, the removal of its hub and of the project itself,
+ * all carried back by the sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailsTest {
@@ -73,6 +84,46 @@ public class ProjectDetailsTest {
         assertEquals("{Organization=Contoso}", String.valueOf(job.get("Tags")).replaceAll(", DeviceCreationDate=\\d+", ""));
         assertEquals("Cambridge", ((Map<?, ?>) ((Map<?, ?>) job.get("Location")).get("Address")).get("City"));
         assertEquals(job.get("ETag"), CloudJobs.stored().getETag());
+    }
+
+    @Test
+    public void hubSettingsDialogAndRemovingTheProjectReachTheStandIn() {
+        String email = UiFlow.newEmail();
+        UiFlow.signedIn(email);
+        HubModel hub = CloudJobs.hub(CloudJobs.job("Depot", "Austin"), "1A2B3C");
+        MyProjectsActivity projects = UiFlow.projects();
+        assertTrue(UiFlow.sync());
+
+        hubSetting(projects, R.id.hubDetailsLinearLayout);
+        Intent details = UiFlow.nextIntent();
+        assertEquals(HubDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(hub.getHref(), details.getStringExtra("hub_href_key"));
+        hubSetting(projects, R.id.removeTextView);
+        UiFlow.answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(UiFlow.sync());
+        assertTrue(CloudJobs.items(CloudJobs.only(email), "Products").isEmpty());
+
+        UiFlow.click(projects, R.id.detailsTextView);
+        ProjectDetailsActivity projectDetails = UiFlow.next(ProjectDetailsActivity.class);
+        UiFlow.click(projectDetails, R.id.removeProjectLayout);
+        UiFlow.answer(DialogInterface.BUTTON_POSITIVE);
+        Intent back = UiFlow.nextIntent();
+        assertEquals(MyProjectsActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(UiFlow.shown(projects) instanceof NoProjectFragment);
+        assertTrue(UiFlow.sync());
+        assertTrue(ProjectDataStandIn.jobs(email).isEmpty());
+        assertTrue(UiFlow.app().getComponent().projectDBProvider().getAll().isEmpty());
+    }
+
+    /** Taps the gear of the project's first hub and then this option of its settings dialog. */
+    private static void hubSetting(MyProjectsActivity projects, int option) {
+        RecyclerView hubs = projects.findViewById(R.id.hubItemListRecyclerView);
+        UiFlow.waitFor(() -> hubs.getChildCount() > 0);
+        assertTrue(hubs.getChildAt(0).findViewById(R.id.settingImageButton).performClick());
+        UiFlow.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.findViewById(option).performClick());
+        UiFlow.idle();
     }
 
     /**

@@ -60,6 +60,11 @@ public class MyProjectsActivity extends BaseActivity implements MyProjectsContra
     private ImageView mPlusIconButton;
     private ImageView mSettingsIconButton;
     private LinearLayout mSyncProgressLayout;
+    /**
+     * The fragment last put into R.id.container, whose transaction may still be pending; the
+     * fragments share their presenters with whatever fragment of their kind comes before or after.
+     */
+    private Fragment mShownFragment;
 
     /**
      * True only when started with the "fresh login" extra; it then selects a remote fetch in
@@ -158,10 +163,10 @@ public class MyProjectsActivity extends BaseActivity implements MyProjectsContra
         mProjectInteractor.setCurrentSystemByHref(projectModel.getHref());
         // A shown description fragment follows its project's updates itself; a replacement would
         // share its presenter with the outgoing one, whose teardown then detaches it.
-        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof ProjectDescriptionFragment) {
+        if (mShownFragment instanceof ProjectDescriptionFragment) {
             return;
         }
-        Fragment projectDescriptionFragment = ProjectDescriptionFragment.newInstance(true);
+        Fragment projectDescriptionFragment = mShownFragment = ProjectDescriptionFragment.newInstance(true);
         // Allowing state loss lets this run from async callbacks after state is saved, at the cost
         // of losing the transaction if the activity is restored.
         getSupportFragmentManager().beginTransaction().replace(R.id.container,
@@ -170,12 +175,12 @@ public class MyProjectsActivity extends BaseActivity implements MyProjectsContra
 
     @Override
     public void showProjectListFragment(List<ProjectModel> projectModelList) {
-        Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment fragmentById = mShownFragment;
         // An existing list fragment is refreshed in place instead of replaced, keeping its state.
         if (fragmentById instanceof ProjectListFragment) {
             ((ProjectListFragment) fragmentById).refreshAdapter(projectModelList);
         } else {
-            Fragment projectListFragment = ProjectListFragment.newInstance();
+            Fragment projectListFragment = mShownFragment = ProjectListFragment.newInstance();
             getSupportFragmentManager().beginTransaction().replace(R.id.container,
                     projectListFragment).commitAllowingStateLoss();
         }
@@ -184,11 +189,11 @@ public class MyProjectsActivity extends BaseActivity implements MyProjectsContra
     @Override
     public void showNoProjectFragment() {
         dismissProgressDialog();
-        Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment fragmentById = mShownFragment;
         // Replaces only when another fragment is showing, so repeated empty results do not rebuild
         // the fragment.
         if (!(fragmentById instanceof NoProjectFragment)) {
-            Fragment noProjectFragment = NoProjectFragment.newInstance();
+            Fragment noProjectFragment = mShownFragment = NoProjectFragment.newInstance();
             getSupportFragmentManager().beginTransaction().replace(R.id.container,
                     noProjectFragment).commitAllowingStateLoss();
         }

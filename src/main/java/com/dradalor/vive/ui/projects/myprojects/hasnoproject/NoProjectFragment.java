@@ -47,7 +47,8 @@ public class NoProjectFragment extends BaseFragment implements NoProjectContract
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Clears the presenter's context reference when the fragment is destroyed.
+    // Detaches this fragment from the presenter, which a later no-project fragment of the same
+    // screen takes over.
     mPresenter.onDestroy();
   }
 

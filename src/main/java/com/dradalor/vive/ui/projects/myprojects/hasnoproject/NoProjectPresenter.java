@@ -20,14 +20,6 @@ public class NoProjectPresenter<V extends NoProjectContract.View> extends BasePr
     }
 
     @Override
-    public void onDestroy() {
-        // Drops the context so the presenter no longer holds it; handleOverlay must not run after
-        // this.
-        this.mContext = null;
-        super.onDestroy();
-    }
-
-    @Override
     public void handleOverlay() {
         //show overlay
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
