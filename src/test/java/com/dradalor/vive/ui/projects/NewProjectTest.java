@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -25,7 +26,9 @@ import com.dradalor.vive.ui.UiFlow;
 import com.dradalor.vive.ui.projects.createNewProject.NewProjectActivity;
 import com.dradalor.vive.ui.projects.createNewProject.projectName.ProjectNameFragment;
 import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
+import com.dradalor.vive.ui.projects.myprojects.hasnoproject.NoProjectFragment;
 import com.dradalor.vive.ui.projects.myprojects.singleproject.ProjectDescriptionFragment;
+import com.dradalor.vive.ui.projects.projectDetails.ProjectDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +89,7 @@ public class NewProjectTest {
     }
 
     @Test
-    public void blankNameDuplicateEmailTheCapOfFiveSkipAndCancel() {
+    public void blankNameCancelDuplicateEmailCapOfFiveSkipAndLocalDelete() {
         UiFlow.signedIn(UiFlow.newEmail());
         MyProjectsActivity projects = UiFlow.projects();
         NewProjectActivity wizard = startWizard(projects);
@@ -118,6 +121,16 @@ public class NewProjectTest {
         List<ContactInfoModel> contacts = stored.getContactInfoList();
         assertTrue(contacts == null || contacts.isEmpty());
         assertTrue(UiFlow.shown(projects) instanceof ProjectDescriptionFragment);
+
+        // A project never synced is deleted on the phone alone.
+        UiFlow.click(projects, R.id.detailsTextView);
+        ProjectDetailsActivity details = UiFlow.next(ProjectDetailsActivity.class);
+        assertEquals(details.getString(R.string.delete_project), ((TextView) details.findViewById(R.id.removeProjectTextView)).getText());
+        UiFlow.click(details, R.id.removeProjectLayout);
+        UiFlow.answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(MyProjectsActivity.class.getName(), UiFlow.nextIntent().getComponent().getClassName());
+        assertTrue(UiFlow.app().getComponent().projectDBProvider().getAll().isEmpty());
+        assertTrue(UiFlow.shown(projects) instanceof NoProjectFragment);
     }
 
     /** Fills the customer block at this index with a title, names and the e-mail. */
