@@ -45,7 +45,8 @@ import java.util.stream.Collectors;
  * the files are then served at /api/v1/file/{id}. Bodies are upper camel case; errors are
  * {"Code","Message"}. Every call needs the app's X-API-KEY (403), and all but /api/serviceinfo a
  * user access token of {@link IdentityStore} as "Bearer ..." (401, without a WWW-Authenticate
- * header, which the JDK's client would answer by resending). Reached through {@link CloudStandIn}.
+ * header, which the JDK's client would answer by resending). A job's view also lists the hand-offs
+ * and invitations of it that {@link SupportStandIn} holds. Reached through {@link CloudStandIn}.
  */
 public final class ProjectDataStandIn implements HttpHandler {
 
@@ -292,11 +293,18 @@ public final class ProjectDataStandIn implements HttpHandler {
                 .map(i -> view(store, i)).collect(Collectors.toList());
     }
 
-    /** The item's fields with a list of each kind it holds. */
+    /**
+     * The item's fields with a list of each kind it holds; a job also lists the hand-offs and
+     * invitations that the support service recorded for it.
+     */
     private static Map<String, Object> view(Store store, Item item) {
         Map<String, Object> view = new LinkedHashMap<>(item.mFields);
         CHILDREN.get(item.mKind).forEach((kind, field) ->
                 view.put(field, Map.of("Href", item.href() + "/" + kind, "Items", views(store, item.href(), kind))));
+        if (item.mKind.equals("job")) {
+            view.put("Handoffs", SupportStandIn.recordsOf("/api/v1/handoff", item.href()));
+            view.put("Invitations", SupportStandIn.recordsOf("/api/v1/invitation", item.href()));
+        }
         return view;
     }
 

@@ -112,6 +112,11 @@ public final class SupportStandIn implements HttpHandler {
         return new ArrayList<>(MAIL.getOrDefault(email.toLowerCase(Locale.ROOT), List.of()));
     }
 
+    /** A job's hand-offs or invitations (by the list's path) as a list reference with its items. */
+    static Map<String, Object> recordsOf(String path, String jobHref) {
+        return Map.of("Href", path + "?jobHref=" + jobHref, "Items", ofJob(path.equals(HANDOFF) ? HANDOFFS : INVITATIONS, jobHref));
+    }
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
@@ -148,9 +153,7 @@ public final class SupportStandIn implements HttpHandler {
             } else if (method.equals("POST") && path.equals(USER)) {
                 userInfo(exchange, token, read(exchange));
             } else if (method.equals("GET") && (path.equals(HANDOFF) || path.equals(INVITATION))) {
-                String jobHref = query.get("jobHref");
-                CloudStandIn.sendJson(exchange, 200, Map.of("Href", path + "?jobHref=" + jobHref,
-                        "Items", ofJob(path.equals(HANDOFF) ? HANDOFFS : INVITATIONS, jobHref)));
+                CloudStandIn.sendJson(exchange, 200, recordsOf(path, query.get("jobHref")));
             } else if (path.equals(REPORT) && !"OM".equals(query.get("type"))) {
                 error(exchange, 400, "Only OM reports are made");
             } else if (method.equals("POST") && path.equals(REPORT)) {

@@ -3,13 +3,19 @@ package com.dradalor.vive.ui.projects;
 import static org.junit.Assert.assertEquals;
 
 import com.dradalor.stubs.ProjectDataStandIn;
+import com.dradalor.vive.core.InteractorCallback;
+import com.dradalor.vive.core.models.ErrorModel;
 import com.dradalor.vive.core.models.pds.AddressModel;
 import com.dradalor.vive.core.models.pds.ContactInfoModel;
 import com.dradalor.vive.core.models.pds.HubModel;
 import com.dradalor.vive.core.models.pds.ProjectModel;
+import com.dradalor.vive.core.models.vsf.ContactModel;
+import com.dradalor.vive.core.models.vsf.HandOffDetailModel;
+import com.dradalor.vive.core.models.vsf.ReplyToModel;
 import com.dradalor.vive.di.components.ApplicationComponent;
 import com.dradalor.vive.ui.UiFlow;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -51,6 +57,48 @@ final class CloudJobs {
         hub.setSerialNumber(serialNumber);
         hub.setProductType("Hub");
         return UiFlow.otherDevice(cb -> UiFlow.app().getComponent().hubNetworkProvider().add(job.getHref() + "/product", hub, cb));
+    }
+
+    /**
+     * Hands the job to these customers (first name, e-mail each) from the other device, the user
+     * as installer and the office as reply-to.
+     */
+    static void handOff(ProjectModel job, String email, String... customers) {
+        HandOffDetailModel request = new HandOffDetailModel();
+        request.setProject(job);
+        List<ContactModel> users = new ArrayList<>();
+        for (int i = 0; i < customers.length; i += 2) {
+            users.add(person(customers[i], customers[i + 1]));
+        }
+        request.setUsers(users);
+        request.setInstaller(person("Ada", email));
+        ReplyToModel replyTo = new ReplyToModel();
+        replyTo.setFirstName("Front");
+        replyTo.setLastName("Office");
+        replyTo.setEmail("office@example.com");
+        request.setReplyTo(replyTo);
+        UiFlow.<HandOffDetailModel>otherDevice(cb -> UiFlow.app().getComponent().vsfInteractor().requestHandoff(
+                "/api/v1/handoff", "en", request, new InteractorCallback<HandOffDetailModel>() {
+                    @Override
+                    public void onSuccess(HandOffDetailModel handOff) {
+                        cb.onSuccess(handOff);
+                    }
+
+                    @Override
+                    public void onError(ErrorModel error) {
+                        cb.onError(error);
+                    }
+                }));
+    }
+
+    private static ContactModel person(String firstName, String email) {
+        ContactModel person = new ContactModel();
+        person.setFirstName(firstName);
+        person.setLastName("Owner");
+        person.setEmail(email);
+        person.setPhone("3035550123");
+        person.setRole("Architect");
+        return person;
     }
 
     /** The user's only job at the stand-in. */
