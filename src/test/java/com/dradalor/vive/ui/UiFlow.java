@@ -97,7 +97,15 @@ public final class UiFlow {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            sStarted.removeIf(started -> started.get().getApplication() != app());
+            // An earlier test's activities end with its process, leaving the JVM-wide EventBus.
+            for (ActivityController<? extends Activity> earlier : new ArrayList<>(sStarted)) {
+                if (earlier.get().getApplication() != app()) {
+                    if (!earlier.get().isDestroyed()) {
+                        earlier.pause().stop().destroy();
+                    }
+                    sStarted.remove(earlier);
+                }
+            }
             sStarted.add(controller);
             idle();
             return (A) controller.get();
@@ -107,20 +115,28 @@ public final class UiFlow {
     }
 
     /**
-     * Presses Back on the shown activity; when that closes it, the open activity started before it
-     * comes back to the front, paused and stopped meanwhile as the host would have done.
+     * Presses Back on the shown activity; when that closes it, the host destroys it and the open
+     * activity started before it comes back to the front, paused and stopped meanwhile.
      */
     public static void back(Activity shown) {
         shown.onBackPressed();
         idle();
-        for (int i = sStarted.size() - 1; i >= 0 && shown.isFinishing(); i--) {
-            Activity below = sStarted.get(i).get();
-            if (below != shown && !below.isFinishing()) {
-                sStarted.get(i).pause().stop().restart().start().resume();
-                idle();
-                return;
+        if (!shown.isFinishing()) {
+            return;
+        }
+        ActivityController<? extends Activity> below = null;
+        for (ActivityController<? extends Activity> started : new ArrayList<>(sStarted)) {
+            if (started.get() == shown) {
+                started.pause().stop().destroy();
+                sStarted.remove(started);
+            } else if (!started.get().isFinishing()) {
+                below = started;
             }
         }
+        if (below != null) {
+            below.pause().stop().restart().start().resume();
+        }
+        idle();
     }
 
     /** The intent of the next activity that the app started, or null. */

@@ -28,10 +28,19 @@ final class CloudJobs {
     private CloudJobs() {
     }
 
-    /** A job with a job number, its city and these customers (first name, e-mail, title each). */
+    /**
+     * A job made two days ago, with a job number, its city and these customers (first name, e-mail,
+     * title each).
+     */
     static ProjectModel job(String name, String city, String... customers) {
+        return job(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L, name, city, customers);
+    }
+
+    /** A job made at this time on the other device. */
+    static ProjectModel job(long madeAt, String name, String city, String... customers) {
         ApplicationComponent app = UiFlow.app().getComponent();
         ProjectModel job = new ProjectModel();
+        job.setDeviceCreationDate(madeAt);
         job.setName(name);
         job.setOrganization("Northwind");
         job.setJobNumber(UiFlow.<String>otherDevice(cb -> app.projectNetworkProvider().createNewJobNumber("/api/v1/jobnumber", cb)));

@@ -33,7 +33,6 @@ import com.dradalor.vive.ui.projects.projectDetails.ProjectDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -46,7 +45,6 @@ import java.util.Map;
  * and shown.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PlayServicesStandIn.Availability.class, PlayServicesStandIn.GeocoderBackend.class})
 public class NewProjectTest {
 
     @Test

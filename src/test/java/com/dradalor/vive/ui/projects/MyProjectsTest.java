@@ -1,0 +1,105 @@
+package com.dradalor.vive.ui.projects;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradalor.vive.R;
+import com.dradalor.vive.core.models.pds.ProjectModel;
+import com.dradalor.vive.ui.UiFlow;
+import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
+import com.dradalor.vive.ui.projects.myprojects.hasnoproject.NoProjectFragment;
+import com.dradalor.vive.ui.projects.myprojects.multipleproject.ProjectListFragment;
+import com.dradalor.vive.ui.projects.myprojects.singleproject.ProjectDescriptionFragment;
+import com.dradalor.vive.ui.projects.projectDescription.ProjectDescriptionActivity;
+import com.dradalor.vive.ui.settings.UserSettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The user's projects after the start: none (with the coach screen once), one, several from the
+ * project data stand-in, following what the other device changes there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyProjectsTest {
+
+    @Test
+    public void noProjectShowsTheCoachScreenOnceAndTheGearOpensTheSettings() {
+        UiFlow.signedIn(UiFlow.newEmail());
+        MyProjectsActivity projects = UiFlow.projects();
+        assertTrue(UiFlow.shown(projects) instanceof NoProjectFragment);
+        Dialog coach = ShadowDialog.getLatestDialog();
+        assertTrue(coach.isShowing());
+        assertTrue(coach.findViewById(R.id.coachScreenLayout).performClick());
+        assertFalse(coach.isShowing());
+        UiFlow.click(projects, R.id.settingIconImageView);
+        assertEquals(UserSettingsActivity.class.getName(), UiFlow.nextIntent().getComponent().getClassName());
+
+        UiFlow.back(projects);
+        UiFlow.back(projects);
+        MyProjectsActivity again = UiFlow.projects();
+        assertTrue(UiFlow.shown(again) instanceof NoProjectFragment);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.coachScreenLayout) != null).count());
+    }
+
+    @Test
+    public void oneThenSeveralProjectsFromTheStandInFollowItsChanges() {
+        String email = UiFlow.newEmail();
+        UiFlow.signedIn(email);
+        CloudJobs.job("Warehouse", "Denver");
+        MyProjectsActivity projects = UiFlow.projects();
+        assertTrue(UiFlow.sync());
+        assertTrue(UiFlow.shown(projects) instanceof ProjectDescriptionFragment);
+        assertEquals(View.GONE, projects.findViewById(R.id.sync_progress_layout).getVisibility());
+
+        // The other device adds four; after the user left, the next start lists all five, searchable.
+        ProjectModel newest = CloudJobs.job(System.currentTimeMillis(), "Lobby", "Austin");
+        for (String name : new String[] {"Garage", "Atrium", "Plant"}) {
+            CloudJobs.job(name, "Austin");
+        }
+        UiFlow.back(projects);
+        UiFlow.back(projects);
+        MyProjectsActivity list = UiFlow.projects();
+        assertTrue(UiFlow.sync());
+        assertTrue(UiFlow.shown(list) instanceof ProjectListFragment);
+        RecyclerView rows = list.findViewById(R.id.list);
+        UiFlow.waitFor(() -> rows.getChildCount() == 5);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.searchLayout).getVisibility());
+        assertEquals("[Lobby]", newlyMade(rows));
+        ((SearchView) list.findViewById(R.id.inputSearch)).setQuery("lob", false);
+        UiFlow.waitFor(() -> rows.getChildCount() == 1);
+
+        // Opening one and coming back syncs what the other device changed meanwhile.
+        assertTrue(rows.getChildAt(0).performClick());
+        ProjectDescriptionActivity lobby = UiFlow.next(ProjectDescriptionActivity.class);
+        assertEquals("Lobby", ((TextView) lobby.findViewById(R.id.projectTitleName)).getText().toString());
+        UiFlow.<ProjectModel>otherDevice(cb -> UiFlow.app().getComponent().projectNetworkProvider()
+                .delete(newest.getHref(), newest.getETag(), cb));
+        UiFlow.back(lobby);
+        assertTrue(UiFlow.sync());
+        UiFlow.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals(View.GONE, list.findViewById(R.id.searchLayout).getVisibility());
+    }
+
+    /** The names of the listed projects that carry the new badge. */
+    private static String newlyMade(RecyclerView rows) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.findViewById(R.id.newTagTextView).getVisibility() == View.VISIBLE) {
+                names.append(names.length() == 0 ? "" : ", ").append(((TextView) row.findViewById(R.id.projectNameTextView)).getText());
+            }
+        }
+        return "[" + names + "]";
+    }
+}
