@@ -13,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -65,6 +67,9 @@ public final class ProjectDataStandIn implements HttpHandler {
     /** Fields only the service writes; CreatedAt is kept from the client when it sends one. */
     private static final Set<String> SERVER_FIELDS = Set.of("Id", "Href", "ETag", "CreatedBy", "ModifiedBy", "ModifiedAt",
             "Products", "Contacts", "Snapshots");
+    /** A job's creation time is written as the app reads it (ProjectModel), in UTC. */
+    private static final DateTimeFormatter JOB_TIME = DateTimeFormatter.ofPattern("MM/dd/yyyy h:mm:ss:SSS", Locale.US)
+            .withZone(ZoneOffset.UTC);
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final AtomicLong VERSIONS = new AtomicLong();
     private static final AtomicLong JOB_NUMBER = new AtomicLong();
@@ -190,7 +195,7 @@ public final class ProjectDataStandIn implements HttpHandler {
             String id = UUID.randomUUID().toString();
             item.mFields.put("Id", id);
             item.mFields.put("Href", "/api/v1/" + kind + "/" + id);
-            item.mFields.putIfAbsent("CreatedAt", Instant.now().toString());
+            item.mFields.putIfAbsent("CreatedAt", kind.equals("job") ? JOB_TIME.format(Instant.now()) : Instant.now().toString());
             item.mFields.put("CreatedBy", email);
             store.mItems.put(item.href(), item);
             touch(store, item, email);

@@ -73,11 +73,13 @@ public class MyProjectsTest {
         assertTrue(UiFlow.sync());
         assertTrue(UiFlow.shown(list) instanceof ProjectListFragment);
         RecyclerView rows = list.findViewById(R.id.list);
-        UiFlow.waitFor(() -> rows.getChildCount() == 5);
+        UiFlow.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5 && rows.getChildCount() > 0);
         assertEquals(View.VISIBLE, list.findViewById(R.id.searchLayout).getVisibility());
-        assertEquals("[Lobby]", newlyMade(rows));
+        assertEquals("Warehouse", name(rows.getChildAt(0)));
+        assertEquals(View.INVISIBLE, rows.getChildAt(0).findViewById(R.id.newTagTextView).getVisibility());
         ((SearchView) list.findViewById(R.id.inputSearch)).setQuery("lob", false);
-        UiFlow.waitFor(() -> rows.getChildCount() == 1);
+        UiFlow.waitFor(() -> rows.getAdapter().getItemCount() == 1 && "Lobby".equals(name(rows.getChildAt(0))));
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.newTagTextView).getVisibility());
 
         // Opening one and coming back syncs what the other device changed meanwhile.
         assertTrue(rows.getChildAt(0).performClick());
@@ -91,15 +93,8 @@ public class MyProjectsTest {
         assertEquals(View.GONE, list.findViewById(R.id.searchLayout).getVisibility());
     }
 
-    /** The names of the listed projects that carry the new badge. */
-    private static String newlyMade(RecyclerView rows) {
-        StringBuilder names = new StringBuilder();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (row.findViewById(R.id.newTagTextView).getVisibility() == View.VISIBLE) {
-                names.append(names.length() == 0 ? "" : ", ").append(((TextView) row.findViewById(R.id.projectNameTextView)).getText());
-            }
-        }
-        return "[" + names + "]";
+    /** The project name a list row shows, or null without a row. */
+    private static String name(View row) {
+        return row == null ? null : ((TextView) row.findViewById(R.id.projectNameTextView)).getText().toString();
     }
 }

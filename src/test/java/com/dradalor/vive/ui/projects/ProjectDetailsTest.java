@@ -58,6 +58,7 @@ public class ProjectDetailsTest {
         assertEquals("Northwind", text(details, R.id.orgValTextView));
         assertEquals("Boston", text(details, R.id.locationTextView));
         assertEquals("Grace Owner", text(details, R.id.custValTextView));
+        assertTrue(text(details, R.id.createdValTextView), text(details, R.id.createdValTextView).matches("[A-Z][a-z]{2} \\d{1,2}, 20\\d\\d"));
 
         // A job without a building type gets one.
         Spinner buildingType = details.findViewById(R.id.buildingTypeSpinner);
