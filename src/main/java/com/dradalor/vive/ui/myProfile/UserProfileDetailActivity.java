@@ -94,12 +94,14 @@ public class UserProfileDetailActivity extends BaseActivity implements UserProfi
 
     @Override
     public void populateViewFromModel(UserBasicProfileModel basicProfileModel) {
-        // A null model leaves the screen unchanged. getLocation() itself is not null-checked.
+        // A null model leaves the screen unchanged; a profile may have no location at all.
         if (basicProfileModel == null) {
             return;
         }
+        UserBasicProfileModel.ProfileLocationModel location = basicProfileModel.getLocation() != null
+                ? basicProfileModel.getLocation() : new UserBasicProfileModel.ProfileLocationModel();
         // A state value controls whether the address, city and state rows are shown at all.
-        if (basicProfileModel.getLocation().getState() != null) {
+        if (location.getState() != null) {
             setAddressLayout(true);
         } else {
             setAddressLayout(false);
@@ -114,8 +116,8 @@ public class UserProfileDetailActivity extends BaseActivity implements UserProfi
         mEmailTextView.setText(basicProfileModel.getWorkEmail());
         mAddressTv.setText(basicProfileModel.getAddress());
         mCityTv.setText(basicProfileModel.getCity());
-        mCountryTv.setText(basicProfileModel.getLocation().getCountry());
-        mStateTv.setText(basicProfileModel.getLocation().getState());
+        mCountryTv.setText(location.getCountry());
+        mStateTv.setText(location.getState());
         mTitleTv.setText(basicProfileModel.getProfession());
     }
 

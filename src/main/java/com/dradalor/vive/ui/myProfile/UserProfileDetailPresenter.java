@@ -87,9 +87,9 @@ public class UserProfileDetailPresenter<V extends UserProfileDetailContract.View
                     public void onSuccess(final UserProfileResponseModel userProfileModel) {
                         ViveLog.d(TAG, "" + userProfileModel);
                         mView.dismissProgressDialog();
-                        // Assumes the response always carries data and a basic profile; a missing
-                        // one throws here after the dialog has already been dismissed.
-                        mView.populateViewFromModel(userProfileModel.getData().getUserBasicProfile());
+                        // The response model carries the basic profile of its data, null without
+                        // one, which leaves the screen unchanged.
+                        mView.populateViewFromModel(userProfileModel.getUserBasicProfile());
                     }
 
                     @Override

@@ -672,12 +672,12 @@ public class SplashScreenPresenter<V extends SplashScreenContract.View> extends 
     }
 
     /**
-     * This overwrites the per-user consent entry with the global flags and no change times. It
-     * runs before getUserInfo in the connected launch path, so the lookup there finds this fresh
+     * This overwrites the per-user consent entry with the global flags, keeping its change times.
+     * It runs before getUserInfo in the connected launch path, so the lookup there finds this
      * entry.
      */
     private void setDataForLoggedInUser(){
-        OneTrustUserPrefInfo oneOneTrustUserPrefInfo = new OneTrustUserPrefInfo();
+        OneTrustUserPrefInfo oneOneTrustUserPrefInfo = mAppPreferences.getUserDetails(mAuthPreferences.getUserEmail());
         oneOneTrustUserPrefInfo.setDataSendApprovalShown(mAppPreferences.isDataSendingApprovalShown());
         oneOneTrustUserPrefInfo.setCrashReportingAllowed(mAppPreferences.isCrashReportingAllowed());
         oneOneTrustUserPrefInfo.setUsageDataAllowed(mAppPreferences.isUsageDataSendingAllowed());

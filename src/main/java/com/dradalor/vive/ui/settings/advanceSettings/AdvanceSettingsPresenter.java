@@ -173,11 +173,9 @@ public class AdvanceSettingsPresenter<V extends AdvanceSettingsContract.View>
         // The same email key is used to read and to write back the per-user record.
         OneTrustUserPrefInfo oneTrustUserPrefInfo = mAppPrefs.getUserDetails(mAuthPreferences.getUserEmail());
         oneTrustUserPrefInfo.setUsageDataAllowed(value);
+        oneTrustUserPrefInfo.setChangedUsageDataTimeStamp(Utils.currentTimeStamp());
         mAppPrefs.saveUserDetail(mAuthPreferences.getUserEmail(), oneTrustUserPrefInfo);
         sendOneTrustConsent("69e119eb-fc2d-4f18-b992-3fe91743462f", value);
-        // This timestamp is set after saveUserDetail, so it reaches the stored record only if the
-        // record is saved again later.
-        oneTrustUserPrefInfo.setChangedUsageDataTimeStamp(Utils.currentTimeStamp());
     }
 
     @Override
@@ -190,9 +188,9 @@ public class AdvanceSettingsPresenter<V extends AdvanceSettingsContract.View>
         mView.setCrashReporting(value);
         OneTrustUserPrefInfo oneTrustUserPrefInfo = mAppPrefs.getUserDetails(mAuthPreferences.getUserEmail());
         oneTrustUserPrefInfo.setCrashReportingAllowed(value);
+        oneTrustUserPrefInfo.setChangedCrashReportTimeStamp(Utils.currentTimeStamp());
         mAppPrefs.saveUserDetail(mAuthPreferences.getUserEmail(), oneTrustUserPrefInfo);
         sendOneTrustConsent("992ad713-143e-4c36-861b-510e1bd8287f", value);
-        oneTrustUserPrefInfo.setChangedCrashReportTimeStamp(Utils.currentTimeStamp());
     }
 
     /**
