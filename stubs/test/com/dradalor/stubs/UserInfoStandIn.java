@@ -97,6 +97,13 @@ public final class UserInfoStandIn implements HttpHandler {
         }
     }
 
+    /** The user's consent as the service holds it: purpose id to status (ACTIVE, WITHDRAWN). */
+    public static Map<String, String> consent(String email) {
+        Map<String, String> status = new TreeMap<>();
+        CONSENTS.getOrDefault(email.toLowerCase(Locale.ROOT), Map.of()).forEach((id, p) -> status.put(id, (String) p.get("status")));
+        return status;
+    }
+
     static String countryName(Integer id, String language) {
         return id == null || !COUNTRIES.containsKey(id) ? null
                 : new Locale("", COUNTRIES.get(id)).getDisplayCountry(Locale.forLanguageTag(language));
