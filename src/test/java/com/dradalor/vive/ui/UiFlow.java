@@ -74,6 +74,13 @@ public final class UiFlow {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /** Waits until the app has started an activity and returns the intent. */
+    public static Intent awaitIntent() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     /** Opens the next activity that the app started, checking its class. */
     public static <A extends Activity> A next(Class<A> expected) {
         Intent intent = nextIntent();
