@@ -10,6 +10,8 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +25,8 @@ import com.dradalor.vive.data.prefs.AuthPreferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 import java.util.UUID;
@@ -79,6 +83,25 @@ public final class UiFlow {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** Hands the result that the finished activity set back to the activity that started it for one. */
+    public static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        assertNotNull("no activity started for a result", request);
+        shadowOf(caller).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** The device's network as the host reports it: connected or none, with its broadcast. */
+    @SuppressWarnings("deprecation")
+    public static void network(boolean connected) {
+        ConnectivityManager manager = app().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
     }
 
     /** Opens the next activity that the app started, checking its class. */
