@@ -43,17 +43,28 @@ public final class AccountStandIn implements HttpHandler {
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final Map<String, Code> CODES = new ConcurrentHashMap<>();
     private static final Map<String, List<String>> MAIL = new ConcurrentHashMap<>();
+    /** How far the service's clock runs ahead of the JVM's: time passed for the mailed codes. */
+    private static volatile long sClockOffsetMillis;
 
     /** What a mailed code is for; a reset code is used up by the reset. */
     private static final class Code {
         final String mEmail;
         final int mRequestType;
-        final long mExpiresAtMillis = System.currentTimeMillis() + CODE_MILLIS;
+        final long mExpiresAtMillis = now() + CODE_MILLIS;
 
         Code(String email, int requestType) {
             mEmail = email;
             mRequestType = requestType;
         }
+    }
+
+    /** Lets time pass at the service, so that the codes it mailed before may expire. */
+    public static void passTime(long millis) {
+        sClockOffsetMillis += millis;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() + sClockOffsetMillis;
     }
 
     /** The messages the service has mailed to this address, oldest first. */
@@ -206,7 +217,7 @@ public final class AccountStandIn implements HttpHandler {
             return;
         }
         IdentityStore.User user = IdentityStore.user(code.mEmail);
-        int status = user == null ? 3 : code.mExpiresAtMillis < System.currentTimeMillis() ? 5 : user.mVerified ? 2 : 1;
+        int status = user == null ? 3 : code.mExpiresAtMillis < now() ? 5 : user.mVerified ? 2 : 1;
         if (status == 1) {
             user.mVerified = true;
         }
@@ -239,7 +250,7 @@ public final class AccountStandIn implements HttpHandler {
             error(exchange, 404, "Unknown verification code");
             return null;
         }
-        if (code.mExpiresAtMillis < System.currentTimeMillis()) {
+        if (code.mExpiresAtMillis < now()) {
             error(exchange, 410, "The link has expired");
             return null;
         }

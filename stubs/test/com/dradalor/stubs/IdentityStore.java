@@ -25,6 +25,8 @@ public final class IdentityStore {
         public final String mEmail;
         public volatile String mPassword;
         public volatile boolean mVerified;
+        /** Deactivated by the service: the account stays, its holder may not use it. */
+        public volatile boolean mDeactivated;
         /** Wrong current passwords given in a row; the account locks at the allowed number. */
         public volatile int mInvalidPasswordAttempts;
         public final Map<String, Object> mProfile = new ConcurrentHashMap<>();
@@ -99,6 +101,11 @@ public final class IdentityStore {
         Token token = new Token(kind, email, clientId, scope, lifetimeSeconds);
         TOKENS.put(token.mValue, token);
         return token;
+    }
+
+    /** Ends every token issued to the user for the client (sign-out). */
+    public static void revoke(String email, String clientId) {
+        TOKENS.values().removeIf(t -> email.equalsIgnoreCase(t.mEmail) && t.mClientId.equals(clientId));
     }
 
     /** The unexpired token of this kind with this value, or null. */

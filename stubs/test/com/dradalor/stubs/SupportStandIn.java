@@ -271,8 +271,10 @@ public final class SupportStandIn implements HttpHandler {
         user.put("FirstName", contact.get("FirstName"));
         user.put("LastName", contact.get("LastName"));
         user.put("Phone", contact.get("Phone"));
-        // 3: an account holder, who signs in; 4: no account yet, who starts from the first screen.
-        user.put("UserStatus", IdentityStore.user(invitee[1]) == null ? 4 : 3);
+        // 3: an account holder, who signs in; 4: no account yet, who starts from the first screen;
+        // 2: a deactivated account.
+        IdentityStore.User account = IdentityStore.user(invitee[1]);
+        user.put("UserStatus", account == null ? 4 : account.mDeactivated ? 2 : 3);
         CloudStandIn.sendJson(exchange, 200, user);
     }
 

@@ -29,7 +29,8 @@ import java.util.regex.Pattern;
  * /api/users/password/validate (counts wrong passwords; the account locks at the allowed number),
  * PUT /api/users/password, and the consent service's calls in lower camel case (POST
  * /api/consent/receipts, GET /api/consent/status, PUT /api/consent/withdraw, the user named by
- * e-mail in the identifier header). Reached through {@link CloudStandIn}.
+ * e-mail in the identifier header). An account whose e-mail is not verified yet gets Code 117 from
+ * the account calls. Reached through {@link CloudStandIn}.
  */
 public final class UserInfoStandIn implements HttpHandler {
 
@@ -92,9 +93,18 @@ public final class UserInfoStandIn implements HttpHandler {
             AccountStandIn.error(exchange, 401, "A valid user access token is required");
         } else if (path.startsWith("/api/consent/")) {
             consent(exchange, route, user);
+        } else if (!user.mVerified) {
+            CloudStandIn.sendJson(exchange, 403, Map.of("Code", 117, "Message", "The e-mail of the account is not verified"));
         } else {
             account(exchange, route, user);
         }
+    }
+
+    /** The user's consent as the service holds it: purpose id to status (ACTIVE, WITHDRAWN). */
+    public static Map<String, String> consent(String email) {
+        Map<String, String> status = new TreeMap<>();
+        CONSENTS.getOrDefault(email.toLowerCase(Locale.ROOT), Map.of()).forEach((id, p) -> status.put(id, (String) p.get("status")));
+        return status;
     }
 
     static String countryName(Integer id, String language) {

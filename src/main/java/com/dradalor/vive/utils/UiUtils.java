@@ -117,7 +117,7 @@ public class UiUtils {
 
     public static void showDebugToast(final String debugBuildType, final Context context,
                                       final String message) {
-        if (debugBuildType == "debug")
+        if ("debug".equals(debugBuildType))
             UiUtils.showToast(context, message, Toast.LENGTH_LONG);
     }
 

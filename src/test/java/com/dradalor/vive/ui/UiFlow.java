@@ -9,7 +9,12 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +26,14 @@ import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.data.prefs.AuthPreferences;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 import java.util.UUID;
@@ -55,15 +66,26 @@ public final class UiFlow {
         return start(main.setClassName(app(), launchers.get(0).activityInfo.name));
     }
 
-    /** Builds, creates, starts and resumes the activity that the intent names, as the host does. */
+    /**
+     * Builds, creates, starts and resumes the activity that the intent names, as the host does; a
+     * running single-task or single-top activity gets the intent through onNewIntent instead.
+     */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            int launchMode = app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            for (Activity running : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                if (running.getClass() == type && !running.isFinishing() && launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, intent);
+                    idle();
+                    return (A) running;
+                }
+            }
             A activity = (A) Robolectric.buildActivity(type, intent).setup().get();
             idle();
             return activity;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }
@@ -72,6 +94,40 @@ public final class UiFlow {
     public static Intent nextIntent() {
         idle();
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Opens a link as another app (mail, browser) does: a VIEW intent resolved through the manifest's filters. */
+    public static <A extends Activity> A openLink(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = app().getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("no activity handles " + link, target);
+        return start(view.setClassName(target.activityInfo.packageName, target.activityInfo.name));
+    }
+
+    /** Waits until the app has started an activity and returns the intent. */
+    public static Intent awaitIntent() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Hands the result that the finished activity set back to the activity that started it for one. */
+    public static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        assertNotNull("no activity started for a result", request);
+        shadowOf(caller).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** The device's network as the host reports it: connected or none, with its broadcast. */
+    @SuppressWarnings("deprecation")
+    public static void network(boolean connected) {
+        ConnectivityManager manager = app().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
     }
 
     /** Opens the next activity that the app started, checking its class. */
@@ -94,10 +150,9 @@ public final class UiFlow {
 
     /** Waits until the app has started another activity and opens it. */
     public static <A extends Activity> A awaitNext(Class<A> expected) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return start(started[0]);
+        Intent started = awaitIntent();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return start(started);
     }
 
     public static void idle() {

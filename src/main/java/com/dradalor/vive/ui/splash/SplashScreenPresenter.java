@@ -26,6 +26,7 @@ import com.dradalor.vive.core.models.ErrorModel;
 import com.dradalor.vive.core.models.myDradalor.OneTrustConnectionPointStatusContentResponseModel;
 import com.dradalor.vive.core.models.myDradalor.OneTrustConnectionPointStatusResponseModel;
 import com.dradalor.vive.core.models.myDradalor.PurposesModel;
+import com.dradalor.vive.core.models.myDradalor.UserBasicProfileModel;
 import com.dradalor.vive.core.models.myDradalor.UserInfoRequestModel;
 import com.dradalor.vive.core.models.myDradalor.UserInfoResponseModel;
 import com.dradalor.vive.core.models.myDradalor.UserProfileResponseModel;
@@ -411,7 +412,7 @@ public class SplashScreenPresenter<V extends SplashScreenContract.View> extends 
 
     private void handleVerificationCodeResponse(VerificationStatusDataModel verificationStatusDataModel) {
         switch (verificationStatusDataModel.getRequestType()) {
-            case REQUEST_TYPE_RESET_PASSWORD:
+            case REQUEST_TYPE_VERIFY_ACCOUNT:
                 // The email must be set before verifyUser, because case 5 of the verify response
                 // shows the link-expired screen with this stored email.
                 mUserEmail = verificationStatusDataModel.getEmail();
@@ -419,9 +420,9 @@ public class SplashScreenPresenter<V extends SplashScreenContract.View> extends 
                 break;
 
             // default is listed before the explicit cases, so any unknown request type is routed
-            // the same way as verify-account and invitation.
+            // the same way as reset-password and invitation.
             default:
-            case REQUEST_TYPE_VERIFY_ACCOUNT:
+            case REQUEST_TYPE_RESET_PASSWORD:
             case REQUEST_TYPE_INVITATION:
                 showSignInOrProjectsActivity();
         }
@@ -696,9 +697,11 @@ public class SplashScreenPresenter<V extends SplashScreenContract.View> extends 
             public void onSuccess(UserProfileResponseModel response) {
                 ViveLog.d(TAG, "" + response);
                 getView().dismissProgressDialog();
-                // Stores the profession in its English title form, and only when the conversion
-                // gives a non-null value.
-                String profession = TitleUtils.getTitleInEnglish(mContext,response.getUserBasicProfile().getProfession());
+                // Stores the profession in its English title form, and only when the profile
+                // names one and the conversion gives a non-null value.
+                UserBasicProfileModel profile = response.getUserBasicProfile();
+                String profession = profile == null || profile.getProfession() == null ? null
+                        : TitleUtils.getTitleInEnglish(mContext, profile.getProfession());
                 if (profession!= null)
                 mAppPreferences.setUserRole(profession);
             }

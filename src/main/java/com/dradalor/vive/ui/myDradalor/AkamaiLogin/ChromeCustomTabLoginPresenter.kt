@@ -128,8 +128,8 @@ constructor(activity: Activity,
 
     override fun signIn(codeValue: String) {
         mView?.showProgressDialog()
-        // If no compatible browser exists, a toast is shown but the progress dialog opened above
-        // is not dismissed here.
+        // If no compatible browser exists, a toast is shown, the progress dialog opened above is
+        // dismissed and the user leaves, as on the other failures.
         if(ChromeCustomTabUtils.isBrowserAvailable(context)) {
             val currentLanguageCode = LangUtils.getCurrentLanguageCode(context)
             val sharedOAuthAppTokenModel = SharedOAuthPKCELoginModel("/identity/connect/token",
@@ -163,6 +163,8 @@ constructor(activity: Activity,
                     })
         }else {
             UiUtils.showToastLong(context, context.getString(R.string.no_compatiable_browser_error))
+            mView?.dismissProgressDialog()
+            mView?.startInitialSetUpActivity()
         }
     }
 
@@ -227,10 +229,10 @@ constructor(activity: Activity,
                 ViveLog.d(TAG, "" + result)
                 mView?.dismissProgressDialog()
                 // The account is set up only when the profile is present. If it is missing, the
-                // dialog is dismissed and nothing else in this callback moves the user on.
+                // user leaves, as on a profile error.
                 result?.userBasicProfile?.let { userBasicProfile ->
                     setUserSessionInAccountManager(loginResponse, userBasicProfile)
-                }
+                } ?: mView?.startInitialSetUpActivity()
                 val professionId = result?.userBasicProfile?.profession
                 // A role is saved only when the profession is known. An earlier saved role is
                 // otherwise left as it is.
