@@ -9,9 +9,12 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +25,10 @@ import com.dradalor.vive.BuildConfig;
 import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.data.prefs.AuthPreferences;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,15 +66,26 @@ public final class UiFlow {
         return start(main.setClassName(app(), launchers.get(0).activityInfo.name));
     }
 
-    /** Builds, creates, starts and resumes the activity that the intent names, as the host does. */
+    /**
+     * Builds, creates, starts and resumes the activity that the intent names, as the host does; a
+     * running single-task or single-top activity gets the intent through onNewIntent instead.
+     */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            int launchMode = app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            for (Activity running : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                if (running.getClass() == type && !running.isFinishing() && launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, intent);
+                    idle();
+                    return (A) running;
+                }
+            }
             A activity = (A) Robolectric.buildActivity(type, intent).setup().get();
             idle();
             return activity;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }
@@ -76,6 +94,14 @@ public final class UiFlow {
     public static Intent nextIntent() {
         idle();
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Opens a link as another app (mail, browser) does: a VIEW intent resolved through the manifest's filters. */
+    public static <A extends Activity> A openLink(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = app().getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("no activity handles " + link, target);
+        return start(view.setClassName(target.activityInfo.packageName, target.activityInfo.name));
     }
 
     /** Waits until the app has started an activity and returns the intent. */
@@ -124,10 +150,9 @@ public final class UiFlow {
 
     /** Waits until the app has started another activity and opens it. */
     public static <A extends Activity> A awaitNext(Class<A> expected) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return start(started[0]);
+        Intent started = awaitIntent();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return start(started);
     }
 
     public static void idle() {
