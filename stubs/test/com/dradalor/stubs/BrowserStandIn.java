@@ -25,12 +25,14 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stands in for the browser app that shows the app's Custom Tabs (a host beside the app under
  * Robolectric): install() makes the package manager hold it as a browser with the Custom Tabs
- * service, as on a device with Chrome; open() and signIn() load the page that a Custom Tab intent
- * names from the stand-ins, keeping the pages' cookies as a browser does, and hand a redirect to
+ * service, as on a device with Chrome; open(), signIn() and fillIn() load the page that a Custom
+ * Tab intent names from the stand-ins, keeping the pages' cookies as a browser does, and hand a redirect to
  * an app's scheme back as a browser does: a VIEW intent that the package manager resolves through
  * the app's intent filters, started.
  */
@@ -85,6 +87,23 @@ public final class BrowserStandIn extends CustomTabsService {
         // The form has no action, so it is posted to the page's own URL.
         return follow(app, request(page, "email=" + URLEncoder.encode(email, StandardCharsets.UTF_8)
                 + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8)));
+    }
+
+    /**
+     * Sends the form of the page a Custom Tab intent names with the given fields changed and the
+     * others as the page filled them in; returns the page the browser then shows.
+     */
+    public static String fillIn(Intent tab, Map<String, String> fields) throws IOException {
+        String page = checkTab(tab);
+        Matcher input = Pattern.compile("<input name=\"([^\"]*)\" value=\"([^\"]*)\">")
+                .matcher(new String(request(page, null).getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        StringBuilder form = new StringBuilder();
+        while (input.find()) {
+            String value = input.group(2).replace("&lt;", "<").replace("&quot;", "\"").replace("&amp;", "&");
+            form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(input.group(1), StandardCharsets.UTF_8))
+                    .append('=').append(URLEncoder.encode(fields.getOrDefault(input.group(1), value), StandardCharsets.UTF_8));
+        }
+        return new String(request(page, form.toString()).getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private static String checkTab(Intent tab) {

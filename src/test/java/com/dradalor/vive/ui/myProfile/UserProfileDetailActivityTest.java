@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dradalor.stubs.BrowserStandIn;
 import com.dradalor.stubs.CloudStandIn;
 import com.dradalor.stubs.IdentityStore;
 import com.dradalor.vive.R;
 import com.dradalor.vive.ui.UiFlow;
 import com.dradalor.vive.ui.myDradalor.AkamaiLogin.ChromeCustomTabLoginActivity;
+import com.dradalor.vive.ui.myDradalor.serviceApproval.DradalorServiceApprovalActivity;
 import com.dradalor.vive.ui.settings.UserSettingsActivity;
 
 import org.junit.Test;
@@ -23,7 +25,7 @@ import java.util.Map;
 
 /**
  * The profile that the settings row opens, read from the user info stand-in; Edit signs the user
- * in again for the edit-profile page.
+ * in again for the edit-profile page of the sign-in stand-in, whose changes the profile then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileDetailActivityTest {
@@ -66,6 +68,33 @@ public class UserProfileDetailActivityTest {
         assertEquals(ChromeCustomTabLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("FromProfileDetails", login.getStringExtra(ChromeCustomTabLoginActivity.LOGIN_FLOW_KEY));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+    }
+
+    @Test
+    public void editSignsInAgainAndTheEditProfilePageChangesWhatTheProfileShows() throws Exception {
+        BrowserStandIn.install(UiFlow.app());
+        IdentityStore.User user = UiFlow.signedIn(UiFlow.newEmail());
+        UiFlow.click(open(), R.id.actionEdit);
+
+        ChromeCustomTabLoginActivity login = UiFlow.awaitNext(ChromeCustomTabLoginActivity.class);
+        assertTrue(BrowserStandIn.signIn(UiFlow.app(), UiFlow.awaitIntent(), user.mEmail, UiFlow.PASSWORD));
+        UiFlow.next(ChromeCustomTabLoginActivity.class);
+        // Without a consent record the sign-in asks for the service approval first.
+        DradalorServiceApprovalActivity approval = UiFlow.awaitNext(DradalorServiceApprovalActivity.class);
+        UiFlow.click(approval, R.id.continueButton);
+        UiFlow.returnResult(login, approval);
+
+        EditProfileWebActivity edit = UiFlow.awaitNext(EditProfileWebActivity.class);
+        Intent tab = UiFlow.awaitIntent();
+        assertEquals("https://login.vendor.example/identity/profile?clientId=YOUR_CLIENT_ID&ui_locales=en", tab.getDataString());
+        String page = BrowserStandIn.fillIn(tab, Map.of("FirstName", "Grace", "Company", "Lumen Works"));
+        assertTrue(page.contains("value=\"Grace\"") && page.contains("value=\"Installer\""));
+        UiFlow.returnFromBrowser(edit);
+
+        UserProfileDetailActivity profile = UiFlow.next(UserProfileDetailActivity.class);
+        UiFlow.waitFor(() -> text(profile, R.id.firstNameTv).equals("Grace"));
+        assertEquals("Lumen Works", text(profile, R.id.organizationTv));
+        assertTrue(edit.isFinishing());
     }
 
     private static UserProfileDetailActivity open() {

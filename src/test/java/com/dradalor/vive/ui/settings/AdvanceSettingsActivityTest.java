@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
+import android.util.Log;
 import android.view.View;
 import android.widget.Switch;
 
@@ -18,6 +19,7 @@ import com.dradalor.vive.R;
 import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.data.prefs.OneTrustUserPrefInfo;
 import com.dradalor.vive.ui.UiFlow;
+import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
 import com.dradalor.vive.ui.settings.advanceSettings.AdvanceSettingsActivity;
 
 import org.junit.Test;
@@ -96,23 +98,36 @@ public class AdvanceSettingsActivityTest {
     }
 
     @Test
-    public void aChoiceTheConsentServiceMissedWinsOverItsOlderStatus() {
+    public void aChoiceTheConsentServiceMissedWinsOverItsOlderStatusOnTheNextLaunchAndScreen() {
         String email = UiFlow.newEmail();
         UiFlow.signedIn(email);
         AdvanceSettingsActivity settings = open();
         UiFlow.click(settings, R.id.usageDataSwitch);
-        UiFlow.waitFor(() -> "ACTIVE".equals(UserInfoStandIn.consent(email).get(USAGE_DATA)));
+        UiFlow.click(settings, R.id.crashReportsSwitch);
+        UiFlow.waitFor(() -> "ACTIVE".equals(UserInfoStandIn.consent(email).get(USAGE_DATA))
+                && "ACTIVE".equals(UserInfoStandIn.consent(email).get(CRASH_REPORTS)));
 
-        // The withdrawal cannot reach the consent service.
-        CloudStandIn.stop();
-        UiFlow.click(settings, R.id.usageDataSwitch);
-        UiFlow.waitFor(() -> !ShadowLog.getLogsForTag("OneTrustConsentWithdrawnAsyncTask").isEmpty());
-        CloudStandIn.start();
-
-        AdvanceSettingsActivity reopened = open();
+        // Each withdrawal fails while the consent service cannot be reached.
+        withdrawOffline(settings, R.id.usageDataSwitch, 1);
+        UiFlow.launch();
+        UiFlow.awaitNext(MyProjectsActivity.class);
         UiFlow.waitFor(() -> "WITHDRAWN".equals(UserInfoStandIn.consent(email).get(USAGE_DATA)));
+        assertFalse(new AppPreferences(settings).isUsageDataSendingAllowed());
+
+        withdrawOffline(settings, R.id.crashReportsSwitch, 2);
+        AdvanceSettingsActivity reopened = open();
+        UiFlow.waitFor(() -> "WITHDRAWN".equals(UserInfoStandIn.consent(email).get(CRASH_REPORTS)));
+        assertFalse(checked(reopened, R.id.crashReportsSwitch));
         assertFalse(checked(reopened, R.id.usageDataSwitch));
-        assertFalse(new AppPreferences(reopened).isUsageDataSendingAllowed());
+        assertFalse(new AppPreferences(reopened).isCrashReportingAllowed());
+    }
+
+    private static void withdrawOffline(AdvanceSettingsActivity settings, int id, int failures) {
+        CloudStandIn.stop();
+        UiFlow.click(settings, id);
+        UiFlow.waitFor(() -> ShadowLog.getLogsForTag("OneTrustConsentWithdrawnAsyncTask").stream()
+                .filter(line -> line.type == Log.ERROR).count() == failures);
+        CloudStandIn.start();
     }
 
     private static AdvanceSettingsActivity open() {

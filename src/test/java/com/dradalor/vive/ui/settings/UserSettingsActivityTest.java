@@ -28,12 +28,8 @@ public class UserSettingsActivityTest {
     @Test
     public void eachRowLeadsWhereItSays() {
         UiFlow.signedIn(UiFlow.newEmail());
-        // Started without a network, the app goes straight to the projects; the network returns.
-        UiFlow.network(false);
         UiFlow.launch();
-        MyProjectsActivity projects = UiFlow.awaitNext(MyProjectsActivity.class);
-        UiFlow.network(true);
-        UiFlow.click(projects, R.id.settingIconImageView);
+        UiFlow.click(UiFlow.awaitNext(MyProjectsActivity.class), R.id.settingIconImageView);
         UserSettingsActivity settings = UiFlow.next(UserSettingsActivity.class);
 
         assertEquals(ChangePasswordActivity.class, row(settings, R.id.changePasswordLayout).getClass());
