@@ -68,15 +68,17 @@ public final class UiFlow {
 
     /**
      * Builds, creates, starts and resumes the activity that the intent names, as the host does; a
-     * running single-task or single-top activity gets the intent through onNewIntent instead.
+     * running single-task or single-top activity gets the intent through onNewIntent instead,
+     * unless the intent clears the task.
      */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             int launchMode = app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            boolean reuse = launchMode != ActivityInfo.LAUNCH_MULTIPLE && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0;
             for (Activity running : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-                if (running.getClass() == type && !running.isFinishing() && launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+                if (reuse && running.getClass() == type && !running.isFinishing()) {
                     InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, intent);
                     idle();
                     return (A) running;
