@@ -122,9 +122,10 @@ public final class AccountStandIn implements HttpHandler {
             return;
         }
         IdentityStore.User user = IdentityStore.signIn((String) body.get("Email"), String.valueOf(body.get("Password")));
-        if (user == null || !user.mVerified || isLocked(user)) {
+        if (user == null || !user.mVerified || isLocked(user) || user.mDeactivated) {
             CloudStandIn.sendJson(exchange, 400, Map.of("error", "invalid_grant", "error_description",
-                    user == null ? "Wrong email or password" : user.mVerified ? "The account is locked" : "The account is not verified"));
+                    user == null ? "Wrong email or password" : user.mDeactivated ? "The account is deactivated"
+                            : user.mVerified ? "The account is locked" : "The account is not verified"));
             return;
         }
         String scope = "all_um_claims offline_access";
@@ -136,10 +137,10 @@ public final class AccountStandIn implements HttpHandler {
         CloudStandIn.sendJson(exchange, 200, answer);
     }
 
-    /** 1 not an address, 3 an active account, 4 no account, 5 an account waiting for verification. */
+    /** 1 not an address, 2 a deactivated account, 3 an active account, 4 no account, 5 an account waiting for verification. */
     private static void emailStatus(HttpExchange exchange, String email) throws IOException {
         IdentityStore.User user = IdentityStore.user(email);
-        int status = !isEmail(email) ? 1 : user == null ? 4 : user.mVerified ? 3 : 5;
+        int status = !isEmail(email) ? 1 : user == null ? 4 : user.mDeactivated ? 2 : user.mVerified ? 3 : 5;
         CloudStandIn.sendJson(exchange, 200, data("UserRegistered", user != null, "EmailStatusCode", status));
     }
 

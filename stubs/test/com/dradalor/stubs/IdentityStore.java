@@ -25,6 +25,8 @@ public final class IdentityStore {
         public final String mEmail;
         public volatile String mPassword;
         public volatile boolean mVerified;
+        /** Deactivated by the service: the e-mail stays taken, but the account cannot sign in. */
+        public volatile boolean mDeactivated;
         /** Wrong current passwords given in a row; the account locks at the allowed number. */
         public volatile int mInvalidPasswordAttempts;
         public final Map<String, Object> mProfile = new ConcurrentHashMap<>();

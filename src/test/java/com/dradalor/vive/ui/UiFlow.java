@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -92,12 +93,36 @@ public final class UiFlow {
         }
     }
 
+    /** Waits until the app has started another activity and gives its intent, unopened. */
+    public static Intent awaitIntent() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     /** Waits until the app has started another activity and opens it. */
     public static <A extends Activity> A awaitNext(Class<A> expected) {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return start(started[0]);
+    }
+
+    /** Creates and starts each of its own services that the app started, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() {
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null; ) {
+            if (intent.getComponent() == null) {
+                continue;
+            }
+            try {
+                Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent)
+                        .create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
     }
 
     public static void idle() {
