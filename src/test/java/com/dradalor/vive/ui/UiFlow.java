@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 
 import com.dradalor.stubs.CloudStandIn;
 import com.dradalor.stubs.IdentityStore;
+import com.dradalor.stubs.PlayServicesStandIn;
 import com.dradalor.vive.BuildConfig;
 import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.data.prefs.AppPreferences;
@@ -144,6 +146,15 @@ public final class UiFlow {
 
     public static String newEmail() {
         return "user-" + UUID.randomUUID() + "@example.com";
+    }
+
+    /**
+     * Play services present and the location permission given earlier, as on most devices; the
+     * test class names PlayServicesStandIn's shadows in its @Config.
+     */
+    public static void locationAllowed() {
+        PlayServicesStandIn.install(app());
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** The EULA as accepted on an earlier start. */

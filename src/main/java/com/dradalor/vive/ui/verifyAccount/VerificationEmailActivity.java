@@ -112,7 +112,12 @@ public class VerificationEmailActivity extends BaseActivity implements Verificat
 
             case R.id.resendEmailTextView:
                 // mEmailAddress is null here when the screen was opened without an email extra.
-                mPresenter.handleRequestToResendEmail(mEmailAddress);
+                // The forgot-password variant (label A_1146) sends the reset mail again.
+                if (getString(R.string.A_1146).equals(mTitle)) {
+                    mPresenter.handleRequestToForgetPassword(mEmailAddress);
+                } else {
+                    mPresenter.handleRequestToResendEmail(mEmailAddress);
+                }
                 break;
         }
     }

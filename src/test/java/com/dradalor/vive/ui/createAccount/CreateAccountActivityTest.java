@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -53,11 +52,9 @@ import java.util.Locale;
 @Config(shadows = {PlayServicesStandIn.Availability.class, PlayServicesStandIn.GeocoderBackend.class})
 public class CreateAccountActivityTest {
 
-    /** Play services present and the location permission given, as on most devices. */
     @Before
     public void setUp() {
-        PlayServicesStandIn.install(UiFlow.app());
-        shadowOf(UiFlow.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        UiFlow.locationAllowed();
     }
 
     @Test
