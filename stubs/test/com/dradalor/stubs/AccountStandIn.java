@@ -56,6 +56,15 @@ public final class AccountStandIn implements HttpHandler {
         }
     }
 
+    /**
+     * An account that signed up earlier and waits for verification, as POST /api/users leaves
+     * it; gives the link of its verification mail.
+     */
+    public static String signedUp(String email, String password) {
+        IdentityStore.addUser(email, password);
+        return mailCode(email, VERIFY_ACCOUNT);
+    }
+
     /** The messages the service has mailed to this address, oldest first. */
     public static List<String> mailTo(String email) {
         return new ArrayList<>(MAIL.getOrDefault(email.toLowerCase(Locale.ROOT), List.of()));
@@ -247,12 +256,14 @@ public final class AccountStandIn implements HttpHandler {
         return code;
     }
 
-    private static void mailCode(String email, int requestType) {
+    /** Mails a new code and gives the link the mail carries. */
+    private static String mailCode(String email, int requestType) {
         String code = IdentityStore.randomValue();
         CODES.put(code, new Code(email, requestType));
+        String link = "https://app.example/verify?code=" + code;
         MAIL.computeIfAbsent(email.toLowerCase(Locale.ROOT), e -> new CopyOnWriteArrayList<>()).add(
-                (requestType == RESET_PASSWORD ? "Reset your password: " : "Verify your account: ")
-                        + "https://app.example/verify?code=" + code);
+                (requestType == RESET_PASSWORD ? "Reset your password: " : "Verify your account: ") + link);
+        return link;
     }
 
     /** {"Data": {name: value, ...}}, the envelope of the service's answers. */

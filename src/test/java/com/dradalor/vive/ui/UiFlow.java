@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -56,6 +57,15 @@ public final class UiFlow {
         List<ResolveInfo> launchers = app().getPackageManager().queryIntentActivities(main, 0);
         assertEquals("one launcher activity", 1, launchers.size());
         return start(main.setClassName(app(), launchers.get(0).activityInfo.name));
+    }
+
+    /** Opens a link as the browser or mail app hands it over: to the activity whose filter takes it. */
+    public static Activity openLink(String url) {
+        CloudStandIn.start();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app().getPackageName());
+        List<ResolveInfo> targets = app().getPackageManager().queryIntentActivities(view, 0);
+        assertEquals("one activity takes " + url, 1, targets.size());
+        return start(view.setClassName(app(), targets.get(0).activityInfo.name));
     }
 
     /** Builds, creates, starts and resumes the activity that the intent names, as the host does. */

@@ -411,7 +411,7 @@ public class SplashScreenPresenter<V extends SplashScreenContract.View> extends 
 
     private void handleVerificationCodeResponse(VerificationStatusDataModel verificationStatusDataModel) {
         switch (verificationStatusDataModel.getRequestType()) {
-            case REQUEST_TYPE_RESET_PASSWORD:
+            case REQUEST_TYPE_VERIFY_ACCOUNT:
                 // The email must be set before verifyUser, because case 5 of the verify response
                 // shows the link-expired screen with this stored email.
                 mUserEmail = verificationStatusDataModel.getEmail();
@@ -419,9 +419,9 @@ public class SplashScreenPresenter<V extends SplashScreenContract.View> extends 
                 break;
 
             // default is listed before the explicit cases, so any unknown request type is routed
-            // the same way as verify-account and invitation.
+            // the same way as reset-password and invitation.
             default:
-            case REQUEST_TYPE_VERIFY_ACCOUNT:
+            case REQUEST_TYPE_RESET_PASSWORD:
             case REQUEST_TYPE_INVITATION:
                 showSignInOrProjectsActivity();
         }
