@@ -32,10 +32,21 @@ public final class CloudStandIn {
     private CloudStandIn() {
     }
 
-    /** Starts the server once per JVM; later calls find it running and return. */
+    /**
+     * The server now on the port, kept in the JVM's system properties: Robolectric loads this
+     * class once per sandbox (test classes with other shadows get another), each with its own
+     * stand-in state, so the sandbox whose tests run now takes the port over.
+     */
+    private static final String PORT_OWNER = "cloud.stand.in.server";
+
+    /** Starts the server once per JVM and sandbox; later calls find it running and return. */
     public static synchronized void start() {
-        if (sServer != null) {
+        Object owner = System.getProperties().get(PORT_OWNER);
+        if (sServer != null && owner == sServer) {
             return;
+        }
+        if (owner instanceof HttpsServer) {
+            ((HttpsServer) owner).stop(0);
         }
         SignInStandIn signIn = new SignInStandIn();
         // The app names the sign-in service by two host names (browser login and token refresh).
@@ -65,6 +76,7 @@ public final class CloudStandIn {
             }));
             server.start();
             sServer = server;
+            System.getProperties().put(PORT_OWNER, server);
         } catch (Exception e) {
             throw new IllegalStateException("The cloud stand-in could not listen on 127.0.0.1:443", e);
         }
@@ -74,6 +86,7 @@ public final class CloudStandIn {
     public static synchronized void stop() {
         if (sServer != null) {
             sServer.stop(0);
+            System.getProperties().remove(PORT_OWNER, sServer);
             sServer = null;
         }
     }

@@ -127,4 +127,14 @@ public class VerificationEmailActivity extends BaseActivity implements Verificat
         return mTitle;
     }
 
+    /**
+     * A resend that found no network comes back from the disconnection screen here; the presenter
+     * sends it again when the network is back.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mPresenter.handleNetworkReconnection(requestCode, resultCode);
+    }
+
 }

@@ -2,8 +2,13 @@ package com.dradalor.vive.ui.verifyAccount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.dradalor.stubs.AccountStandIn;
@@ -14,6 +19,7 @@ import com.dradalor.vive.ui.UiFlow;
 import com.dradalor.vive.ui.createAccount.CreateAccountActivity;
 import com.dradalor.vive.ui.emailResendConfirmation.EmailResendConfirmationActivity;
 import com.dradalor.vive.ui.initialSelection.InitialSelectionActivity;
+import com.dradalor.vive.ui.networkDisconnection.NetworkDisconnectionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +38,7 @@ import java.util.List;
 public class VerificationEmailActivityTest {
 
     @Test
-    public void resendMailsTheVerificationAgainAndDoneGoesBackToTheStart() {
+    public void resendMailsTheVerificationAgainOnceOnlineAndDoneGoesBackToTheStart() {
         IdentityStore.User user = IdentityStore.addUser(UiFlow.newEmail(), UiFlow.PASSWORD);
         UiFlow.locationAllowed();
         UiFlow.acceptedEula();
@@ -46,7 +52,14 @@ public class VerificationEmailActivityTest {
         VerificationEmailActivity verify = UiFlow.awaitNext(VerificationEmailActivity.class);
         assertEquals(verify.getString(R.string.create_account_verify_email_title), text(verify, R.id.toolbar_title));
         assertEquals(verify.getString(R.string.A_1143, user.mEmail), text(verify, R.id.sentToEmailTextView));
+        ConnectivityManager connectivity = (ConnectivityManager) UiFlow.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         UiFlow.click(verify, R.id.resendEmailTextView);
+        Intent disconnected = UiFlow.nextIntent();
+        assertEquals(NetworkDisconnectionActivity.class.getName(), disconnected.getComponent().getClassName());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        shadowOf(verify).receiveResult(disconnected, Activity.RESULT_OK, null);
         UiFlow.waitFor(() -> AccountStandIn.mailTo(user.mEmail).size() == 2);
         assertTrue(AccountStandIn.mailTo(user.mEmail).get(1).startsWith("Verify your account: "));
 
@@ -60,6 +73,8 @@ public class VerificationEmailActivityTest {
         IdentityStore.User user = IdentityStore.addUser(UiFlow.newEmail(), UiFlow.PASSWORD);
         user.mVerified = true;
         UiFlow.acceptedEula();
+        UiFlow.launch();
+        UiFlow.next(InitialSelectionActivity.class);
         EmailResendConfirmationActivity confirm = UiFlow.start(new Intent(UiFlow.app(), EmailResendConfirmationActivity.class)
                 .putExtra("email", user.mEmail));
         UiFlow.click(confirm, R.id.okButton);
