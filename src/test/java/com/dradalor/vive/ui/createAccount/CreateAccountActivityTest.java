@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -92,17 +91,12 @@ public class CreateAccountActivityTest {
 
     @Test
     public void theEmailStepGoesOnByTheStatusOfTheAccount() {
+        // An account waiting for verification: VerificationEmailActivityTest.
         InitialSelectionActivity selection = initialSelection();
-        IdentityStore.User unverified = IdentityStore.addUser(UiFlow.newEmail(), UiFlow.PASSWORD);
         IdentityStore.User deactivated = IdentityStore.addUser(UiFlow.newEmail(), UiFlow.PASSWORD);
         deactivated.mDeactivated = true;
         IdentityStore.User existing = IdentityStore.addUser(UiFlow.newEmail(), UiFlow.PASSWORD);
         existing.mVerified = true;
-
-        enterEmail(createAccount(selection), unverified.mEmail);
-        VerificationEmailActivity verify = UiFlow.awaitNext(VerificationEmailActivity.class);
-        assertEquals(verify.getString(R.string.A_1143, unverified.mEmail), text(verify, R.id.sentToEmailTextView));
-        assertEquals(1, AccountStandIn.mailTo(unverified.mEmail).size());
 
         enterEmail(createAccount(selection), deactivated.mEmail);
         UiFlow.awaitNext(AccountDeactivatedActivity.class);

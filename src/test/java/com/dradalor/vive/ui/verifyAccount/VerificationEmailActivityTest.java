@@ -52,6 +52,7 @@ public class VerificationEmailActivityTest {
         VerificationEmailActivity verify = UiFlow.awaitNext(VerificationEmailActivity.class);
         assertEquals(verify.getString(R.string.create_account_verify_email_title), text(verify, R.id.toolbar_title));
         assertEquals(verify.getString(R.string.A_1143, user.mEmail), text(verify, R.id.sentToEmailTextView));
+        assertEquals(1, AccountStandIn.mailTo(user.mEmail).size());
         ConnectivityManager connectivity = (ConnectivityManager) UiFlow.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
