@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -22,6 +24,7 @@ import android.widget.EditText;
 
 import com.dradalor.stubs.CloudStandIn;
 import com.dradalor.stubs.IdentityStore;
+import com.dradalor.stubs.PlayServicesStandIn;
 import com.dradalor.vive.BuildConfig;
 import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.data.prefs.AppPreferences;
@@ -169,6 +172,23 @@ public final class UiFlow {
         return start(started);
     }
 
+    /** Creates and starts each of its own services that the app started, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() {
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null; ) {
+            if (intent.getComponent() == null) {
+                continue;
+            }
+            try {
+                Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent)
+                        .create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -188,6 +208,15 @@ public final class UiFlow {
 
     public static String newEmail() {
         return "user-" + UUID.randomUUID() + "@example.com";
+    }
+
+    /**
+     * Play services present and the location permission given earlier, as on most devices; the
+     * test class names PlayServicesStandIn's shadows in its @Config.
+     */
+    public static void locationAllowed() {
+        PlayServicesStandIn.install(app());
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** The EULA as accepted on an earlier start. */
