@@ -10,11 +10,14 @@ import com.dradalor.vive.core.events.SyncAndUploadScheduleCancelEvent;
 import com.dradalor.vive.core.events.SyncTriggerEvent;
 import com.dradalor.vive.data.db.dao.DaoMaster;
 import com.dradalor.vive.data.db.dao.DaoSession;
+import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.di.components.ApplicationComponent;
 import com.dradalor.vive.di.components.DaggerApplicationComponent;
 import com.dradalor.vive.di.modules.ApplicationModule;
 import com.dradalor.vive.sync.SyncAdapter;
 import com.dradalor.vive.utils.AuthUtils;
+import com.dradalor.vive.utils.LocationUtils;
+import com.dradalor.vive.utils.TitleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,6 +56,17 @@ public class ViveApp extends Application {
         mComponent.appInteractor();
         mComponent.accountInteractor();
         EventBus.getDefault().register(this);
+        // The lookup lists that ship in the assets are copied once, so that the screens have them
+        // before the first download from the user info service.
+        AppPreferences preferences = new AppPreferences(this);
+        if (!preferences.isBackupLocationDataLoaded()) {
+            LocationUtils.loadBackupLocationData(this);
+            preferences.setBackupLocationDataLoaded(true);
+        }
+        if (!preferences.isBackupTitleDataLoaded()) {
+            TitleUtils.loadBackupTitleData(this);
+            preferences.setBackupTitleDataLoaded(true);
+        }
         if (AuthUtils.getAccount(this) != null) {
             mUploadTriggerHandler.initializeNetworkBasedUploadSchedule();
         }

@@ -70,16 +70,16 @@ public class AccountInteractorTest {
     public void appTokenComesFirstThenTheLookupDataOfEveryLanguage() {
         new AuthPreferences(mApp).setAppToken(null);
         mApp.getComponent().appInteractor().updateAppTokenAndAppData();
+        // The app start copied the lists of the assets; the downloaded ones replace them.
         waitFor(() -> UserInfoStandIn.sVersion.equals(new AppPreferences(mApp).getCurrVersionLocation())
-                && LocationUtils.getCountryData(mApp, "zh") != null
+                && names(LocationUtils.getStateData(mApp, "CA", "es")).contains("Québec")
+                && names(LocationUtils.getCountryData(mApp, "zh")).contains("美国")
                 && Arrays.stream(LangList.getLanguageCodeList()).allMatch(l -> FileUtils.readFromFile(mApp, "title-list-" + l) != null));
 
         String appToken = new AuthPreferences(mApp).getAppToken();
         assertNotNull(IdentityStore.token(appToken.replaceFirst("^Bearer ", ""), IdentityStore.APP));
         assertTrue(TitleUtils.getTitleList(mApp, "fr").stream().map(ProfessionModel::getValue).anyMatch("Électricien"::equals));
         assertTrue(names(LocationUtils.getCountryData(mApp, "fr")).contains("États-Unis"));
-        assertTrue(names(LocationUtils.getCountryData(mApp, "zh")).contains("美国"));
-        assertTrue(names(LocationUtils.getStateData(mApp, "CA", "es")).contains("Québec"));
     }
 
     @Test

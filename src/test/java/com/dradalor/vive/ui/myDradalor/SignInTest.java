@@ -95,9 +95,9 @@ public class SignInTest {
 
     @Test
     public void firstSignInAsksForServiceApprovalAndReachesMyProjectsWithAccountTokenAndConsent() throws Exception {
-        String email = user("United States", true);
+        // The users of the countries outside the Americas approve the service first.
+        String email = user("France", true);
         ChromeCustomTabLoginActivity login = signInThroughTheBrowser(email);
-        // The country list comes with the app data that this first start is still fetching.
         approve(login, true, false);
 
         Intent projects = UiFlow.awaitIntent();
@@ -183,7 +183,7 @@ public class SignInTest {
 
     @Test
     public void signOutEndsTheBrowserSessionAndTheAccountForInitialSelection() throws Exception {
-        String email = user("United States", true);
+        String email = user("France", true);
         approve(signInThroughTheBrowser(email), false, false);
         String refreshToken = AccountManager.get(UiFlow.app()).getPassword(new Account(email, UiFlow.ACCOUNT_TYPE));
         new VSFDataHandler(UiFlow.app().getDaoSession()).addHandoffStatus(
