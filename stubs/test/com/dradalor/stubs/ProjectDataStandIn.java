@@ -12,7 +12,10 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.time.Duration;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -45,7 +48,10 @@ import java.util.stream.Collectors;
  * the files are then served at /api/v1/file/{id}. Bodies are upper camel case; errors are
  * {"Code","Message"}. Every call needs the app's X-API-KEY (403), and all but /api/serviceinfo a
  * user access token of {@link IdentityStore} as "Bearer ..." (401, without a WWW-Authenticate
- * header, which the JDK's client would answer by resending). Reached through {@link CloudStandIn}.
+ * header, which the JDK's client would answer by resending). POST {job href}/opt-out takes a job out
+ * of cloud storage: its Status becomes DeletePending and its OptOut records when (as
+ * MM/dd/yyyy h:mm:ss:SSS, UTC), by whom and for when the deletion is due; a repeat answers the
+ * standing record. Reached through {@link CloudStandIn}.
  */
 public final class ProjectDataStandIn implements HttpHandler {
 
@@ -55,6 +61,11 @@ public final class ProjectDataStandIn implements HttpHandler {
     private static final String JOB_NUMBERS = "/api/v1/jobnumber";
     private static final String FILE = "/api/v1/file/";
     private static final Pattern LIST = Pattern.compile("(/api/v1/(?:job|product)/[^/]+)/(product|contact|snapshot)");
+    private static final Pattern OPT_OUT = Pattern.compile("(/api/v1/job/[^/]+)/opt-out");
+    private static final DateTimeFormatter OPT_OUT_TIME =
+            DateTimeFormatter.ofPattern("MM/dd/yyyy h:mm:ss:SSS", Locale.ROOT).withZone(ZoneOffset.UTC);
+    /** How long an opted-out job is kept before the service deletes it. */
+    private static final Duration OPT_OUT_GRACE = Duration.ofDays(30);
     private static final Pattern PART_NAME = Pattern.compile("[; ]name=\"([^\"]*)\"");
     /** The kinds each kind holds, with the field its views list them in. */
     private static final Map<String, Map<String, String>> CHILDREN = Map.of(
@@ -63,7 +74,7 @@ public final class ProjectDataStandIn implements HttpHandler {
             "contact", Map.of(), "snapshot", Map.of());
     /** Fields only the service writes; CreatedAt is kept from the client when it sends one. */
     private static final Set<String> SERVER_FIELDS = Set.of("Id", "Href", "ETag", "CreatedBy", "ModifiedBy", "ModifiedAt",
-            "Products", "Contacts", "Snapshots");
+            "Products", "Contacts", "Snapshots", "Status", "OptOut");
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final AtomicLong VERSIONS = new AtomicLong();
     private static final AtomicLong JOB_NUMBER = new AtomicLong();
@@ -139,6 +150,7 @@ public final class ProjectDataStandIn implements HttpHandler {
     private static void route(HttpExchange exchange, Store store, String email, String path, String method)
             throws IOException {
         Matcher list = LIST.matcher(path);
+        Matcher optOut = OPT_OUT.matcher(path);
         Item item = store.mItems.get(path);
         if (path.equals(JOB_NUMBERS) && method.equals("POST")) {
             CloudStandIn.sendJson(exchange, 200, Map.of("JobNumber", String.format(Locale.ROOT, "J%06d", JOB_NUMBER.incrementAndGet())));
@@ -147,6 +159,16 @@ public final class ProjectDataStandIn implements HttpHandler {
         } else if (list.matches() && store.mItems.containsKey(list.group(1))
                 && CHILDREN.get(store.mItems.get(list.group(1)).mKind).containsKey(list.group(2))) {
             list(exchange, store, email, list.group(1), list.group(2), method);
+        } else if (optOut.matches() && method.equals("POST") && store.mItems.containsKey(optOut.group(1))) {
+            Item job = store.mItems.get(optOut.group(1));
+            if (job.mFields.get("OptOut") == null) {
+                Instant now = Instant.now();
+                job.mFields.put("Status", "DeletePending");
+                job.mFields.put("OptOut", Map.of("RequestedAt", OPT_OUT_TIME.format(now), "RequestedBy", email,
+                        "DeleteOn", OPT_OUT_TIME.format(now.plus(OPT_OUT_GRACE))));
+                touch(store, job, email);
+            }
+            answer(exchange, 200, view(store, job));
         } else if (item != null && method.equals("GET")) {
             answer(exchange, 200, view(store, item));
         } else if (item != null && method.equals("PUT") && !item.mKind.equals("snapshot")) {

@@ -27,9 +27,9 @@ public interface IVsfInteractor {
     void getUserInfo(String accessToken, UserInfoRequestModel userInfoRequestModel , InteractorCallback<UserInfoResponseModel> callback);
 
     /**
-     * The context and project id scope the report request to one project.
+     * The language code names the report's language; the project id scopes the request to one project.
      */
-    void getOmReportStatusUrl(Context context, String projectId,
+    void getOmReportStatusUrl(String languageCode, String projectId,
                               final OmReportRequestModel omReportRequestModel,
                               InteractorCallback<OmReportResponseModel> callback);
 

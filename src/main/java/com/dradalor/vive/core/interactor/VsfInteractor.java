@@ -74,9 +74,9 @@ public class VsfInteractor extends BaseInteractor implements IVsfInteractor {
     }
 
     @Override
-    public void getOmReportStatusUrl(Context context, String href, OmReportRequestModel handOffDetailModel, InteractorCallback<OmReportResponseModel> callback) {
+    public void getOmReportStatusUrl(String languageCode, String href, OmReportRequestModel handOffDetailModel, InteractorCallback<OmReportResponseModel> callback) {
         ViveLog.i(TAG, "Executing VsfInteractor:getOmReportStatusUrl");
-        mVsfNetworkProvider.getOmReportStatusUrl(context, href, handOffDetailModel, new DefaultNetworkProviderCallbackImpl<>(callback));
+        mVsfNetworkProvider.getOmReportStatusUrl(languageCode, href, handOffDetailModel, new DefaultNetworkProviderCallbackImpl<>(callback));
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.dradalor.vive.ui.cloudStorage.cloudStorageOff.CloudStorageOffFragment
 import com.dradalor.vive.ui.cloudStorage.cloudStorageOn.CloudStorageOnFragment;
 import com.dradalor.vive.ui.cloudStorage.cloudStorageUK.CloudStorageStatusFragment;
 import com.dradalor.vive.ui.cloudStorage.projectDetailsCloudStorage.CloudStorageProjectDetailsActivity;
+import com.dradalor.vive.ui.cloudStorage.projectDetailsCloudStorage.projectDetailsCloudStorageOff.CloudStorageTurnedOffInfoFragment;
 import com.dradalor.vive.ui.cloudStorage.projectDetailsCloudStorage.projectDetailsCloudStorageOn.CloudStorageTurnOffFragment;
 import com.dradalor.vive.ui.createAccount.CreateAccountActivity;
 import com.dradalor.vive.ui.createAccount.emailInfo.EmailInfoFragment;
@@ -102,6 +103,7 @@ public interface ActivityComponent {
 
     void inject(CloudStorageProjectDetailsActivity activity);
     void inject(CloudStorageTurnOffFragment fragment);
+    void inject(CloudStorageTurnedOffInfoFragment fragment);
 
     void inject(CreateAccountActivity activity);
     void inject(EmailInfoFragment fragment);

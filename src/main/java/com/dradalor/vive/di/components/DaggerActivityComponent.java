@@ -172,6 +172,8 @@ import com.dradalor.vive.ui.cloudStorage.projectDetailsCloudStorage.CloudStorage
 import com.dradalor.vive.ui.cloudStorage.projectDetailsCloudStorage.CloudStorageProjectDetailsPresenter;
 import com.dradalor.vive.ui.cloudStorage.projectDetailsCloudStorage.CloudStorageProjectDetailsPresenter_Factory;
 import com.dradalor.vive.ui.cloudStorage.projectDetailsCloudStorage.projectDetailsCloudStorageOn.CloudStorageTurnOffContract;
+import com.dradalor.vive.ui.cloudStorage.projectDetailsCloudStorage.projectDetailsCloudStorageOff.CloudStorageTurnedOffInfoFragment;
+import com.dradalor.vive.ui.cloudStorage.projectDetailsCloudStorage.projectDetailsCloudStorageOff.CloudStorageTurnedOffInfoFragment_MembersInjector;
 import com.dradalor.vive.ui.cloudStorage.projectDetailsCloudStorage.projectDetailsCloudStorageOn.CloudStorageTurnOffFragment;
 import com.dradalor.vive.ui.cloudStorage.projectDetailsCloudStorage.projectDetailsCloudStorageOn.CloudStorageTurnOffFragment_MembersInjector;
 import com.dradalor.vive.ui.cloudStorage.projectDetailsCloudStorage.projectDetailsCloudStorageOn.CloudStorageTurnOffPresenter;
@@ -2055,6 +2057,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(CloudStorageTurnedOffInfoFragment fragment) {
+    injectCloudStorageTurnedOffInfoFragment(fragment);
+  }
+
+  @Override
   public void inject(CustomerInformationFragment fragment) {
     injectCustomerInformationFragment(fragment);
   }
@@ -2743,6 +2750,19 @@ public final class DaggerActivityComponent implements ActivityComponent {
         // Each call takes a value from the provider, so whether fragments share a presenter
         // depends only on how that provider is scoped.
         CloudStorageTurnOffFragment_MembersInjector.injectMPresenter(instance, provideCloudStorageTurnOffPresenterProvider.get());
+        return instance;
+    }
+
+    /**
+     * The turned-off info fragment shares its activity's presenter binding (per activity), which
+     * only reads the current project.
+     */
+    @CanIgnoreReturnValue
+    private CloudStorageTurnedOffInfoFragment injectCloudStorageTurnedOffInfoFragment(
+            CloudStorageTurnedOffInfoFragment instance) {
+        BaseFragment_MembersInjector.injectMAppPreferences(instance, getAppPreferences());
+        CloudStorageTurnedOffInfoFragment_MembersInjector.injectMPresenter(
+                instance, provideCloudStorageProjectDetailsPresenterProvider.get());
         return instance;
     }
 

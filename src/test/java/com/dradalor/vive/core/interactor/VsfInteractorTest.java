@@ -151,7 +151,7 @@ public class VsfInteractorTest {
         OmReportRequestModel request = new OmReportRequestModel();
         request.setJobHref(project("Never handed off").getHref());
         ErrorModel error = call((InteractorCallback<OmReportResponseModel> cb) ->
-                mInteractor.getOmReportStatusUrl(mApp, LATEST_OM_REPORT, request, cb)).mError;
+                mInteractor.getOmReportStatusUrl("en", LATEST_OM_REPORT, request, cb)).mError;
         assertEquals(Integer.valueOf(404), error.getErrorCode());
     }
 
@@ -201,7 +201,7 @@ public class VsfInteractorTest {
         OmReportRequestModel request = new OmReportRequestModel();
         request.setJobHref(jobHref);
         return call((InteractorCallback<OmReportResponseModel> cb) ->
-                mInteractor.getOmReportStatusUrl(mApp, LATEST_OM_REPORT, request, cb)).mValue.getStatusHref();
+                mInteractor.getOmReportStatusUrl("en", LATEST_OM_REPORT, request, cb)).mValue.getStatusHref();
     }
 
     /** As ProjectDescriptionPresenter downloads a report: the report host plus the report href. */

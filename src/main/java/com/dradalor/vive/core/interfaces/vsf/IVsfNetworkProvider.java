@@ -41,7 +41,7 @@ public interface IVsfNetworkProvider {
     void getUserInfo(String url, UserInfoRequestModel requestInfoModel,
                      INetworkProviderCallback<UserInfoResponseModel, ErrorModel> callback);
 
-    void getOmReportStatusUrl(Context context, String url, OmReportRequestModel requestInfoModel,
+    void getOmReportStatusUrl(String languageCode, String url, OmReportRequestModel requestInfoModel,
                               INetworkProviderCallback<OmReportResponseModel, ErrorModel> callback);
 
     void getOmHandOffReport(Context context, String url,

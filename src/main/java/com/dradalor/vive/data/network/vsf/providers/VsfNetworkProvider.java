@@ -193,17 +193,17 @@ public class VsfNetworkProvider extends BaseVsfNetworkProvider implements IVsfNe
     }
 
     /**
-     * The language comes from the app's current setting, not from a parameter.
+     * The report comes in the language the caller picked.
      */
     @Override
-    public void getOmReportStatusUrl(Context context, String url, OmReportRequestModel requestInfoModel, INetworkProviderCallback<OmReportResponseModel, ErrorModel> callback) {
+    public void getOmReportStatusUrl(String languageCode, String url, OmReportRequestModel requestInfoModel, INetworkProviderCallback<OmReportResponseModel, ErrorModel> callback) {
         ConnectionParams connectionParams = new ConnectionParams();
         connectionParams.setUrl(VSF_SERVICE_BASE_URL + url);
 
         HttpRequestParams httpRequestParams = new HttpRequestParams();
         httpRequestParams.setHttpMethod(HttpMethod.POST);
         httpRequestParams.addHeader("Content-Type", "application/json");
-        httpRequestParams.addHeader("Accept-Language", LangUtils.getCurrentLanguageCode(context));
+        httpRequestParams.addHeader("Accept-Language", languageCode);
         httpRequestParams.setMessage(modelToJsonWhenUpperCamelCase(new OmReportRequestContract(requestInfoModel)));
 
         NetworkRequest<OmReportResponseContract, ErrorVSFContract> networkRequest =

@@ -179,8 +179,9 @@ public class CloudStorageTurnOffFragment extends BaseFragment
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_turnoff_cloud_storage, null);
         final TextView syncInfoTextView = view.findViewById(R.id.syncInfo);
         // The second paragraph is added only when the project has a handoff item and at least one
-        // invitation; a null model gets only the first.
-        if (projectModel != null && projectModel.getHandoffItem() != null && projectModel.getInvitationModelList().size() > 0) {
+        // invitation; a null model or invitation list gets only the first.
+        if (projectModel != null && projectModel.getHandoffItem() != null && projectModel.getInvitationModelList() != null
+                && projectModel.getInvitationModelList().size() > 0) {
             syncInfoTextView.setText(getString(R.string.A_1702) + "\n\n" + getString(R.string.A_1703));
         } else {
             syncInfoTextView.setText(getString(R.string.A_1702));

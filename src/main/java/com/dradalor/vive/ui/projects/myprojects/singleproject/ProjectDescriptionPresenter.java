@@ -123,6 +123,8 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
         mAuthPreferences = authPreferences;
         mDisonnectionString = context.getString(R.string.A_1503);
         mQueuedDownloadReportRequestInfoList = new ArrayList<>();
+        // The report language starts as the app's, as the picker preselects it.
+        mLanguageCode = LangUtils.getCurrentLanguageCode(context);
 
 
     }
@@ -412,7 +414,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
 
     @Override
     public void generateOmReport(boolean isCloudBackUpPending) {
-        DradalorAnalytics.addAttributeValues("ReportLanguage", LangUtils.getCurrentLanguageCode(mContext));
+        DradalorAnalytics.addAttributeValues("ReportLanguage", mLanguageCode);
         LocationUtils.setBuildingTypeAnalyticAttribute(mContext, mProjectModel.getJobType());
         if (new AppPreferences(mContext).getUserRole() != null) {
             DradalorAnalytics.addAttributeValues("UserRole", new AppPreferences(mContext).getUserRole());
@@ -438,7 +440,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
 
         // The request returns a status href, which checkReportStatus then polls until the report
         // is complete or failed.
-        mVsfInteractor.getOmReportStatusUrl(mContext, HREF_LATEST_OM_REPORT, omReportRequestModel,
+        mVsfInteractor.getOmReportStatusUrl(mLanguageCode, HREF_LATEST_OM_REPORT, omReportRequestModel,
                 createInteractorCallbackImpl(new InteractorCallback<OmReportResponseModel>() {
                     @Override
                     public void onSuccess(OmReportResponseModel model) {
