@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
  * hands a job to its customers (409 while an earlier hand-off of the job stands), and a worker then
  * mails them and makes the hand-off report, so POST /api/v1/status/handoff goes from Requested to
  * PermissionAdded (every customer already has an account), Processed or Failed (a customer without
- * email); POST /api/v1/invitation mails each invitee a link, which POST /api/v1/user reads back
+ * email, or one at the reserved .invalid domain, where no mail can be delivered); POST /api/v1/invitation mails each invitee a link, which POST /api/v1/user reads back
  * (the invitee responds by sending it signed in); GET on /api/v1/handoff and /api/v1/invitation
  * with ?jobHref= lists a job's; POST /api/v1/report?type=OM starts an O&M report of a job it holds
  * data for, GET /api/v1/report/{id}/status follows it and /api/v1/report/{id}/file is the PDF
@@ -105,6 +105,11 @@ public final class SupportStandIn implements HttpHandler {
                 mStatus = "Failed";
             }
         }
+    }
+
+    /** The hand-offs of a job, oldest first, each as its request came with its Href, Status and Language. */
+    public static List<Map<String, Object>> handoffs(String jobHref) {
+        return ofJob(HANDOFFS, jobHref);
     }
 
     /** The messages the service has mailed to this address, oldest first: the invitee's mailbox. */
@@ -192,6 +197,7 @@ public final class SupportStandIn implements HttpHandler {
             handoff.put("CreatedAt", Instant.now().toString());
             handoff.put("CreatedBy", token.mEmail);
             handoff.put("Status", "Requested");
+            handoff.put("Language", language);
             HANDOFFS.put(id, handoff);
         }
         String answer = JSON.writeValueAsString(handoff);
@@ -202,7 +208,8 @@ public final class SupportStandIn implements HttpHandler {
     /** Mails the customers (and the reply-to, when asked) and makes the hand-off's O&M report. */
     private static void processHandoff(Map<String, Object> handoff, String language) {
         List<Map<String, Object>> customers = list(handoff.get("Users"));
-        if (customers.stream().anyMatch(c -> isBlank(c.get("Email")))) {
+        if (customers.stream().anyMatch(c -> isBlank(c.get("Email"))
+                || String.valueOf(c.get("Email")).toLowerCase(Locale.ROOT).endsWith(".invalid"))) {
             handoff.put("Status", "Failed");
             return;
         }

@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SyncResult;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,12 +22,25 @@ import android.widget.EditText;
 import com.dradalor.stubs.CloudStandIn;
 import com.dradalor.stubs.IdentityStore;
 import com.dradalor.vive.BuildConfig;
+import com.dradalor.vive.R;
 import com.dradalor.vive.ViveApp;
+import com.dradalor.vive.core.InteractorCallback;
+import com.dradalor.vive.core.events.SyncAndUploadErrorEvent;
+import com.dradalor.vive.core.events.SyncAndUploadSuccessEvent;
+import com.dradalor.vive.core.models.ErrorModel;
+import com.dradalor.vive.core.models.pds.HubModel;
+import com.dradalor.vive.core.models.pds.ProjectModel;
 import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.data.prefs.AuthPreferences;
+import com.dradalor.vive.sync.SyncAdapter;
+import com.dradalor.vive.utils.AuthUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 import java.util.UUID;
@@ -151,6 +169,81 @@ public final class UiFlow {
         auth.setUserToken("Bearer " + access);
         auth.setUserEmail(email);
         auth.setAppToken("Bearer " + IdentityStore.issue(IdentityStore.APP, null, "YOUR_CLIENT_ID", "all_um_claims", 3600).mValue);
+        // The building types that the earlier start's app data update stored.
+        app().getComponent().locationInteractor().checkAndUpdateBuildingTypeData();
         return user;
+    }
+
+    /** The device's network as the host reports it: a ConnectivityManager.TYPE_* (MOBILE is metered) or -1 for none. */
+    public static void network(int type) {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(type < 0 ? null
+                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** A project made on this phone through the app's interactors, with a hub of each serial number; answers the project. */
+    public static ProjectModel storedProject(String name, String... hubSerialNumbers) {
+        ProjectModel project = new ProjectModel();
+        project.setName(name);
+        ProjectModel[] stored = new ProjectModel[1];
+        app().getComponent().projectInteractor().addProjectInDB(project, stored(value -> stored[0] = value));
+        for (String serialNumber : hubSerialNumbers) {
+            HubModel hub = new HubModel();
+            hub.setName("Hub " + serialNumber);
+            hub.setSerialNumber(serialNumber);
+            hub.setProductType("Hub");
+            app().getComponent().hubInteractor().addHubInDB(stored[0].getHref(), null, hub, stored(value -> { }));
+        }
+        return stored[0];
+    }
+
+    /** An interactor callback that hands the value on and fails the test on an error. */
+    public static <T> InteractorCallback<T> stored(java.util.function.Consumer<T> onValue) {
+        return new InteractorCallback<T>() {
+            @Override
+            public void onSuccess(T value) {
+                onValue.accept(value);
+            }
+
+            @Override
+            public void onError(ErrorModel error) {
+                throw new AssertionError(error.toString());
+            }
+        };
+    }
+
+    /**
+     * Plays the system's sync manager: the app must have requested a sync, which then runs through
+     * the app's sync adapter; answers whether the sync and upload succeeded.
+     */
+    public static boolean sync() {
+        Account account = AuthUtils.getAccount(app());
+        ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, app().getString(R.string.stub_content_authority));
+        assertTrue("the app requested no sync", status.syncRequests > 0);
+        status.syncRequests = 0;
+        SyncOutcome outcome = new SyncOutcome();
+        EventBus.getDefault().register(outcome);
+        try {
+            new SyncAdapter(app(), true).onPerformSync(account, new Bundle(), app().getString(R.string.stub_content_authority),
+                    null, new SyncResult());
+            waitFor(() -> outcome.mEvent != null);
+        } finally {
+            EventBus.getDefault().unregister(outcome);
+        }
+        return outcome.mEvent instanceof SyncAndUploadSuccessEvent;
+    }
+
+    /** Hears how a sync ended. */
+    public static final class SyncOutcome {
+        private volatile Object mEvent;
+
+        @Subscribe
+        public void onEvent(SyncAndUploadSuccessEvent event) {
+            mEvent = event;
+        }
+
+        @Subscribe
+        public void onEvent(SyncAndUploadErrorEvent event) {
+            mEvent = event;
+        }
     }
 }

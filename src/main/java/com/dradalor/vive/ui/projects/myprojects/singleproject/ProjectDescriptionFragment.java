@@ -49,6 +49,7 @@ import com.dradalor.vive.data.dnssd.HubDNSInfo;
 import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.data.singleton.UploadNowJobQueue;
 import com.dradalor.vive.ui.base.BaseFragment;
+import com.dradalor.vive.ui.base.BasePresenter;
 import com.dradalor.vive.ui.handOff.CloudStorageOffInfoActivity;
 import com.dradalor.vive.ui.handOff.HandOffActivity;
 import com.dradalor.vive.ui.projects.addHub.AddHubActivity;
@@ -359,7 +360,11 @@ public class ProjectDescriptionFragment extends BaseFragment implements ProjectD
     @Override
     public void onDestroy() {
         unregisterToEventBus(this);
-        mPresenter.onDestroy();
+        // The presenter is shared per activity: a description fragment that replaced this one
+        // (a refresh of MyProjectsActivity) has already taken it and keeps its view.
+        if (((BasePresenter<?>) mPresenter).getView() == this) {
+            mPresenter.onDestroy();
+        }
         super.onDestroy();
     }
 
