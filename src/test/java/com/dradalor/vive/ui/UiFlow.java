@@ -16,8 +16,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.dradalor.stubs.CloudStandIn;
 import com.dradalor.stubs.IdentityStore;
@@ -33,6 +38,7 @@ import com.dradalor.vive.core.models.pds.ProjectModel;
 import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.data.prefs.AuthPreferences;
 import com.dradalor.vive.sync.SyncAdapter;
+import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
 import com.dradalor.vive.utils.AuthUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,6 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
@@ -112,10 +119,15 @@ public final class UiFlow {
 
     /** Waits until the app has started another activity and opens it. */
     public static <A extends Activity> A awaitNext(Class<A> expected) {
+        return start(awaitIntent(expected));
+    }
+
+    /** Waits until the app has started another activity, of this class, and answers its intent. */
+    public static Intent awaitIntent(Class<? extends Activity> expected) {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return start(started[0]);
+        return started[0];
     }
 
     public static void idle() {
@@ -132,6 +144,23 @@ public final class UiFlow {
     public static void type(Activity activity, int id, String text) {
         EditText field = activity.findViewById(id);
         field.setText(text);
+        idle();
+    }
+
+    /** Taps the first link (clickable span) in the text view, as a user's tap on it does. */
+    public static void clickLink(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        ClickableSpan[] links = ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class);
+        assertTrue("no link in " + view.getText(), links.length > 0);
+        links[0].onClick(view);
+        idle();
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_*) of the alert dialog shown last. */
+    public static void pressDialogButton(int which) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the alert is not showing", dialog.isShowing());
+        assertTrue(dialog.getButton(which).performClick());
         idle();
     }
 
@@ -194,6 +223,26 @@ public final class UiFlow {
             app().getComponent().hubInteractor().addHubInDB(stored[0].getHref(), null, hub, stored(value -> { }));
         }
         return stored[0];
+    }
+
+    /** The one project on the phone, as the database holds it now. */
+    public static ProjectModel onlyProject() {
+        List<ProjectModel> projects = app().getComponent().projectDBProvider().getRawProjects();
+        assertEquals(1, projects.size());
+        return app().getComponent().projectDBProvider().getByHref(projects.get(0).getHref());
+    }
+
+    /**
+     * Starts the app from the launcher with no network, which takes a signed-in user straight to
+     * the projects, then brings up the Wi-Fi. (Online, the start asks the account manager for a
+     * new token, which the host gets from the app's authenticator; Robolectric's does not.)
+     */
+    public static MyProjectsActivity openProjects() {
+        network(-1);
+        launch();
+        MyProjectsActivity projects = awaitNext(MyProjectsActivity.class);
+        network(ConnectivityManager.TYPE_WIFI);
+        return projects;
     }
 
     /** An interactor callback that hands the value on and fails the test on an error. */

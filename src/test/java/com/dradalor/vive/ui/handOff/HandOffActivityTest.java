@@ -67,13 +67,13 @@ public class HandOffActivityTest {
         UiFlow.click(handOff, R.id.actionNext);
 
         awaitStatusDialog(R.string.A_1092);
-        Map<String, Object> sent = SupportStandIn.handoffs(project().getHref()).get(0);
+        Map<String, Object> sent = SupportStandIn.handoffs(UiFlow.onlyProject().getHref()).get(0);
         assertEquals("fr", sent.get("Language"));
         assertEquals("Processed", sent.get("Status"));
         assertEquals(List.of("owner@example.com", "tenant@example.com"), emails(sent.get("Users")));
         assertEquals(1, SupportStandIn.mailTo("tenant@example.com").size());
         assertTrue(SupportStandIn.mailTo(mEmail).get(0).startsWith("Copy: "));
-        assertEquals(1, project().getHandoffRequestStatus());
+        assertEquals(1, UiFlow.onlyProject().getHandoffRequestStatus());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(handOff.isFinishing());
     }
@@ -91,13 +91,12 @@ public class HandOffActivityTest {
         assertTrue(UiFlow.sync());
         UiFlow.network(-1);
         UiFlow.click(handOff, R.id.actionNext);
-        Intent disconnected = UiFlow.nextIntent();
-        assertEquals(NetworkDisconnectionActivity.class.getName(), disconnected.getComponent().getClassName());
+        Intent disconnected = UiFlow.awaitIntent(NetworkDisconnectionActivity.class);
         UiFlow.network(ConnectivityManager.TYPE_WIFI);
         shadowOf(handOff).receiveResult(disconnected, Activity.RESULT_OK, null);
 
         awaitStatusDialog(R.string.A_1092);
-        assertEquals(1, SupportStandIn.handoffs(project().getHref()).size());
+        assertEquals(1, SupportStandIn.handoffs(UiFlow.onlyProject().getHref()).size());
     }
 
     @Test
@@ -110,8 +109,8 @@ public class HandOffActivityTest {
         UiFlow.waitFor(() -> handOff.findViewById(R.id.emailSendCheckBox) != null);
         UiFlow.click(handOff, R.id.actionNext);
         awaitStatusDialog(R.string.A_1239);
-        assertEquals("Failed", SupportStandIn.handoffs(project().getHref()).get(0).get("Status"));
-        assertEquals(0, project().getHandoffRequestStatus());
+        assertEquals("Failed", SupportStandIn.handoffs(UiFlow.onlyProject().getHref()).get(0).get("Status"));
+        assertEquals(0, UiFlow.onlyProject().getHandoffRequestStatus());
 
         // The same job handed off from another device meanwhile: the service answers 409.
         handOff.finish();
@@ -124,12 +123,12 @@ public class HandOffActivityTest {
         UiFlow.click(again, R.id.actionNext);
         awaitStatusDialog(R.string.A_1092);
         assertEquals(again.getString(R.string.A_1406), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, SupportStandIn.handoffs(project().getHref()).size());
+        assertEquals(2, SupportStandIn.handoffs(UiFlow.onlyProject().getHref()).size());
     }
 
     /**
      * A signed-in user with a project holding a hub and a customer, synced or only stored on the
-     * phone; the app started offline opens the projects, and then the Wi-Fi comes up.
+     * phone, and the user's projects open.
      */
     private MyProjectsActivity openProject(boolean synced) {
         UiFlow.signedIn(mEmail);
@@ -144,11 +143,7 @@ public class HandOffActivityTest {
         if (synced) {
             assertTrue(UiFlow.sync());
         }
-        UiFlow.network(-1);
-        UiFlow.launch();
-        MyProjectsActivity projects = UiFlow.awaitNext(MyProjectsActivity.class);
-        UiFlow.network(ConnectivityManager.TYPE_WIFI);
-        return projects;
+        return UiFlow.openProjects();
     }
 
     private static HandOffActivity startHandOff(MyProjectsActivity projects) {
@@ -156,13 +151,9 @@ public class HandOffActivityTest {
         return UiFlow.awaitNext(HandOffActivity.class);
     }
 
-    private static ProjectModel project() {
-        return UiFlow.app().getComponent().projectDBProvider().getRawProjects().get(0);
-    }
-
     private void handOffFromAnotherDevice() {
         HandOffDetailModel request = new HandOffDetailModel();
-        request.setProject(project());
+        request.setProject(UiFlow.onlyProject());
         ContactModel owner = new ContactModel();
         owner.setEmail("owner@example.com");
         request.setUsers(List.of(owner));
