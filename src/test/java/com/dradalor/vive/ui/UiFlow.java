@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -23,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.dradalor.stubs.CloudStandIn;
 import com.dradalor.stubs.IdentityStore;
@@ -45,11 +47,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -64,7 +71,21 @@ public final class UiFlow {
     /** The account type under which the sign-in keeps the user's refresh token. */
     public static final String ACCOUNT_TYPE = "com.dradalor.mylutron";
 
+    /** The activities that start() brought up, until closeAll() ends them. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
     private UiFlow() {
+    }
+
+    /**
+     * Ends the activities the test started, newest first, as the host does when the app's process
+     * goes: the EventBus is JVM-wide, and screens left subscribed would hear the next test's events.
+     */
+    public static void closeAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            STARTED.get(i).close();
+        }
+        STARTED.clear();
     }
 
     public static ViveApp app() {
@@ -80,14 +101,22 @@ public final class UiFlow {
         return start(main.setClassName(app(), launchers.get(0).activityInfo.name));
     }
 
+    /** The user goes to another app or screen and comes back: the activity stops and resumes. */
+    public static void leaveAndReturn(Activity activity) {
+        STARTED.stream().filter(controller -> controller.get() == activity).findFirst().orElseThrow()
+                .pause().stop().restart().resume();
+        idle();
+    }
+
     /** Builds, creates, starts and resumes the activity that the intent names, as the host does. */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            A activity = (A) Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
             idle();
-            return activity;
+            return (A) controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -209,6 +238,16 @@ public final class UiFlow {
                 : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
+    /**
+     * The phone's external storage with the public Downloads in it, as on a device (Robolectric
+     * keeps the two apart, with new folders for each test), and a file provider that reads its
+     * roots afresh, as a new process of the app does.
+     */
+    public static void phoneStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
+
     /** A project made on this phone through the app's interactors, with a hub of each serial number; answers the project. */
     public static ProjectModel storedProject(String name, String... hubSerialNumbers) {
         ProjectModel project = new ProjectModel();
@@ -241,6 +280,8 @@ public final class UiFlow {
         network(-1);
         launch();
         MyProjectsActivity projects = awaitNext(MyProjectsActivity.class);
+        // The list is read from the database in the background.
+        waitFor(() -> projects.getSupportFragmentManager().findFragmentById(R.id.container) != null);
         network(ConnectivityManager.TYPE_WIFI);
         return projects;
     }
@@ -275,6 +316,7 @@ public final class UiFlow {
             new SyncAdapter(app(), true).onPerformSync(account, new Bundle(), app().getString(R.string.stub_content_authority),
                     null, new SyncResult());
             waitFor(() -> outcome.mEvent != null);
+            idle();
         } finally {
             EventBus.getDefault().unregister(outcome);
         }

@@ -28,6 +28,7 @@ import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
 import com.dradalor.vive.ui.projects.projectDetails.ProjectDetailsActivity;
 import com.dradalor.vive.utils.Utils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,11 @@ import java.util.Map;
 public class CloudStorageTest {
 
     private final String mEmail = UiFlow.newEmail();
+
+    @After
+    public void closeScreens() {
+        UiFlow.closeAll();
+    }
 
     @Test
     public void aNewProjectOutsideTheAmericasIsStoredWithTheCloudStorageChosen() {

@@ -25,6 +25,7 @@ import com.dradalor.vive.ui.UiFlow;
 import com.dradalor.vive.ui.networkDisconnection.NetworkDisconnectionActivity;
 import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,11 @@ import java.util.stream.Collectors;
 public class HandOffActivityTest {
 
     private final String mEmail = UiFlow.newEmail();
+
+    @After
+    public void closeScreens() {
+        UiFlow.closeAll();
+    }
 
     @Test
     public void handOffMailsTheCustomersInThePickedLanguageAndShowsTheSentDialog() {

@@ -156,6 +156,13 @@ public class MyProjectsActivity extends BaseActivity implements MyProjectsContra
         dismissProgressDialog();
         // The shown project becomes the current system before the description fragment is built.
         mProjectInteractor.setCurrentSystemByHref(projectModel.getHref());
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+        // A description of this very project follows its updates itself; replacing it would drop
+        // what it shows meanwhile (the upload banner, a report being made).
+        if (shown instanceof ProjectDescriptionFragment
+                && projectModel.getHref().equals(((ProjectDescriptionFragment) shown).getProjectHref())) {
+            return;
+        }
         Fragment projectDescriptionFragment = ProjectDescriptionFragment.newInstance(true);
         // Allowing state loss lets this run from async callbacks after state is saved, at the cost
         // of losing the transaction if the activity is restored.

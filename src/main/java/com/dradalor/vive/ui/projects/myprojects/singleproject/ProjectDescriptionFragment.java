@@ -255,6 +255,12 @@ public class ProjectDescriptionFragment extends BaseFragment implements ProjectD
         mPresenter.handleSearchLayoutVisibility();
     }
 
+    /** The href of the project shown, as the presenter holds it now; null before it has one. */
+    public String getProjectHref() {
+        ProjectModel shown = mPresenter.getProjectModel();
+        return shown == null ? null : shown.getHref();
+    }
+
     @Override
     public void updateSearchLayoutVisibility(boolean visible) {
         if (visible) {
