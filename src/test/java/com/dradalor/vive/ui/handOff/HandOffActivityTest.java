@@ -1,6 +1,7 @@
 package com.dradalor.vive.ui.handOff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,10 +60,22 @@ public class HandOffActivityTest {
         UiFlow.idle();
         UiFlow.click(handOff, R.id.actionNext);
 
-        // The project's customer comes prefilled; a second one is added.
+        // The project's customer comes prefilled; a second one is added, whose e-mail must differ;
+        // five at most.
         assertEquals("owner@example.com", this.<EditText>row(handOff, 0, R.id.emailEdtTxt).getText().toString());
         UiFlow.click(handOff, R.id.add_customer);
+        fillCustomer(handOff, 1, "Tenant", "owner@example.com");
+        assertEquals(handOff.getString(R.string.duplicate_email_msg), ShadowToast.getTextOfLatestToast());
+        assertFalse(handOff.findViewById(R.id.actionNext).isEnabled());
         fillCustomer(handOff, 1, "Tenant", "tenant@example.com");
+        assertTrue(handOff.findViewById(R.id.actionNext).isEnabled());
+        for (int added = 2; added < 5; added++) {
+            UiFlow.click(handOff, R.id.add_customer);
+        }
+        assertEquals(View.INVISIBLE, handOff.findViewById(R.id.add_customer).getVisibility());
+        for (int last = 4; last > 1; last--) {
+            assertTrue(row(handOff, last, R.id.remove_customer).performClick());
+        }
         UiFlow.click(handOff, R.id.actionNext);
 
         // The reply-to comes from the user's profile at the user info stand-in.

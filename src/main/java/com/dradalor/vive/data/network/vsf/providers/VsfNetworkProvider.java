@@ -140,7 +140,8 @@ public class VsfNetworkProvider extends BaseVsfNetworkProvider implements IVsfNe
 
     /**
      * Like the other POST calls, languageCode goes straight into Accept-Language; the caller
-     * supplies it here, while the report calls read it from the context.
+     * supplies it here, as for the report request, while the report status calls read it from
+     * the context.
      */
     @Override
     public void requestInvitation(String url, String languageCode, InvitationRequestModel requestInfoModel, INetworkProviderCallback<InvitationResponseModel, ErrorModel> callback) {
