@@ -11,35 +11,64 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SyncResult;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.dradalor.stubs.CloudStandIn;
 import com.dradalor.stubs.IdentityStore;
 import com.dradalor.stubs.PlayServicesStandIn;
 import com.dradalor.vive.BuildConfig;
+import com.dradalor.vive.R;
 import com.dradalor.vive.ViveApp;
+import com.dradalor.vive.core.InteractorCallback;
+import com.dradalor.vive.core.events.SyncAndUploadErrorEvent;
+import com.dradalor.vive.core.events.SyncAndUploadSuccessEvent;
+import com.dradalor.vive.core.models.ErrorModel;
+import com.dradalor.vive.core.models.pds.HubModel;
+import com.dradalor.vive.core.models.pds.ProjectModel;
 import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.data.prefs.AuthPreferences;
+import com.dradalor.vive.sync.SyncAdapter;
+import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
+import com.dradalor.vive.utils.AuthUtils;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -54,7 +83,21 @@ public final class UiFlow {
     /** The account type under which the sign-in keeps the user's refresh token. */
     public static final String ACCOUNT_TYPE = "com.dradalor.mylutron";
 
+    /** The activities that start() brought up, until closeAll() ends them. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
     private UiFlow() {
+    }
+
+    /**
+     * Ends the activities the test started, newest first, as the host does when the app's process
+     * goes: the EventBus is JVM-wide, and screens left subscribed would hear the next test's events.
+     */
+    public static void closeAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            STARTED.get(i).close();
+        }
+        STARTED.clear();
     }
 
     public static ViveApp app() {
@@ -68,6 +111,13 @@ public final class UiFlow {
         List<ResolveInfo> launchers = app().getPackageManager().queryIntentActivities(main, 0);
         assertEquals("one launcher activity", 1, launchers.size());
         return start(main.setClassName(app(), launchers.get(0).activityInfo.name));
+    }
+
+    /** The user goes to another app or screen and comes back: the activity stops and resumes. */
+    public static void leaveAndReturn(Activity activity) {
+        STARTED.stream().filter(controller -> controller.get() == activity).findFirst().orElseThrow()
+                .pause().stop().restart().resume();
+        idle();
     }
 
     /**
@@ -88,9 +138,10 @@ public final class UiFlow {
                     return (A) running;
                 }
             }
-            A activity = (A) Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
             idle();
-            return activity;
+            return (A) controller.get();
         } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -167,9 +218,7 @@ public final class UiFlow {
 
     /** Waits until the app has started another activity and opens it. */
     public static <A extends Activity> A awaitNext(Class<A> expected) {
-        Intent started = awaitIntent();
-        assertEquals(expected.getName(), started.getComponent().getClassName());
-        return start(started);
+        return start(awaitIntent(expected));
     }
 
     /** Creates and starts each of its own services that the app started, as the system would. */
@@ -189,6 +238,14 @@ public final class UiFlow {
         idle();
     }
 
+    /** Waits until the app has started another activity, of this class, and answers its intent. */
+    public static Intent awaitIntent(Class<? extends Activity> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -203,6 +260,23 @@ public final class UiFlow {
     public static void type(Activity activity, int id, String text) {
         EditText field = activity.findViewById(id);
         field.setText(text);
+        idle();
+    }
+
+    /** Taps the first link (clickable span) in the text view, as a user's tap on it does. */
+    public static void clickLink(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        ClickableSpan[] links = ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class);
+        assertTrue("no link in " + view.getText(), links.length > 0);
+        links[0].onClick(view);
+        idle();
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_*) of the alert dialog shown last. */
+    public static void pressDialogButton(int which) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the alert is not showing", dialog.isShowing());
+        assertTrue(dialog.getButton(which).performClick());
         idle();
     }
 
@@ -249,6 +323,114 @@ public final class UiFlow {
         auth.setUserToken("Bearer " + access);
         auth.setUserEmail(email);
         auth.setAppToken("Bearer " + IdentityStore.issue(IdentityStore.APP, null, "YOUR_CLIENT_ID", "all_um_claims", 3600).mValue);
+        // The building types that the earlier start's app data update stored.
+        app().getComponent().locationInteractor().checkAndUpdateBuildingTypeData();
         return user;
+    }
+
+    /** The device's network as the host reports it: a ConnectivityManager.TYPE_* (MOBILE is metered) or -1 for none. */
+    public static void network(int type) {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(type < 0 ? null
+                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /**
+     * The phone's external storage with the public Downloads in it, as on a device (Robolectric
+     * keeps the two apart, with new folders for each test), and a file provider that reads its
+     * roots afresh, as a new process of the app does.
+     */
+    public static void phoneStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
+
+    /** A project made on this phone through the app's interactors, with a hub of each serial number; answers the project. */
+    public static ProjectModel storedProject(String name, String... hubSerialNumbers) {
+        ProjectModel project = new ProjectModel();
+        project.setName(name);
+        ProjectModel[] stored = new ProjectModel[1];
+        app().getComponent().projectInteractor().addProjectInDB(project, stored(value -> stored[0] = value));
+        for (String serialNumber : hubSerialNumbers) {
+            HubModel hub = new HubModel();
+            hub.setName("Hub " + serialNumber);
+            hub.setSerialNumber(serialNumber);
+            hub.setProductType("Hub");
+            app().getComponent().hubInteractor().addHubInDB(stored[0].getHref(), null, hub, stored(value -> { }));
+        }
+        return stored[0];
+    }
+
+    /** The one project on the phone, as the database holds it now. */
+    public static ProjectModel onlyProject() {
+        List<ProjectModel> projects = app().getComponent().projectDBProvider().getRawProjects();
+        assertEquals(1, projects.size());
+        return app().getComponent().projectDBProvider().getByHref(projects.get(0).getHref());
+    }
+
+    /**
+     * Starts the app from the launcher with no network, which takes a signed-in user straight to
+     * the projects, then brings up the Wi-Fi. (Online, the start asks the account manager for a
+     * new token, which the host gets from the app's authenticator; Robolectric's does not.)
+     */
+    public static MyProjectsActivity openProjects() {
+        network(-1);
+        launch();
+        MyProjectsActivity projects = awaitNext(MyProjectsActivity.class);
+        // The list is read from the database in the background.
+        waitFor(() -> projects.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        network(ConnectivityManager.TYPE_WIFI);
+        return projects;
+    }
+
+    /** An interactor callback that hands the value on and fails the test on an error. */
+    public static <T> InteractorCallback<T> stored(java.util.function.Consumer<T> onValue) {
+        return new InteractorCallback<T>() {
+            @Override
+            public void onSuccess(T value) {
+                onValue.accept(value);
+            }
+
+            @Override
+            public void onError(ErrorModel error) {
+                throw new AssertionError(error.toString());
+            }
+        };
+    }
+
+    /**
+     * Plays the system's sync manager: the app must have requested a sync, which then runs through
+     * the app's sync adapter; answers whether the sync and upload succeeded.
+     */
+    public static boolean sync() {
+        Account account = AuthUtils.getAccount(app());
+        ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, app().getString(R.string.stub_content_authority));
+        assertTrue("the app requested no sync", status.syncRequests > 0);
+        status.syncRequests = 0;
+        SyncOutcome outcome = new SyncOutcome();
+        EventBus.getDefault().register(outcome);
+        try {
+            new SyncAdapter(app(), true).onPerformSync(account, new Bundle(), app().getString(R.string.stub_content_authority),
+                    null, new SyncResult());
+            waitFor(() -> outcome.mEvent != null);
+            idle();
+        } finally {
+            EventBus.getDefault().unregister(outcome);
+        }
+        return outcome.mEvent instanceof SyncAndUploadSuccessEvent;
+    }
+
+    /** Hears how a sync ended. */
+    public static final class SyncOutcome {
+        private volatile Object mEvent;
+
+        @Subscribe
+        public void onEvent(SyncAndUploadSuccessEvent event) {
+            mEvent = event;
+        }
+
+        @Subscribe
+        public void onEvent(SyncAndUploadErrorEvent event) {
+            mEvent = event;
+        }
     }
 }
