@@ -43,17 +43,37 @@ public final class AccountStandIn implements HttpHandler {
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final Map<String, Code> CODES = new ConcurrentHashMap<>();
     private static final Map<String, List<String>> MAIL = new ConcurrentHashMap<>();
+    /** How far the service's clock runs ahead of the JVM's: time passed for the mailed codes. */
+    private static volatile long sClockOffsetMillis;
 
     /** What a mailed code is for; a reset code is used up by the reset. */
     private static final class Code {
         final String mEmail;
         final int mRequestType;
-        final long mExpiresAtMillis = System.currentTimeMillis() + CODE_MILLIS;
+        final long mExpiresAtMillis = now() + CODE_MILLIS;
 
         Code(String email, int requestType) {
             mEmail = email;
             mRequestType = requestType;
         }
+    }
+
+    /** Lets time pass at the service, so that the codes it mailed before may expire. */
+    public static void passTime(long millis) {
+        sClockOffsetMillis += millis;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() + sClockOffsetMillis;
+    }
+
+    /**
+     * An account that signed up earlier and waits for verification, as POST /api/users leaves
+     * it; gives the link of its verification mail.
+     */
+    public static String signedUp(String email, String password) {
+        IdentityStore.addUser(email, password);
+        return mailCode(email, VERIFY_ACCOUNT);
     }
 
     /** The messages the service has mailed to this address, oldest first. */
@@ -122,9 +142,10 @@ public final class AccountStandIn implements HttpHandler {
             return;
         }
         IdentityStore.User user = IdentityStore.signIn((String) body.get("Email"), String.valueOf(body.get("Password")));
-        if (user == null || !user.mVerified || isLocked(user)) {
+        if (user == null || !user.mVerified || isLocked(user) || user.mDeactivated) {
             CloudStandIn.sendJson(exchange, 400, Map.of("error", "invalid_grant", "error_description",
-                    user == null ? "Wrong email or password" : user.mVerified ? "The account is locked" : "The account is not verified"));
+                    user == null ? "Wrong email or password" : user.mDeactivated ? "The account is deactivated"
+                            : user.mVerified ? "The account is locked" : "The account is not verified"));
             return;
         }
         String scope = "all_um_claims offline_access";
@@ -136,10 +157,10 @@ public final class AccountStandIn implements HttpHandler {
         CloudStandIn.sendJson(exchange, 200, answer);
     }
 
-    /** 1 not an address, 3 an active account, 4 no account, 5 an account waiting for verification. */
+    /** 1 not an address, 2 a deactivated account, 3 an active account, 4 no account, 5 an account waiting for verification. */
     private static void emailStatus(HttpExchange exchange, String email) throws IOException {
         IdentityStore.User user = IdentityStore.user(email);
-        int status = !isEmail(email) ? 1 : user == null ? 4 : user.mVerified ? 3 : 5;
+        int status = !isEmail(email) ? 1 : user == null ? 4 : user.mDeactivated ? 2 : user.mVerified ? 3 : 5;
         CloudStandIn.sendJson(exchange, 200, data("UserRegistered", user != null, "EmailStatusCode", status));
     }
 
@@ -206,7 +227,7 @@ public final class AccountStandIn implements HttpHandler {
             return;
         }
         IdentityStore.User user = IdentityStore.user(code.mEmail);
-        int status = user == null ? 3 : code.mExpiresAtMillis < System.currentTimeMillis() ? 5 : user.mVerified ? 2 : 1;
+        int status = user == null ? 3 : code.mExpiresAtMillis < now() ? 5 : user.mVerified ? 2 : 1;
         if (status == 1) {
             user.mVerified = true;
         }
@@ -239,19 +260,21 @@ public final class AccountStandIn implements HttpHandler {
             error(exchange, 404, "Unknown verification code");
             return null;
         }
-        if (code.mExpiresAtMillis < System.currentTimeMillis()) {
+        if (code.mExpiresAtMillis < now()) {
             error(exchange, 410, "The link has expired");
             return null;
         }
         return code;
     }
 
-    private static void mailCode(String email, int requestType) {
+    /** Mails a new code and gives the link the mail carries. */
+    private static String mailCode(String email, int requestType) {
         String code = IdentityStore.randomValue();
         CODES.put(code, new Code(email, requestType));
+        String link = "https://app.example/verify?code=" + code;
         MAIL.computeIfAbsent(email.toLowerCase(Locale.ROOT), e -> new CopyOnWriteArrayList<>()).add(
-                (requestType == RESET_PASSWORD ? "Reset your password: " : "Verify your account: ")
-                        + "https://app.example/verify?code=" + code);
+                (requestType == RESET_PASSWORD ? "Reset your password: " : "Verify your account: ") + link);
+        return link;
     }
 
     /** {"Data": {name: value, ...}}, the envelope of the service's answers. */

@@ -112,7 +112,12 @@ public class VerificationEmailActivity extends BaseActivity implements Verificat
 
             case R.id.resendEmailTextView:
                 // mEmailAddress is null here when the screen was opened without an email extra.
-                mPresenter.handleRequestToResendEmail(mEmailAddress);
+                // The forgot-password variant (label A_1146) sends the reset mail again.
+                if (getString(R.string.A_1146).equals(mTitle)) {
+                    mPresenter.handleRequestToForgetPassword(mEmailAddress);
+                } else {
+                    mPresenter.handleRequestToResendEmail(mEmailAddress);
+                }
                 break;
         }
     }
@@ -120,6 +125,16 @@ public class VerificationEmailActivity extends BaseActivity implements Verificat
     @Override
     public String getActivityTitle() {
         return mTitle;
+    }
+
+    /**
+     * A resend that found no network comes back from the disconnection screen here; the presenter
+     * sends it again when the network is back.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mPresenter.handleNetworkReconnection(requestCode, resultCode);
     }
 
 }

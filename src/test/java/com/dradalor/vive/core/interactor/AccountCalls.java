@@ -17,6 +17,7 @@ import com.dradalor.vive.core.models.ErrorModel;
 import com.dradalor.vive.core.models.myDradalor.LoginRequestModel;
 import com.dradalor.vive.core.models.myDradalor.LoginResponseModel;
 import com.dradalor.vive.data.prefs.AuthPreferences;
+import com.dradalor.vive.ui.UiFlow;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +47,7 @@ final class AccountCalls {
     /** The app as its start leaves it: the stand-ins run and it holds an app token. */
     static ViveApp startApp() {
         CloudStandIn.start();
+        UiFlow.forgetEarlierApps();
         ViveApp app = (ViveApp) RuntimeEnvironment.getApplication();
         new AuthPreferences(app).setAppToken("Bearer "
                 + IdentityStore.issue(IdentityStore.APP, null, "YOUR_CLIENT_ID", "all_um_claims", 3600).mValue);

@@ -39,7 +39,6 @@ import java.util.Locale;
  * stand-in, and the locale fallback when no position can be had.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PlayServicesStandIn.Availability.class, PlayServicesStandIn.GeocoderBackend.class})
 public class LocationInteractorTest {
 
     private Application mApp;

@@ -121,7 +121,7 @@ public class HandedOffProjectTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(SupportStandIn.mailTo("eve@example.com").isEmpty());
 
-        UiFlow.online(false);
+        UiFlow.network(false);
         UiFlow.click(failing, R.id.actionSave);
         assertEquals(NetworkDisconnectionActivity.class.getName(), UiFlow.nextIntent().getComponent().getClassName());
         assertTrue(SupportStandIn.mailTo("eve@example.com").isEmpty());

@@ -161,9 +161,10 @@ public class MyProjectsActivity extends BaseActivity implements MyProjectsContra
         dismissProgressDialog();
         // The shown project becomes the current system before the description fragment is built.
         mProjectInteractor.setCurrentSystemByHref(projectModel.getHref());
-        // A shown description fragment follows its project's updates itself; a replacement would
-        // share its presenter with the outgoing one, whose teardown then detaches it.
-        if (mShownFragment instanceof ProjectDescriptionFragment) {
+        // A description of this very project follows its updates itself; replacing it would drop
+        // what it shows meanwhile (the upload banner, a report being made).
+        if (mShownFragment instanceof ProjectDescriptionFragment
+                && projectModel.getHref().equals(((ProjectDescriptionFragment) mShownFragment).getProjectHref())) {
             return;
         }
         Fragment projectDescriptionFragment = mShownFragment = ProjectDescriptionFragment.newInstance(true);
