@@ -81,6 +81,7 @@ public class ViveApp extends Application {
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().unregister(mComponent.appInteractor());
         EventBus.getDefault().unregister(mComponent.accountInteractor());
+        EventBus.getDefault().unregister(mComponent.authTokenRefreshHandler());
         super.onTerminate();
     }
 

@@ -32,6 +32,7 @@ import com.dradalor.vive.core.interfaces.project.IProjectNetworkProvider;
 import com.dradalor.vive.core.interfaces.snapshot.ISnapshotDBProvider;
 import com.dradalor.vive.core.interfaces.snapshot.ISnapshotNetworkProvider;
 import com.dradalor.vive.core.interfaces.vive.IViveNetworkProvider;
+import com.dradalor.vive.data.network.AuthTokenRefreshHandler;
 import com.dradalor.vive.data.base.network.IAccessInfoProvider;
 import com.dradalor.vive.data.db.dao.DaoSession;
 import com.dradalor.vive.di.modules.ApplicationModule;
@@ -72,6 +73,7 @@ public interface ApplicationComponent {
     IUserInfoNetworkProvider userInfoNetworkProvider();
 
     IAccountInteractor accountInteractor();
+    AuthTokenRefreshHandler authTokenRefreshHandler();
     IAccountNetworkProvider accountNetworkProvider();
 
     IProjectInteractor projectInteractor();

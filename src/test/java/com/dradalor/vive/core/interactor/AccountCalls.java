@@ -58,6 +58,7 @@ final class AccountCalls {
     static void release(ViveApp app) {
         EventBus.getDefault().unregister(app.getComponent().accountInteractor());
         EventBus.getDefault().unregister(app.getComponent().appInteractor());
+        EventBus.getDefault().unregister(app.getComponent().authTokenRefreshHandler());
     }
 
     static String newEmail() {
