@@ -20,6 +20,11 @@ import com.dradalor.vive.BuildConfig;
 import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.data.prefs.AuthPreferences;
+import com.dradalor.vive.R;
+import com.dradalor.vive.core.InteractorCallback;
+import com.dradalor.vive.core.models.ErrorModel;
+import com.dradalor.vive.core.models.pds.ProjectModel;
+import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -74,6 +79,13 @@ public final class UiFlow {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /** Waits until the app has started an activity and returns the intent. */
+    public static Intent awaitIntent() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     /** Opens the next activity that the app started, checking its class. */
     public static <A extends Activity> A next(Class<A> expected) {
         Intent intent = nextIntent();
@@ -98,6 +110,31 @@ public final class UiFlow {
         waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return start(started[0]);
+    }
+
+    /**
+     * A signed-in user's project as the new project wizard stores it, open on the projects screen
+     * as the launcher opens it for a signed-in user, with the app data the launch saved.
+     */
+    public static MyProjectsActivity projectOpened(String email, String name, String jobType) {
+        signedIn(email).mProfile.put("Profession", "Electrician");
+        app().getComponent().locationInteractor().checkAndUpdateBuildingTypeData();
+        ProjectModel project = new ProjectModel();
+        project.setName(name);
+        project.setJobType(jobType);
+        app().getComponent().projectInteractor().addProjectInDB(project, new InteractorCallback<ProjectModel>() {
+            @Override
+            public void onSuccess(ProjectModel added) {
+            }
+
+            @Override
+            public void onError(ErrorModel error) {
+                throw new AssertionError(error.getErrorMessage());
+            }
+        });
+        MyProjectsActivity projects = start(new Intent(app(), MyProjectsActivity.class));
+        waitFor(() -> projects.findViewById(R.id.addHubTv) != null);
+        return projects;
     }
 
     public static void idle() {

@@ -135,6 +135,7 @@ import com.dradalor.vive.di.modules.ActivityModule_ProvideViewCustomerDetailsPre
 import com.dradalor.vive.di.modules.ActivityModule_ProvideWebAppLoadSubscriptionHandlerFactory;
 import com.dradalor.vive.di.modules.ActivityModule_ProvideWebUIPresenterFactory;
 import com.dradalor.vive.di.modules.ActivityModule_ProvideWifiSettingsUpdateEventSubscriptionHandlerFactory;
+import com.dradalor.vive.di.modules.ActivityModule_ProvideEthernetSettingsUpdateEventSubscriptionHandlerFactory;
 import com.dradalor.vive.di.modules.ActivityModule_WebSignOutPresenterFactory;
 import com.dradalor.vive.sync.SyncHandler;
 import com.dradalor.vive.sync.SyncHandler_Factory;
@@ -474,6 +475,8 @@ import com.dradalor.vive.ui.webUI.subscriptionHandlers.WebAppLoadEventSubscripti
 import com.dradalor.vive.ui.webUI.subscriptionHandlers.WebAppLoadEventSubscriptionHandler_Factory;
 import com.dradalor.vive.ui.webUI.subscriptionHandlers.WifiSettingsUpdateEventSubscriptionHandler;
 import com.dradalor.vive.ui.webUI.subscriptionHandlers.WifiSettingsUpdateEventSubscriptionHandler_Factory;
+import com.dradalor.vive.ui.webUI.subscriptionHandlers.EthernetSettingsUpdateEventSubscriptionHandler;
+import com.dradalor.vive.ui.webUI.subscriptionHandlers.EthernetSettingsUpdateEventSubscriptionHandler_Factory;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -886,6 +889,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<SubscriptionHandler> provideWebAppLoadSubscriptionHandlerProvider;
   private Provider<WebUIContract.Presenter<WebUIContract.View>> provideWebUIPresenterProvider;
   private Provider<SubscriptionHandler> provideWifiSettingsUpdateEventSubscriptionHandlerProvider;
+  private Provider<SubscriptionHandler> provideEthernetSettingsUpdateEventSubscriptionHandlerProvider;
   private Provider<RecipientDetailsPresenter<RecipientDetailsContract.View>> recipientDetailsPresenterProvider;
   private Provider<RecipientListPresenter<RecipientListContract.View>> recipientListPresenterProvider;
   private Provider<SenderDetailsPresenter<SenderDetailsContact.View>> senderDetailsPresenterProvider;
@@ -916,6 +920,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<WebSignOutContract.Presenter<WebSignOutContract.View>> webSignOutPresenterProvider2;
   private Provider<WebUIPresenter<WebUIContract.View>> webUIPresenterProvider;
   private Provider<WifiSettingsUpdateEventSubscriptionHandler> wifiSettingsUpdateEventSubscriptionHandlerProvider;
+  private Provider<EthernetSettingsUpdateEventSubscriptionHandler> ethernetSettingsUpdateEventSubscriptionHandlerProvider;
   /**
    * Final and set once in the constructor. Every get method reads it, so it must never be null
    * after construction.
@@ -1260,6 +1265,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
         this.provideWifiSettingsUpdateEventSubscriptionHandlerProvider = DoubleCheck.provider(
             ActivityModule_ProvideWifiSettingsUpdateEventSubscriptionHandlerFactory.create(activityModuleParam,
                 wifiSettingsUpdateEventSubscriptionHandlerProvider));
+        this.ethernetSettingsUpdateEventSubscriptionHandlerProvider = EthernetSettingsUpdateEventSubscriptionHandler_Factory.create(
+            provideActivityProvider, provideWebUIPresenterProvider);
+        this.provideEthernetSettingsUpdateEventSubscriptionHandlerProvider = DoubleCheck.provider(
+            ActivityModule_ProvideEthernetSettingsUpdateEventSubscriptionHandlerFactory.create(activityModuleParam,
+                ethernetSettingsUpdateEventSubscriptionHandlerProvider));
         this.initialSetupEventSubscriptionHandlerProvider = InitialSetupEventSubscriptionHandler_Factory.create(
             provideActivityProvider, provideWebUIPresenterProvider);
         this.provideInitialSetupEventSubscriptionHandlerProvider = DoubleCheck.provider(
@@ -2164,6 +2174,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     WebUIActivity_MembersInjector.injectMExternalLinkClickSubscriptionHandler(instance, provideExternalLinkClickSubscriptionHandlerProvider.get());
     WebUIActivity_MembersInjector.injectMProjectDetailsUpdateEventSubscriptionHandler(instance, provideProjectDetailsUpdateEventSubscriptionHandlerProvider.get());
     WebUIActivity_MembersInjector.injectMWifiSettingsUpdateEventSubscriptionHandler(instance, provideWifiSettingsUpdateEventSubscriptionHandlerProvider.get());
+    WebUIActivity_MembersInjector.injectMEthernetSettingsUpdateEventSubscriptionHandler(instance, provideEthernetSettingsUpdateEventSubscriptionHandlerProvider.get());
     WebUIActivity_MembersInjector.injectMInitialSetupEventSubscriptionHandler(instance, provideInitialSetupEventSubscriptionHandlerProvider.get());
     WebUIActivity_MembersInjector.injectMDeviceLocationRequestSubscriptionHandler(instance, provideDeviceLocationRequestSubscriptionHandlerProvider.get());
     WebUIActivity_MembersInjector.injectMLocationSettingsScreenSubscriptionHandler(instance, provideLocationSettingsScreenSubscriptionHandlerProvider.get());

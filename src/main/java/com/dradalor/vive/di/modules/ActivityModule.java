@@ -142,6 +142,7 @@ import com.dradalor.vive.ui.webUI.subscriptionHandlers.SubscriptionHandler;
 import com.dradalor.vive.ui.webUI.subscriptionHandlers.SupportFileDownloadSubscriptionHandler;
 import com.dradalor.vive.ui.webUI.subscriptionHandlers.WebAppLoadEventSubscriptionHandler;
 import com.dradalor.vive.ui.webUI.subscriptionHandlers.WifiSettingsUpdateEventSubscriptionHandler;
+import com.dradalor.vive.ui.webUI.subscriptionHandlers.EthernetSettingsUpdateEventSubscriptionHandler;
 
 import dagger.Provides;
 
@@ -315,6 +316,13 @@ public class ActivityModule {
     @Named("wifiSettingsUpdateEventSubscriptionHandler")
     SubscriptionHandler provideWifiSettingsUpdateEventSubscriptionHandler(WifiSettingsUpdateEventSubscriptionHandler wifiSettingsUpdateEventHandler){
         return wifiSettingsUpdateEventHandler;
+    }
+
+    @PerActivity
+    @Provides
+    @Named("ethernetSettingsUpdateEventSubscriptionHandler")
+    SubscriptionHandler provideEthernetSettingsUpdateEventSubscriptionHandler(EthernetSettingsUpdateEventSubscriptionHandler ethernetSettingsUpdateEventHandler){
+        return ethernetSettingsUpdateEventHandler;
     }
 
     @PerActivity

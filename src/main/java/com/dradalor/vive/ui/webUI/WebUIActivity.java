@@ -137,6 +137,9 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
     @Named("wifiSettingsUpdateEventSubscriptionHandler")
     SubscriptionHandler mWifiSettingsUpdateEventSubscriptionHandler;
     @Inject
+    @Named("ethernetSettingsUpdateEventSubscriptionHandler")
+    SubscriptionHandler mEthernetSettingsUpdateEventSubscriptionHandler;
+    @Inject
     @Named("initialSetupEventSubscriptionHandler")
     SubscriptionHandler mInitialSetupEventSubscriptionHandler;
     @Inject
@@ -446,6 +449,8 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
                 mProjectDetailsUpdateEventSubscriptionHandler.getClassName());
         mWebView.addJavascriptInterface(mWifiSettingsUpdateEventSubscriptionHandler,
                 mWifiSettingsUpdateEventSubscriptionHandler.getClassName());
+        mWebView.addJavascriptInterface(mEthernetSettingsUpdateEventSubscriptionHandler,
+                mEthernetSettingsUpdateEventSubscriptionHandler.getClassName());
         mWebView.addJavascriptInterface(mInitialSetupEventSubscriptionHandler,
                 mInitialSetupEventSubscriptionHandler.getClassName());
         mWebView.addJavascriptInterface(mDeviceLocationRequestSubscriptionHandler,
@@ -645,6 +650,7 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
         injectSubscriptionScript(mExternalLinkClickSubscriptionHandler);
         injectSubscriptionScript(mProjectDetailsUpdateEventSubscriptionHandler);
         injectSubscriptionScript(mWifiSettingsUpdateEventSubscriptionHandler);
+        injectSubscriptionScript(mEthernetSettingsUpdateEventSubscriptionHandler);
         injectSubscriptionScript(mInitialSetupEventSubscriptionHandler);
         injectSubscriptionScript(mDeviceLocationRequestSubscriptionHandler);
         injectSubscriptionScript(mLocationSettingsScreenSubscriptionHandler);
@@ -834,11 +840,14 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
     }
 
     private void updateWebAppNativeConfig() {
+        // A project without a job type gives the page an empty building type.
+        String jobType = mPresenter.getProjectModel().getJobType();
+        String buildingTypeCode = jobType == null ? "" : jobType.toLowerCase();
 
         if (mAppPreferences.isDemoModeEnabled()) {
-            mWebView.evaluateJavascript(String.format(WEB_APP_NATIVE_CONFIG_SCRIPT_WITH_DEMO_MODE, mPresenter.hasGPSSupport(), LangUtils.getCurrentLanguageCode(this), mPresenter.isCloudBackupSupported(), SupportedFileTypeEnum.getSupportedFileTypes(), mPresenter.isAutomaticCloudBackupEnabled(), mPresenter.isWifiOnlyDevice(), mPresenter.getProjectModel().getJobType().toLowerCase(), mPresenter.getBandInfo()), null);
+            mWebView.evaluateJavascript(String.format(WEB_APP_NATIVE_CONFIG_SCRIPT_WITH_DEMO_MODE, mPresenter.hasGPSSupport(), LangUtils.getCurrentLanguageCode(this), mPresenter.isCloudBackupSupported(), SupportedFileTypeEnum.getSupportedFileTypes(), mPresenter.isAutomaticCloudBackupEnabled(), mPresenter.isWifiOnlyDevice(), buildingTypeCode, mPresenter.getBandInfo()), null);
         } else {
-             mWebView.evaluateJavascript(String.format(WEB_APP_NATIVE_CONFIG_SCRIPT, mPresenter.hasGPSSupport(), LangUtils.getCurrentLanguageCode(this), mPresenter.isCloudBackupSupported(), SupportedFileTypeEnum.getSupportedFileTypes(), mPresenter.isAutomaticCloudBackupEnabled(), mPresenter.isWifiOnlyDevice(), mPresenter.getProjectModel().getJobType().toLowerCase()), null);
+             mWebView.evaluateJavascript(String.format(WEB_APP_NATIVE_CONFIG_SCRIPT, mPresenter.hasGPSSupport(), LangUtils.getCurrentLanguageCode(this), mPresenter.isCloudBackupSupported(), SupportedFileTypeEnum.getSupportedFileTypes(), mPresenter.isAutomaticCloudBackupEnabled(), mPresenter.isWifiOnlyDevice(), buildingTypeCode), null);
         }
     }
 }

@@ -45,6 +45,8 @@ public final class WebUIActivity_MembersInjector implements MembersInjector<WebU
 
   private final Provider<SubscriptionHandler> mWifiSettingsUpdateEventSubscriptionHandlerProvider;
 
+  private final Provider<SubscriptionHandler> mEthernetSettingsUpdateEventSubscriptionHandlerProvider;
+
   private final Provider<SubscriptionHandler> mInitialSetupEventSubscriptionHandlerProvider;
 
   private final Provider<SubscriptionHandler> mDeviceLocationRequestSubscriptionHandlerProvider;
@@ -81,6 +83,7 @@ public final class WebUIActivity_MembersInjector implements MembersInjector<WebU
       Provider<SubscriptionHandler> mExternalLinkClickSubscriptionHandlerProvider,
       Provider<SubscriptionHandler> mProjectDetailsUpdateEventSubscriptionHandlerProvider,
       Provider<SubscriptionHandler> mWifiSettingsUpdateEventSubscriptionHandlerProvider,
+      Provider<SubscriptionHandler> mEthernetSettingsUpdateEventSubscriptionHandlerProvider,
       Provider<SubscriptionHandler> mInitialSetupEventSubscriptionHandlerProvider,
       Provider<SubscriptionHandler> mDeviceLocationRequestSubscriptionHandlerProvider,
       Provider<SubscriptionHandler> mLocationSettingsScreenSubscriptionHandlerProvider,
@@ -105,6 +108,7 @@ public final class WebUIActivity_MembersInjector implements MembersInjector<WebU
     this.mExternalLinkClickSubscriptionHandlerProvider = mExternalLinkClickSubscriptionHandlerProvider;
     this.mProjectDetailsUpdateEventSubscriptionHandlerProvider = mProjectDetailsUpdateEventSubscriptionHandlerProvider;
     this.mWifiSettingsUpdateEventSubscriptionHandlerProvider = mWifiSettingsUpdateEventSubscriptionHandlerProvider;
+    this.mEthernetSettingsUpdateEventSubscriptionHandlerProvider = mEthernetSettingsUpdateEventSubscriptionHandlerProvider;
     this.mInitialSetupEventSubscriptionHandlerProvider = mInitialSetupEventSubscriptionHandlerProvider;
     this.mDeviceLocationRequestSubscriptionHandlerProvider = mDeviceLocationRequestSubscriptionHandlerProvider;
     this.mLocationSettingsScreenSubscriptionHandlerProvider = mLocationSettingsScreenSubscriptionHandlerProvider;
@@ -133,12 +137,13 @@ public final class WebUIActivity_MembersInjector implements MembersInjector<WebU
       Provider<SubscriptionHandler> mExternalLinkClickSubscriptionHandlerProvider,
       Provider<SubscriptionHandler> mProjectDetailsUpdateEventSubscriptionHandlerProvider,
       Provider<SubscriptionHandler> mWifiSettingsUpdateEventSubscriptionHandlerProvider,
+      Provider<SubscriptionHandler> mEthernetSettingsUpdateEventSubscriptionHandlerProvider,
       Provider<SubscriptionHandler> mInitialSetupEventSubscriptionHandlerProvider,
       Provider<SubscriptionHandler> mDeviceLocationRequestSubscriptionHandlerProvider,
       Provider<SubscriptionHandler> mLocationSettingsScreenSubscriptionHandlerProvider,
       Provider<SubscriptionHandler> mAdvancedSettingsSubscriptionHandlerProvider,
       Provider<AppPreferences> mAppPreferencesProvider2) {
-    return new WebUIActivity_MembersInjector(mAppPreferencesProvider, mFileDownloadCompleteRecieverProvider, mPresenterProvider, mNativeBridgeLoadSubscriptionHandlerProvider, mSupportFileDownloadSubscriptionHandlerProvider, mBACnetFileDownloadSubscriptionHandlerProvider, mBACnetPicFileDownloadSubscriptionHandlerProvider, mFileDownloadSubscriptionHandlerProvider, mBackupRequestSubscriptionHandlerProvider, mAnalyticsSubscriptionHandlerProvider, mBackBtnClickSubscriptionHandlerProvider, mHubRegistrationSubscriptionHandlerProvider, mDisconnectedSubscriptionHandlerProvider, mWebAppLoadEventSubscriptionHandlerProvider, mExternalLinkClickSubscriptionHandlerProvider, mProjectDetailsUpdateEventSubscriptionHandlerProvider, mWifiSettingsUpdateEventSubscriptionHandlerProvider, mInitialSetupEventSubscriptionHandlerProvider, mDeviceLocationRequestSubscriptionHandlerProvider, mLocationSettingsScreenSubscriptionHandlerProvider, mAdvancedSettingsSubscriptionHandlerProvider, mAppPreferencesProvider2);
+    return new WebUIActivity_MembersInjector(mAppPreferencesProvider, mFileDownloadCompleteRecieverProvider, mPresenterProvider, mNativeBridgeLoadSubscriptionHandlerProvider, mSupportFileDownloadSubscriptionHandlerProvider, mBACnetFileDownloadSubscriptionHandlerProvider, mBACnetPicFileDownloadSubscriptionHandlerProvider, mFileDownloadSubscriptionHandlerProvider, mBackupRequestSubscriptionHandlerProvider, mAnalyticsSubscriptionHandlerProvider, mBackBtnClickSubscriptionHandlerProvider, mHubRegistrationSubscriptionHandlerProvider, mDisconnectedSubscriptionHandlerProvider, mWebAppLoadEventSubscriptionHandlerProvider, mExternalLinkClickSubscriptionHandlerProvider, mProjectDetailsUpdateEventSubscriptionHandlerProvider, mWifiSettingsUpdateEventSubscriptionHandlerProvider, mEthernetSettingsUpdateEventSubscriptionHandlerProvider, mInitialSetupEventSubscriptionHandlerProvider, mDeviceLocationRequestSubscriptionHandlerProvider, mLocationSettingsScreenSubscriptionHandlerProvider, mAdvancedSettingsSubscriptionHandlerProvider, mAppPreferencesProvider2);
   }
 
   /**
@@ -169,6 +174,7 @@ public final class WebUIActivity_MembersInjector implements MembersInjector<WebU
     injectMExternalLinkClickSubscriptionHandler(instance, mExternalLinkClickSubscriptionHandlerProvider.get());
     injectMProjectDetailsUpdateEventSubscriptionHandler(instance, mProjectDetailsUpdateEventSubscriptionHandlerProvider.get());
     injectMWifiSettingsUpdateEventSubscriptionHandler(instance, mWifiSettingsUpdateEventSubscriptionHandlerProvider.get());
+    injectMEthernetSettingsUpdateEventSubscriptionHandler(instance, mEthernetSettingsUpdateEventSubscriptionHandlerProvider.get());
     injectMInitialSetupEventSubscriptionHandler(instance, mInitialSetupEventSubscriptionHandlerProvider.get());
     injectMDeviceLocationRequestSubscriptionHandler(instance, mDeviceLocationRequestSubscriptionHandlerProvider.get());
     injectMLocationSettingsScreenSubscriptionHandler(instance, mLocationSettingsScreenSubscriptionHandlerProvider.get());
@@ -304,6 +310,13 @@ public final class WebUIActivity_MembersInjector implements MembersInjector<WebU
   public static void injectMWifiSettingsUpdateEventSubscriptionHandler(WebUIActivity instance,
       SubscriptionHandler mWifiSettingsUpdateEventSubscriptionHandler) {
     instance.mWifiSettingsUpdateEventSubscriptionHandler = mWifiSettingsUpdateEventSubscriptionHandler;
+  }
+
+  @InjectedFieldSignature("com.dradalor.vive.ui.webUI.WebUIActivity.mEthernetSettingsUpdateEventSubscriptionHandler")
+  @Named("ethernetSettingsUpdateEventSubscriptionHandler")
+  public static void injectMEthernetSettingsUpdateEventSubscriptionHandler(WebUIActivity instance,
+      SubscriptionHandler mEthernetSettingsUpdateEventSubscriptionHandler) {
+    instance.mEthernetSettingsUpdateEventSubscriptionHandler = mEthernetSettingsUpdateEventSubscriptionHandler;
   }
 
   @InjectedFieldSignature("com.dradalor.vive.ui.webUI.WebUIActivity.mInitialSetupEventSubscriptionHandler")

@@ -379,13 +379,13 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
         if (hubModel == null) {
             return;
         }
-        // Evaluation stops at the first field that changed
+        // Every field is compared and updated, so all changes of this round are saved together
         boolean isUpdateRequired = updateName(hubModel, processProjectName(webAppLoadEventData.getHubName(), mHubDNSInfo.getSerialNumber()))
-                || updateGUID(hubModel, webAppLoadEventData.getGUID())
-                || updateSSID(hubModel, webAppLoadEventData.getWifiName())
-                || updateManufacturedDate(hubModel, webAppLoadEventData.getManufacturedDate())
-                || updateFirmwareVersion(hubModel, mHubDNSInfo.getFirmwareVersion())
-                || (hubModel.getIsOOBs() != null && hubModel.getIsOOBs());
+                | updateGUID(hubModel, webAppLoadEventData.getGUID())
+                | updateSSID(hubModel, webAppLoadEventData.getWifiName())
+                | updateManufacturedDate(hubModel, webAppLoadEventData.getManufacturedDate())
+                | updateFirmwareVersion(hubModel, mHubDNSInfo.getFirmwareVersion())
+                | (hubModel.getIsOOBs() != null && hubModel.getIsOOBs());
 
         if (isUpdateRequired) {
             hubModel.setIsOOBs(false);
@@ -436,10 +436,9 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
         HubModel hubModel = mHubInteractor.getHubFromDB(mHubHref);
 
         if (hubModel != null) {
-            // Because || short-circuits, a changed SSID skips the Wi-Fi enabled comparison on this
-            // event.
+            // Both are compared, so a changed SSID and Wi-Fi state are saved in the same round.
             boolean isUpdateRequired = updateSSID(hubModel, wifiSettingsUpdateEventData.getSSID())
-                    || updateWifiEnabled(hubModel, wifiSettingsUpdateEventData.getWifiEnabled());
+                    | updateWifiEnabled(hubModel, wifiSettingsUpdateEventData.getWifiEnabled());
 
             if (isUpdateRequired) {
                 updateHub(hubModel);
@@ -986,10 +985,10 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
         }
         HubModel hubModel = mHubInteractor.getHubFromDB(mHubHref);
         if (hubModel != null) {
-            // When the SSID changed, the OOBs state is not compared on this event. The page closes
-            // whether or not a stored hub exists.
+            // Both the SSID and the OOBs state are compared. The page closes whether or not a
+            // stored hub exists.
             boolean isUpdateRequired = updateSSID(hubModel, initialSetupEventData.getSSID())
-                    || updateIsOOBs(hubModel, initialSetupEventData.getIsOOBs());
+                    | updateIsOOBs(hubModel, initialSetupEventData.getIsOOBs());
             if (isUpdateRequired) {
                 updateHub(hubModel);
             }

@@ -267,7 +267,7 @@ public class AddHubViaAddressPresenter<V extends AddHubViaAddressContract.View> 
                         ViveLog.e(TAG, "Hub info error: " + errorModel);
                         // Error code 525 adds the server's own message to the toast text. Every
                         // other error shows the generic unreachable message.
-                        if (errorModel.getErrorCode() == 525) {
+                        if (Integer.valueOf(525).equals(errorModel.getErrorCode())) {
                             UiUtils.showToastLong(mContext, mContext.getString(R.string.A_1392) + errorModel.getErrorMessage());
                         } else {
                             UiUtils.showToastLong(mContext, mContext.getString(R.string.A_1014));

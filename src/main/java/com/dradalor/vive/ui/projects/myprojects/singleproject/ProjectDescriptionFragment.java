@@ -346,6 +346,9 @@ public class ProjectDescriptionFragment extends BaseFragment implements ProjectD
     @Override
     public void onResume() {
         super.onResume();
+        // The screen's presenter is shared with the fragment this one replaced, whose onDestroy
+        // released it after this one took it in onCreateView.
+        mPresenter.setView(this);
         mPresenter.onResume();
         DradalorAnalytics.tagScreenFlow("Project Hubs");
     }
