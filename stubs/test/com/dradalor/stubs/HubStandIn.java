@@ -68,6 +68,8 @@ public final class HubStandIn {
     private static final Map<String, HubStandIn> SERVED = new ConcurrentHashMap<>();
 
     public final String mSerialNumber;
+    /** Where the hub answers on the LAN and what it announces: its served address, else any. */
+    public volatile String mAddress = ADDRESS;
     public volatile String mName;
     public volatile String mFirmwareVersion;
     /** The TXT STATUS code; "9" is a hub whose user setup is done. */
@@ -117,6 +119,7 @@ public final class HubStandIn {
     private static synchronized HubStandIn serve(String address, String keyStore, String serialNumber, String name) {
         if (!SERVED.containsKey(address)) {
             HubStandIn hub = new HubStandIn(serialNumber, name, "01.07.02a000");
+            hub.mAddress = address;
             ExecutorService pool = Executors.newCachedThreadPool(runnable -> {
                 Thread thread = new Thread(runnable, "hub-stand-in");
                 thread.setDaemon(true);
@@ -175,9 +178,9 @@ public final class HubStandIn {
     /**
      * Announces the hub's services over mDNS from loopback, as a hub does on its LAN: the vive-v2
      * service carries the TXT data, the generic one a device class, with the serial number in the
-     * host name. The host's address record names ADDRESS, where the hub serves: JmDNS sends on the
-     * loopback interface (127.0.0.2 is no interface address, and JmDNS would send elsewhere) and
-     * announces its host's address, which is set to ADDRESS before anything is registered.
+     * host name. The host's address record names mAddress, where the hub serves: JmDNS sends on
+     * the loopback interface (127.0.0.2 is no interface address, and JmDNS would send elsewhere)
+     * and announces its host's address, which is set to mAddress before anything is registered.
      * Closing the JmDNS withdraws them.
      */
     public JmDNS advertise(String... serviceTypes) throws IOException {
@@ -188,7 +191,7 @@ public final class HubStandIn {
             Object host = localHost.get(jmdns);
             Field address = host.getClass().getDeclaredField("_address");
             address.setAccessible(true);
-            address.set(host, InetAddress.getByName(ADDRESS));
+            address.set(host, InetAddress.getByName(mAddress));
         } catch (ReflectiveOperationException e) {
             jmdns.close();
             throw new IOException("JmDNS keeps its host address elsewhere", e);

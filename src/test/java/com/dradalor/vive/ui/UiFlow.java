@@ -26,6 +26,8 @@ import com.dradalor.vive.core.models.ErrorModel;
 import com.dradalor.vive.core.models.pds.ProjectModel;
 import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +35,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Drives the app as a user does under Robolectric: from the launcher activity that the manifest
@@ -122,19 +125,35 @@ public final class UiFlow {
         ProjectModel project = new ProjectModel();
         project.setName(name);
         project.setJobType(jobType);
-        app().getComponent().projectInteractor().addProjectInDB(project, new InteractorCallback<ProjectModel>() {
+        app().getComponent().projectInteractor().addProjectInDB(project, answer(added -> { }));
+        MyProjectsActivity projects = start(new Intent(app(), MyProjectsActivity.class));
+        waitFor(() -> projects.findViewById(R.id.addHubTv) != null);
+        return projects;
+    }
+
+    /**
+     * The screen goes to the back as the system sends it when another covers it: paused and
+     * stopped (Robolectric leaves an activity resumed when the next one starts).
+     */
+    public static void covered(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+        idle();
+    }
+
+    /** An interactor callback that hands the answer on and fails on an error. */
+    public static <T> InteractorCallback<T> answer(Consumer<T> onSuccess) {
+        return new InteractorCallback<T>() {
             @Override
-            public void onSuccess(ProjectModel added) {
+            public void onSuccess(T value) {
+                onSuccess.accept(value);
             }
 
             @Override
             public void onError(ErrorModel error) {
                 throw new AssertionError(error.getErrorMessage());
             }
-        });
-        MyProjectsActivity projects = start(new Intent(app(), MyProjectsActivity.class));
-        waitFor(() -> projects.findViewById(R.id.addHubTv) != null);
-        return projects;
+        };
     }
 
     public static void idle() {
