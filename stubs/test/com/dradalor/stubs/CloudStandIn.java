@@ -54,6 +54,12 @@ public final class CloudStandIn {
         HANDLERS.put("sso-service.example", new AccountStandIn());
         HANDLERS.put("userinfo-service.example", new UserInfoStandIn());
         try {
+            // A test class with other shadows runs in another Robolectric sandbox of this JVM, with
+            // its own copy of this class: the server it started is stopped first.
+            Object earlier = System.getProperties().get(CloudStandIn.class.getName());
+            if (earlier instanceof HttpsServer) {
+                ((HttpsServer) earlier).stop(0);
+            }
             HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(StubTls.serverContext()));
             server.createContext("/", CloudStandIn::dispatch);
@@ -65,6 +71,7 @@ public final class CloudStandIn {
             }));
             server.start();
             sServer = server;
+            System.getProperties().put(CloudStandIn.class.getName(), server);
         } catch (Exception e) {
             throw new IllegalStateException("The cloud stand-in could not listen on 127.0.0.1:443", e);
         }
@@ -75,6 +82,7 @@ public final class CloudStandIn {
         if (sServer != null) {
             sServer.stop(0);
             sServer = null;
+            System.getProperties().remove(CloudStandIn.class.getName());
         }
     }
 

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -126,8 +127,16 @@ public final class HubStandIn {
                 return thread;
             });
             try {
+                // A test class with other shadows runs in another Robolectric sandbox of this JVM,
+                // with its own copy of this class: the socket its hub listened on is closed first.
+                String key = HubStandIn.class.getName() + "@" + address;
+                Object earlier = System.getProperties().get(key);
+                if (earlier instanceof Closeable) {
+                    ((Closeable) earlier).close();
+                }
                 ServerSocket server = StubTls.serverContext(keyStore).getServerSocketFactory()
                         .createServerSocket(443, 50, InetAddress.getByName(address));
+                System.getProperties().put(key, server);
                 pool.execute(() -> {
                     while (true) {
                         try {

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Collections;
@@ -32,8 +34,9 @@ import java.util.WeakHashMap;
  * Stands in for the platform's connectivity service on a phone joined to a Wi-Fi network (the
  * building's or a hub's own): Robolectric's ConnectivityManager keeps the network callbacks that
  * the app registers but never calls them, where the system tells each new callback at once that
- * the network is available. join(ssid) joins a network by name as the system announces it. Tests
- * name this shadow in @Config(shadows = WifiStandIn.class).
+ * the network is available. join(ssid) joins a network by name, which becomes the active
+ * (unmetered) network, as the system announces it. Tests name this shadow in
+ * {@code @Config(shadows = WifiStandIn.class)}.
  */
 @Implements(ConnectivityManager.class)
 public class WifiStandIn extends ShadowConnectivityManager {
@@ -78,6 +81,8 @@ public class WifiStandIn extends ShadowConnectivityManager {
         shadowOf(info).setSSID(ssid);
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(info);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Intent intent = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
             if (registered.intentFilter.hasAction(intent.getAction())) {

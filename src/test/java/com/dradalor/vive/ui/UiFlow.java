@@ -141,6 +141,22 @@ public final class UiFlow {
         idle();
     }
 
+    /** Waits until the screen finished itself, then destroys it as the system does. */
+    public static void closed(Activity screen) {
+        waitFor(screen::isFinishing);
+        covered(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        idle();
+    }
+
+    /** The user comes back to a covered screen: it is restarted and resumed. */
+    public static void returnedTo(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        idle();
+    }
+
     /** An interactor callback that hands the answer on and fails on an error. */
     public static <T> InteractorCallback<T> answer(Consumer<T> onSuccess) {
         return new InteractorCallback<T>() {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradalor.stubs.HubPageStandIn;
 import com.dradalor.stubs.HubStandIn;
+import com.dradalor.stubs.PlayServicesStandIn;
 import com.dradalor.stubs.WifiStandIn;
 import com.dradalor.vive.R;
 import com.dradalor.vive.core.models.pds.HubModel;
@@ -41,7 +42,7 @@ import javax.jmdns.JmDNS;
  * its address, against the hub stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {WifiStandIn.class, HubPageStandIn.Page.class})
+@Config(shadows = {WifiStandIn.class, HubPageStandIn.Page.class, PlayServicesStandIn.Availability.class})
 public class AddHubTest {
 
     private final List<JmDNS> mAnnouncements = new ArrayList<>();
@@ -205,7 +206,7 @@ public class AddHubTest {
     }
 
     /** The hub as the project's current system holds it after an earlier registration. */
-    static HubModel storeHub(HubStandIn hub) {
+    public static HubModel storeHub(HubStandIn hub) {
         HubModel model = new HubModel();
         model.setName(hub.mName);
         model.setSerialNumber(hub.mSerialNumber);

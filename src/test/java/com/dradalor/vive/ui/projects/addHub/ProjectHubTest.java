@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dradalor.stubs.HubPageStandIn;
 import com.dradalor.stubs.HubStandIn;
+import com.dradalor.stubs.PlayServicesStandIn;
 import com.dradalor.stubs.WifiStandIn;
 import com.dradalor.vive.R;
 import com.dradalor.vive.core.models.pds.HubModel;
@@ -40,7 +40,7 @@ import javax.jmdns.JmDNS;
  * is, and its details, complete once the hub has reported them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {WifiStandIn.class, HubPageStandIn.Page.class})
+@Config(shadows = {WifiStandIn.class, HubPageStandIn.Page.class, PlayServicesStandIn.Availability.class})
 public class ProjectHubTest {
 
     private JmDNS mAnnouncement;
@@ -57,6 +57,7 @@ public class ProjectHubTest {
         HubStandIn hub = HubStandIn.start();
         MyProjectsActivity projects = UiFlow.projectOpened(UiFlow.newEmail(), "Lobby lighting", "Office");
         HubModel stored = AddHubTest.storeHub(hub);
+        UiFlow.waitFor(() -> found(projects) == Boolean.FALSE);
         tapHub(projects);
         HubConnInstructionsActivity instructions = UiFlow.next(HubConnInstructionsActivity.class);
         UiFlow.covered(projects);
@@ -69,8 +70,7 @@ public class ProjectHubTest {
 
         WebUIActivity web = UiFlow.awaitNext(WebUIActivity.class);
         assertEquals(stored.getHref(), web.getIntent().getStringExtra(WebUIActivity.HUB_HREF_KEY));
-        assertTrue(instructions.isFinishing());
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(instructions);
+        UiFlow.closed(instructions);
     }
 
     @Test
@@ -85,21 +85,35 @@ public class ProjectHubTest {
         details.finish();
 
         mAnnouncement = hub.advertise(HubStandIn.VIVE_SERVICE);
-        RecyclerView hubs = projects.findViewById(R.id.hubItemListRecyclerView);
-        UiFlow.waitFor(() -> shadowOf(((ImageView) hubs.getChildAt(0).findViewById(R.id.connectedStatusIcon)).getDrawable())
-                .getCreatedFromResId() == R.drawable.hub_icon_active_blue);
-        tapHub(projects);
-        WebUIActivity web = UiFlow.awaitNext(WebUIActivity.class);
+        WebUIActivity web = webUiOfFoundHub(projects);
         HubPageStandIn page = HubPageStandIn.open(web);
         page.appLoaded();
         UiFlow.waitFor(() -> UiFlow.app().getComponent().hubDBProvider().get(stored.getHref()).getPairingStatus() != null);
         web.finish();
+        UiFlow.closed(web);
+        UiFlow.returnedTo(projects);
 
         details = openDetails(projects);
         assertTrue(details.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CompleteViewFragment);
         assertEquals(details.getString(R.string.A_1821), text(details, R.id.pairingStatusTextView));
         assertEquals(hub.mWifi.get("ssid"), text(details, R.id.wifiNameTextView));
-        assertEquals(HubStandIn.ADDRESS, text(details, R.id.ehternetIPAddressTextView));
+        assertEquals(hub.mEthernet.get("ipAddress"), text(details, R.id.ehternetIPAddressTextView));
+    }
+
+    /** Once the project's hub is found on the network, a tap on it opens its web UI. */
+    public static WebUIActivity webUiOfFoundHub(MyProjectsActivity projects) {
+        UiFlow.waitFor(() -> found(projects) == Boolean.TRUE);
+        tapHub(projects);
+        WebUIActivity web = UiFlow.awaitNext(WebUIActivity.class);
+        UiFlow.covered(projects);
+        return web;
+    }
+
+    /** Whether the project screen shows its one hub as found on the network; null before it lists it. */
+    private static Boolean found(MyProjectsActivity projects) {
+        RecyclerView hubs = projects.findViewById(R.id.hubItemListRecyclerView);
+        return hubs.getChildCount() != 1 ? null : shadowOf(((ImageView) hubs.getChildAt(0)
+                .findViewById(R.id.connectedStatusIcon)).getDrawable()).getCreatedFromResId() == R.drawable.hub_icon_active_blue;
     }
 
     private static HubDetailsActivity openDetails(MyProjectsActivity projects) {
