@@ -10,6 +10,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +31,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.locks.LockSupport;
@@ -155,6 +158,17 @@ public final class UiFlow {
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(screen);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
         idle();
+    }
+
+    /**
+     * The device's public Downloads folder, there and inside its external storage as on a device
+     * (Robolectric puts the two apart, so files there could not be shared).
+     */
+    public static File downloads() {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        return downloads;
     }
 
     /** An interactor callback that hands the answer on and fails on an error. */

@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.Settings;
 import android.util.Base64;
 
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -125,10 +123,7 @@ public class WebUITest {
     @Test
     public void filesThePageHandsOutAreDownloadedThenShownOrMailed() throws Exception {
         HubPageStandIn page = openStoredHub();
-        // The device's Downloads folder lies in its external storage (not so in Robolectric).
-        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        downloads.mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        UiFlow.downloads();
         page.raise("SupportFileDownload", Map.of("url", HubStandIn.SUPPORT_FILE_PATH));
         // Without storage access the download waits for the user's answer.
         Intent ask = UiFlow.nextIntent();
@@ -259,8 +254,7 @@ public class WebUITest {
         Intent chooser = UiFlow.awaitIntent();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         List<Uri> streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        return streams.stream().map(uri -> new File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS), uri.getLastPathSegment())).collect(java.util.stream.Collectors.toList());
+        return streams.stream().map(uri -> new File(UiFlow.downloads(), uri.getLastPathSegment())).collect(java.util.stream.Collectors.toList());
     }
 
     /** The content of the file the app opens next in a viewer of this type. */
@@ -268,7 +262,7 @@ public class WebUITest {
         Intent view = UiFlow.awaitIntent();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(type, view.getType());
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), view.getData().getLastPathSegment());
+        File file = new File(UiFlow.downloads(), view.getData().getLastPathSegment());
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
     }
 
