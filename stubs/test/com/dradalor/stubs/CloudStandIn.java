@@ -32,9 +32,13 @@ public final class CloudStandIn {
     private CloudStandIn() {
     }
 
-    /** Starts the server once per JVM; later calls find it running and return. */
+    /**
+     * Starts the server once per JVM; later calls find it running and return. The server is kept
+     * JVM-wide, as a test class with other shadows runs in another Robolectric sandbox with its own
+     * copy of this class: a sandbox whose server is no longer the one kept stops it and starts anew.
+     */
     public static synchronized void start() {
-        if (sServer != null) {
+        if (sServer != null && System.getProperties().get(CloudStandIn.class.getName()) == sServer) {
             return;
         }
         SignInStandIn signIn = new SignInStandIn();
@@ -54,8 +58,6 @@ public final class CloudStandIn {
         HANDLERS.put("sso-service.example", new AccountStandIn());
         HANDLERS.put("userinfo-service.example", new UserInfoStandIn());
         try {
-            // A test class with other shadows runs in another Robolectric sandbox of this JVM, with
-            // its own copy of this class: the server it started is stopped first.
             Object earlier = System.getProperties().get(CloudStandIn.class.getName());
             if (earlier instanceof HttpsServer) {
                 ((HttpsServer) earlier).stop(0);
@@ -79,11 +81,10 @@ public final class CloudStandIn {
 
     /** Takes the cloud off the network, as when it cannot be reached; start() brings it back. */
     public static synchronized void stop() {
-        if (sServer != null) {
+        if (sServer != null && System.getProperties().remove(CloudStandIn.class.getName(), sServer)) {
             sServer.stop(0);
-            sServer = null;
-            System.getProperties().remove(CloudStandIn.class.getName());
         }
+        sServer = null;
     }
 
     private static void dispatch(HttpExchange exchange) throws IOException {

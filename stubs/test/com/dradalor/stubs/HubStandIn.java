@@ -86,6 +86,7 @@ public final class HubStandIn {
     public volatile String mPassword = "Hub-Admin-1";
     /** Files the hub keeps for its web app to hand out (exports, logs), by name. */
     public final Map<String, byte[]> mFiles = new ConcurrentHashMap<>();
+    private ServerSocket mServer;
     private final Set<String> mSessions = ConcurrentHashMap.newKeySet();
     private byte[] mBackup;
     private String mBackupHash;
@@ -117,42 +118,51 @@ public final class HubStandIn {
         return serve(FOREIGN_ADDRESS, "stubs/foreign-keys.p12", "5F6E7D8C", "Annex");
     }
 
+    /**
+     * A test class with other shadows runs in another Robolectric sandbox of this JVM, with its
+     * own copy of this class: the address's socket is kept JVM-wide, and a sandbox whose hub no
+     * longer holds it closes the other's and listens again.
+     */
     private static synchronized HubStandIn serve(String address, String keyStore, String serialNumber, String name) {
-        if (!SERVED.containsKey(address)) {
-            HubStandIn hub = new HubStandIn(serialNumber, name, "01.07.02a000");
+        String key = HubStandIn.class.getName() + "@" + address;
+        HubStandIn hub = SERVED.get(address);
+        if (hub != null && System.getProperties().get(key) == hub.mServer) {
+            return hub;
+        }
+        if (hub == null) {
+            hub = new HubStandIn(serialNumber, name, "01.07.02a000");
             hub.mAddress = address;
-            ExecutorService pool = Executors.newCachedThreadPool(runnable -> {
-                Thread thread = new Thread(runnable, "hub-stand-in");
-                thread.setDaemon(true);
-                return thread;
-            });
-            try {
-                // A test class with other shadows runs in another Robolectric sandbox of this JVM,
-                // with its own copy of this class: the socket its hub listened on is closed first.
-                String key = HubStandIn.class.getName() + "@" + address;
-                Object earlier = System.getProperties().get(key);
-                if (earlier instanceof Closeable) {
-                    ((Closeable) earlier).close();
-                }
-                ServerSocket server = StubTls.serverContext(keyStore).getServerSocketFactory()
-                        .createServerSocket(443, 50, InetAddress.getByName(address));
-                System.getProperties().put(key, server);
-                pool.execute(() -> {
-                    while (true) {
-                        try {
-                            Socket socket = server.accept();
-                            pool.execute(() -> hub.exchange(socket));
-                        } catch (IOException e) {
-                            return;
-                        }
-                    }
-                });
-            } catch (Exception e) {
-                throw new IllegalStateException("The hub stand-in could not listen on " + address + ":443", e);
-            }
             SERVED.put(address, hub);
         }
-        return SERVED.get(address);
+        HubStandIn served = hub;
+        ExecutorService pool = Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "hub-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        });
+        try {
+            Object earlier = System.getProperties().get(key);
+            if (earlier instanceof Closeable) {
+                ((Closeable) earlier).close();
+            }
+            ServerSocket server = StubTls.serverContext(keyStore).getServerSocketFactory()
+                    .createServerSocket(443, 50, InetAddress.getByName(address));
+            hub.mServer = server;
+            System.getProperties().put(key, server);
+            pool.execute(() -> {
+                while (true) {
+                    try {
+                        Socket socket = server.accept();
+                        pool.execute(() -> served.exchange(socket));
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+        } catch (Exception e) {
+            throw new IllegalStateException("The hub stand-in could not listen on " + address + ":443", e);
+        }
+        return hub;
     }
 
     /**

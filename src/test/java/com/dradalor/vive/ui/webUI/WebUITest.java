@@ -216,6 +216,26 @@ public class WebUITest {
         assertTrue(foreign.isFinishing());
     }
 
+    @Test
+    public void anOlderHubsBacnetReportsAreMailedTogether() throws Exception {
+        mHub = HubStandIn.start();
+        UiFlow.projectOpened(UiFlow.newEmail(), "Annex", "Office");
+        UiFlow.downloads();
+        shadowOf(UiFlow.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent older = webUi(HubStandIn.ADDRESS);
+        ((HubDNSInfo) older.getParcelableExtra(WebUIActivity.HUB_DNS_INFO)).setFirmwareVersion("01.06.01a000");
+        HubPageStandIn page = HubPageStandIn.open(UiFlow.start(older));
+        page.signIn(mHub.mPassword);
+
+        page.raise("BACnetDownload", Map.of("reportUrl", HubStandIn.BACNET_REPORT_PATH));
+        page.raise("BACnetDownload", Map.of("reportUrl", HubStandIn.PICS_REPORT_PATH));
+
+        List<File> mailed = mailed();
+        assertEquals("BACnetReport.pdf", mailed.get(0).getName());
+        assertEquals("BACnetPicsReport.pdf", mailed.get(1).getName());
+        assertTrue(new String(Files.readAllBytes(mailed.get(1).toPath()), StandardCharsets.ISO_8859_1).contains("BACnet PICS report"));
+    }
+
     /** The project's hub, stored, found on the Wi-Fi and tapped: its page open and signed in. */
     private HubPageStandIn openStoredHub() throws Exception {
         mHub = HubStandIn.start();
