@@ -15,26 +15,29 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dradalor.stubs.CloudStandIn;
 import com.dradalor.stubs.IdentityStore;
 import com.dradalor.vive.BuildConfig;
-import com.dradalor.vive.ViveApp;
-import com.dradalor.vive.data.prefs.AppPreferences;
-import com.dradalor.vive.data.prefs.AuthPreferences;
 import com.dradalor.vive.R;
+import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.core.InteractorCallback;
 import com.dradalor.vive.core.models.ErrorModel;
 import com.dradalor.vive.core.models.pds.ProjectModel;
+import com.dradalor.vive.data.prefs.AppPreferences;
+import com.dradalor.vive.data.prefs.AuthPreferences;
 import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -123,7 +126,7 @@ public final class UiFlow {
      * as the launcher opens it for a signed-in user, with the app data the launch saved.
      */
     public static MyProjectsActivity projectOpened(String email, String name, String jobType) {
-        signedIn(email).mProfile.put("Profession", "Electrician");
+        signedIn(email);
         app().getComponent().locationInteractor().checkAndUpdateBuildingTypeData();
         ProjectModel project = new ProjectModel();
         project.setName(name);
@@ -162,12 +165,20 @@ public final class UiFlow {
 
     /**
      * The device's public Downloads folder, there and inside its external storage as on a device
-     * (Robolectric puts the two apart, so files there could not be shared).
+     * (Robolectric puts the two apart, so files there could not be shared). Each test has new
+     * folders, so the roots that the FileProvider keeps for the process are dropped.
      */
     public static File downloads() {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return downloads;
     }
 
