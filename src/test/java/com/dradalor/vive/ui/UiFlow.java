@@ -5,43 +5,76 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SyncResult;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
-import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.fragment.app.Fragment;
 
 import com.dradalor.stubs.CloudStandIn;
 import com.dradalor.stubs.IdentityStore;
+import com.dradalor.stubs.PlayServicesStandIn;
 import com.dradalor.vive.BuildConfig;
 import com.dradalor.vive.R;
 import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.core.InteractorCallback;
+import com.dradalor.vive.core.interactor.AccountInteractor;
+import com.dradalor.vive.core.interactor.AppInteractor;
+import com.dradalor.vive.core.events.SyncAndUploadErrorEvent;
+import com.dradalor.vive.core.events.SyncAndUploadSuccessEvent;
 import com.dradalor.vive.core.models.ErrorModel;
+import com.dradalor.vive.core.models.pds.HubModel;
 import com.dradalor.vive.core.models.pds.ProjectModel;
 import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.data.prefs.AuthPreferences;
+import com.dradalor.vive.sync.SyncAdapter;
 import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
+import com.dradalor.vive.utils.AuthUtils;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 /**
  * Drives the app as a user does under Robolectric: from the launcher activity that the manifest
@@ -53,11 +86,63 @@ public final class UiFlow {
     /** The account type under which the sign-in keeps the user's refresh token. */
     public static final String ACCOUNT_TYPE = "com.dradalor.mylutron";
 
+    /** The activities that start() brought up, until closeAll() ends them. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+    /** The app of the test that UiFlow last served. */
+    private static ViveApp sApp;
+
     private UiFlow() {
     }
 
+    /**
+     * Ends the activities the test started, newest first, as the host does when the app's process
+     * goes: the EventBus is JVM-wide, and screens left subscribed would hear the next test's events.
+     */
+    public static void closeAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            STARTED.get(i).close();
+        }
+        STARTED.clear();
+    }
+
     public static ViveApp app() {
-        return (ViveApp) RuntimeEnvironment.getApplication();
+        ViveApp app = (ViveApp) RuntimeEnvironment.getApplication();
+        if (sApp != app) {
+            forgetEarlierTests(app);
+        }
+        return app;
+    }
+
+    /**
+     * The EventBus outlives a test's app (and Robolectric reuses a sandbox for test classes of one
+     * configuration): screens, fragments, the app and its interactors left subscribed by earlier
+     * tests would hear this test's events, so they are taken off before the new app is used.
+     */
+    private static synchronized void forgetEarlierTests(ViveApp app) {
+        if (sApp == app) {
+            return;
+        }
+        sApp = app;
+        STARTED.clear();
+        Object accounts = app.getComponent().accountInteractor();
+        Object appState = app.getComponent().appInteractor();
+        EventBus bus = EventBus.getDefault();
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(bus, "typesBySubscriber");
+        List<Object> earlier = new ArrayList<>();
+        synchronized (bus) {
+            for (Object subscriber : subscribers.keySet()) {
+                Activity host = subscriber instanceof Fragment ? ((Fragment) subscriber).getActivity()
+                        : subscriber instanceof Activity ? (Activity) subscriber : null;
+                boolean screen = subscriber instanceof Fragment || subscriber instanceof Activity;
+                if (screen ? host == null || host.getApplication() != app
+                        : subscriber instanceof ViveApp ? subscriber != app
+                        : subscriber instanceof AccountInteractor ? subscriber != accounts
+                        : subscriber instanceof AppInteractor && subscriber != appState) {
+                    earlier.add(subscriber);
+                }
+            }
+        }
+        earlier.forEach(bus::unregister);
     }
 
     /** Starts the stand-ins and then the activity of the manifest's MAIN/LAUNCHER entry. */
@@ -69,15 +154,36 @@ public final class UiFlow {
         return start(main.setClassName(app(), launchers.get(0).activityInfo.name));
     }
 
-    /** Builds, creates, starts and resumes the activity that the intent names, as the host does. */
+    /** The user goes to another app or screen and comes back: the activity stops and resumes. */
+    public static void leaveAndReturn(Activity activity) {
+        STARTED.stream().filter(controller -> controller.get() == activity).findFirst().orElseThrow()
+                .pause().stop().restart().resume();
+        idle();
+    }
+
+    /**
+     * Builds, creates, starts and resumes the activity that the intent names, as the host does; a
+     * running single-task or single-top activity gets the intent through onNewIntent instead,
+     * unless the intent clears the task.
+     */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            A activity = (A) Robolectric.buildActivity(type, intent).setup().get();
+            int launchMode = app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            boolean reuse = launchMode != ActivityInfo.LAUNCH_MULTIPLE && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0;
+            for (Activity running : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                if (reuse && running.getClass() == type && !running.isFinishing()) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, intent);
+                    idle();
+                    return (A) running;
+                }
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
             idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
+            return (A) controller.get();
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }
@@ -88,11 +194,38 @@ public final class UiFlow {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /** Opens a link as another app (mail, browser) does: a VIEW intent resolved through the manifest's filters. */
+    public static <A extends Activity> A openLink(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = app().getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("no activity handles " + link, target);
+        return start(view.setClassName(target.activityInfo.packageName, target.activityInfo.name));
+    }
+
     /** Waits until the app has started an activity and returns the intent. */
     public static Intent awaitIntent() {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** Hands the result that the finished activity set back to the activity that started it for one. */
+    public static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        assertNotNull("no activity started for a result", request);
+        shadowOf(caller).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** The device's network as the host reports it: connected or none, with its broadcast. */
+    @SuppressWarnings("deprecation")
+    public static void network(boolean connected) {
+        ConnectivityManager manager = app().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
     }
 
     /** Opens the next activity that the app started, checking its class. */
@@ -115,10 +248,32 @@ public final class UiFlow {
 
     /** Waits until the app has started another activity and opens it. */
     public static <A extends Activity> A awaitNext(Class<A> expected) {
+        return start(awaitIntent(expected));
+    }
+
+    /** Creates and starts each of its own services that the app started, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() {
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null; ) {
+            if (intent.getComponent() == null) {
+                continue;
+            }
+            try {
+                Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent)
+                        .create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    /** Waits until the app has started another activity, of this class, and answers its intent. */
+    public static Intent awaitIntent(Class<? extends Activity> expected) {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return start(started[0]);
+        return started[0];
     }
 
     /**
@@ -127,11 +282,10 @@ public final class UiFlow {
      */
     public static MyProjectsActivity projectOpened(String email, String name, String jobType) {
         signedIn(email);
-        app().getComponent().locationInteractor().checkAndUpdateBuildingTypeData();
         ProjectModel project = new ProjectModel();
         project.setName(name);
         project.setJobType(jobType);
-        app().getComponent().projectInteractor().addProjectInDB(project, answer(added -> { }));
+        app().getComponent().projectInteractor().addProjectInDB(project, stored(added -> { }));
         MyProjectsActivity projects = start(new Intent(app(), MyProjectsActivity.class));
         waitFor(() -> projects.findViewById(R.id.addHubTv) != null);
         return projects;
@@ -163,40 +317,6 @@ public final class UiFlow {
         idle();
     }
 
-    /**
-     * The device's public Downloads folder, there and inside its external storage as on a device
-     * (Robolectric puts the two apart, so files there could not be shared). Each test has new
-     * folders, so the roots that the FileProvider keeps for the process are dropped.
-     */
-    public static File downloads() {
-        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        downloads.mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
-        try {
-            Field roots = FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return downloads;
-    }
-
-    /** An interactor callback that hands the answer on and fails on an error. */
-    public static <T> InteractorCallback<T> answer(Consumer<T> onSuccess) {
-        return new InteractorCallback<T>() {
-            @Override
-            public void onSuccess(T value) {
-                onSuccess.accept(value);
-            }
-
-            @Override
-            public void onError(ErrorModel error) {
-                throw new AssertionError(error.getErrorMessage());
-            }
-        };
-    }
-
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -214,8 +334,34 @@ public final class UiFlow {
         idle();
     }
 
+    /** Taps the first link (clickable span) in the text view, as a user's tap on it does. */
+    public static void clickLink(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        ClickableSpan[] links = ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class);
+        assertTrue("no link in " + view.getText(), links.length > 0);
+        links[0].onClick(view);
+        idle();
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_*) of the alert dialog shown last. */
+    public static void pressDialogButton(int which) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the alert is not showing", dialog.isShowing());
+        assertTrue(dialog.getButton(which).performClick());
+        idle();
+    }
+
     public static String newEmail() {
         return "user-" + UUID.randomUUID() + "@example.com";
+    }
+
+    /**
+     * Play services present and the location permission given earlier, as on most devices; the
+     * test class names PlayServicesStandIn's shadows in its @Config.
+     */
+    public static void locationAllowed() {
+        PlayServicesStandIn.install(app());
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** The EULA as accepted on an earlier start. */
@@ -248,6 +394,117 @@ public final class UiFlow {
         auth.setUserToken("Bearer " + access);
         auth.setUserEmail(email);
         auth.setAppToken("Bearer " + IdentityStore.issue(IdentityStore.APP, null, "YOUR_CLIENT_ID", "all_um_claims", 3600).mValue);
+        // The building types that the earlier start's app data update stored.
+        app().getComponent().locationInteractor().checkAndUpdateBuildingTypeData();
         return user;
+    }
+
+    /** The device's network as the host reports it: a ConnectivityManager.TYPE_* (MOBILE is metered) or -1 for none. */
+    public static void network(int type) {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(type < 0 ? null
+                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /**
+     * The device's public Downloads folder, there and inside its external storage as on a device
+     * (Robolectric keeps the two apart, with new folders for each test), and a file provider that
+     * reads its roots afresh, as a new process of the app does.
+     */
+    public static File downloads() {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        return downloads;
+    }
+
+    /** A project made on this phone through the app's interactors, with a hub of each serial number; answers the project. */
+    public static ProjectModel storedProject(String name, String... hubSerialNumbers) {
+        ProjectModel project = new ProjectModel();
+        project.setName(name);
+        ProjectModel[] stored = new ProjectModel[1];
+        app().getComponent().projectInteractor().addProjectInDB(project, stored(value -> stored[0] = value));
+        for (String serialNumber : hubSerialNumbers) {
+            HubModel hub = new HubModel();
+            hub.setName("Hub " + serialNumber);
+            hub.setSerialNumber(serialNumber);
+            hub.setProductType("Hub");
+            app().getComponent().hubInteractor().addHubInDB(stored[0].getHref(), null, hub, stored(value -> { }));
+        }
+        return stored[0];
+    }
+
+    /** The one project on the phone, as the database holds it now. */
+    public static ProjectModel onlyProject() {
+        List<ProjectModel> projects = app().getComponent().projectDBProvider().getRawProjects();
+        assertEquals(1, projects.size());
+        return app().getComponent().projectDBProvider().getByHref(projects.get(0).getHref());
+    }
+
+    /**
+     * Starts the app from the launcher with no network, which takes a signed-in user straight to
+     * the projects, then brings up the Wi-Fi. (Online, the start asks the account manager for a
+     * new token, which the host gets from the app's authenticator; Robolectric's does not.)
+     */
+    public static MyProjectsActivity openProjects() {
+        network(-1);
+        launch();
+        MyProjectsActivity projects = awaitNext(MyProjectsActivity.class);
+        // The list is read from the database in the background.
+        waitFor(() -> projects.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        network(ConnectivityManager.TYPE_WIFI);
+        return projects;
+    }
+
+    /** An interactor callback that hands the value on and fails the test on an error. */
+    public static <T> InteractorCallback<T> stored(java.util.function.Consumer<T> onValue) {
+        return new InteractorCallback<T>() {
+            @Override
+            public void onSuccess(T value) {
+                onValue.accept(value);
+            }
+
+            @Override
+            public void onError(ErrorModel error) {
+                throw new AssertionError(error.toString());
+            }
+        };
+    }
+
+    /**
+     * Plays the system's sync manager: the app must have requested a sync, which then runs through
+     * the app's sync adapter; answers whether the sync and upload succeeded.
+     */
+    public static boolean sync() {
+        Account account = AuthUtils.getAccount(app());
+        ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, app().getString(R.string.stub_content_authority));
+        assertTrue("the app requested no sync", status.syncRequests > 0);
+        status.syncRequests = 0;
+        SyncOutcome outcome = new SyncOutcome();
+        EventBus.getDefault().register(outcome);
+        try {
+            new SyncAdapter(app(), true).onPerformSync(account, new Bundle(), app().getString(R.string.stub_content_authority),
+                    null, new SyncResult());
+            waitFor(() -> outcome.mEvent != null);
+            idle();
+        } finally {
+            EventBus.getDefault().unregister(outcome);
+        }
+        return outcome.mEvent instanceof SyncAndUploadSuccessEvent;
+    }
+
+    /** Hears how a sync ended. */
+    public static final class SyncOutcome {
+        private volatile Object mEvent;
+
+        @Subscribe
+        public void onEvent(SyncAndUploadSuccessEvent event) {
+            mEvent = event;
+        }
+
+        @Subscribe
+        public void onEvent(SyncAndUploadErrorEvent event) {
+            mEvent = event;
+        }
     }
 }

@@ -17,9 +17,9 @@ import com.dradalor.vive.core.models.ErrorModel;
 import com.dradalor.vive.core.models.myDradalor.LoginRequestModel;
 import com.dradalor.vive.core.models.myDradalor.LoginResponseModel;
 import com.dradalor.vive.data.prefs.AuthPreferences;
+import com.dradalor.vive.ui.UiFlow;
 
 import org.greenrobot.eventbus.EventBus;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.UUID;
 import java.util.concurrent.locks.LockSupport;
@@ -46,7 +46,8 @@ final class AccountCalls {
     /** The app as its start leaves it: the stand-ins run and it holds an app token. */
     static ViveApp startApp() {
         CloudStandIn.start();
-        ViveApp app = (ViveApp) RuntimeEnvironment.getApplication();
+        // UiFlow.app() also takes earlier tests' subscribers off the EventBus.
+        ViveApp app = UiFlow.app();
         new AuthPreferences(app).setAppToken("Bearer "
                 + IdentityStore.issue(IdentityStore.APP, null, "YOUR_CLIENT_ID", "all_um_claims", 3600).mValue);
         return app;

@@ -90,7 +90,7 @@ public class ViveInteractorTest {
     @Test
     public void reachesTheHubButNotAnAddressWhereNoneAnswers() {
         assertTrue(reachable(HUB));
-        assertFalse(reachable("127.0.0.3"));
+        assertFalse(reachable("127.0.0.5"));
     }
 
     @Test

@@ -227,8 +227,13 @@ public class WebUITest {
         HubPageStandIn page = HubPageStandIn.open(UiFlow.start(older));
         page.signIn(mHub.mPassword);
 
-        page.raise("BACnetDownload", Map.of("reportUrl", HubStandIn.BACNET_REPORT_PATH));
-        page.raise("BACnetDownload", Map.of("reportUrl", HubStandIn.PICS_REPORT_PATH));
+        // The page's script raises the two at once: off the main thread, so no download ends between them.
+        Thread script = new Thread(() -> {
+            page.raise("BACnetDownload", Map.of("reportUrl", HubStandIn.BACNET_REPORT_PATH));
+            page.raise("BACnetDownload", Map.of("reportUrl", HubStandIn.PICS_REPORT_PATH));
+        });
+        script.start();
+        script.join();
 
         List<File> mailed = mailed();
         assertEquals("BACnetReport.pdf", mailed.get(0).getName());

@@ -213,7 +213,7 @@ public class AddHubTest {
         model.setFirmwareVersion(hub.mFirmwareVersion);
         HubModel[] stored = new HubModel[1];
         String project = UiFlow.app().getComponent().projectDBProvider().getCurrentSystem().getHref();
-        UiFlow.app().getComponent().hubInteractor().addHubInDB(project, null, model, UiFlow.answer(added -> stored[0] = added));
+        UiFlow.app().getComponent().hubInteractor().addHubInDB(project, null, model, UiFlow.stored(added -> stored[0] = added));
         UiFlow.idle();
         return stored[0];
     }

@@ -49,6 +49,7 @@ import com.dradalor.vive.data.dnssd.HubDNSInfo;
 import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.data.singleton.UploadNowJobQueue;
 import com.dradalor.vive.ui.base.BaseFragment;
+import com.dradalor.vive.ui.base.BasePresenter;
 import com.dradalor.vive.ui.handOff.CloudStorageOffInfoActivity;
 import com.dradalor.vive.ui.handOff.HandOffActivity;
 import com.dradalor.vive.ui.projects.addHub.AddHubActivity;
@@ -254,6 +255,12 @@ public class ProjectDescriptionFragment extends BaseFragment implements ProjectD
         mPresenter.handleSearchLayoutVisibility();
     }
 
+    /** The href of the project shown, as the presenter holds it now; null before it has one. */
+    public String getProjectHref() {
+        ProjectModel shown = mPresenter.getProjectModel();
+        return shown == null ? null : shown.getHref();
+    }
+
     @Override
     public void updateSearchLayoutVisibility(boolean visible) {
         if (visible) {
@@ -362,7 +369,11 @@ public class ProjectDescriptionFragment extends BaseFragment implements ProjectD
     @Override
     public void onDestroy() {
         unregisterToEventBus(this);
-        mPresenter.onDestroy();
+        // The presenter is shared per activity: a description fragment that replaced this one
+        // (a refresh of MyProjectsActivity) has already taken it and keeps its view.
+        if (((BasePresenter<?>) mPresenter).getView() == this) {
+            mPresenter.onDestroy();
+        }
         super.onDestroy();
     }
 
