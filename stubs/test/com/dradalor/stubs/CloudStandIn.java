@@ -33,20 +33,13 @@ public final class CloudStandIn {
     }
 
     /**
-     * The server now on the port, kept in the JVM's system properties: Robolectric loads this
-     * class once per sandbox (test classes with other shadows get another), each with its own
-     * stand-in state, so the sandbox whose tests run now takes the port over.
+     * Starts the server once per JVM; later calls find it running and return. The server is kept
+     * JVM-wide, as a test class with other shadows runs in another Robolectric sandbox with its own
+     * copy of this class: a sandbox whose server is no longer the one kept stops it and starts anew.
      */
-    private static final String PORT_OWNER = "cloud.stand.in.server";
-
-    /** Starts the server once per JVM and sandbox; later calls find it running and return. */
     public static synchronized void start() {
-        Object owner = System.getProperties().get(PORT_OWNER);
-        if (sServer != null && owner == sServer) {
+        if (sServer != null && System.getProperties().get(CloudStandIn.class.getName()) == sServer) {
             return;
-        }
-        if (owner instanceof HttpsServer) {
-            ((HttpsServer) owner).stop(0);
         }
         SignInStandIn signIn = new SignInStandIn();
         // The app names the sign-in service by two host names (browser login and token refresh).
@@ -65,6 +58,10 @@ public final class CloudStandIn {
         HANDLERS.put("sso-service.example", new AccountStandIn());
         HANDLERS.put("userinfo-service.example", new UserInfoStandIn());
         try {
+            Object earlier = System.getProperties().get(CloudStandIn.class.getName());
+            if (earlier instanceof HttpsServer) {
+                ((HttpsServer) earlier).stop(0);
+            }
             HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(StubTls.serverContext()));
             server.createContext("/", CloudStandIn::dispatch);
@@ -76,7 +73,7 @@ public final class CloudStandIn {
             }));
             server.start();
             sServer = server;
-            System.getProperties().put(PORT_OWNER, server);
+            System.getProperties().put(CloudStandIn.class.getName(), server);
         } catch (Exception e) {
             throw new IllegalStateException("The cloud stand-in could not listen on 127.0.0.1:443", e);
         }
@@ -84,11 +81,10 @@ public final class CloudStandIn {
 
     /** Takes the cloud off the network, as when it cannot be reached; start() brings it back. */
     public static synchronized void stop() {
-        if (sServer != null) {
+        if (sServer != null && System.getProperties().remove(CloudStandIn.class.getName(), sServer)) {
             sServer.stop(0);
-            System.getProperties().remove(PORT_OWNER, sServer);
-            sServer = null;
         }
+        sServer = null;
     }
 
     private static void dispatch(HttpExchange exchange) throws IOException {

@@ -73,6 +73,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -540,5 +541,59 @@ public final class UiFlow {
         public void onEvent(SyncAndUploadErrorEvent event) {
             mEvent = event;
         }
+    }
+
+    /**
+     * The screen goes to the back as the system sends it when another covers it: paused and
+     * stopped (Robolectric leaves an activity resumed when the next one starts).
+     */
+    public static void covered(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+        idle();
+    }
+
+    /** The user comes back to a covered screen: it is restarted and resumed. */
+    public static void returnedTo(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        idle();
+    }
+
+    /** Waits until the screen finished itself, then destroys it as the system does. */
+    public static void closed(Activity screen) {
+        waitFor(screen::isFinishing);
+        covered(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        idle();
+    }
+
+    /**
+     * The device's public Downloads folder, there and inside its external storage as on a device
+     * (Robolectric keeps the two apart, with new folders for each test), and a file provider that
+     * reads its roots afresh, as a new process of the app does.
+     */
+    public static File downloads() {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        return downloads;
+    }
+
+    /**
+     * A signed-in user's project as the new project wizard stores it, open on the projects screen
+     * as the launcher opens it for a signed-in user, with the app data the launch saved.
+     */
+    public static MyProjectsActivity projectOpened(String email, String name, String jobType) {
+        signedIn(email);
+        ProjectModel project = new ProjectModel();
+        project.setName(name);
+        project.setJobType(jobType);
+        app().getComponent().projectInteractor().addProjectInDB(project, stored(added -> { }));
+        MyProjectsActivity projects = start(new Intent(app(), MyProjectsActivity.class));
+        waitFor(() -> projects.findViewById(R.id.addHubTv) != null);
+        return projects;
     }
 }

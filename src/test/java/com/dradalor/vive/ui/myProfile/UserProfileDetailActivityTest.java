@@ -89,7 +89,8 @@ public class UserProfileDetailActivityTest {
         assertEquals("https://login.vendor.example/identity/profile?clientId=YOUR_CLIENT_ID&ui_locales=en", tab.getDataString());
         String page = BrowserStandIn.fillIn(tab, Map.of("FirstName", "Grace", "Company", "Lumen Works"));
         assertTrue(page.contains("value=\"Grace\"") && page.contains("value=\"Installer\""));
-        UiFlow.returnFromBrowser(edit);
+        UiFlow.covered(edit);
+        UiFlow.returnedTo(edit);
 
         UserProfileDetailActivity profile = UiFlow.next(UserProfileDetailActivity.class);
         UiFlow.waitFor(() -> text(profile, R.id.firstNameTv).equals("Grace"));

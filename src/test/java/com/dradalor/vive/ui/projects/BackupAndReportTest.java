@@ -197,7 +197,7 @@ public class BackupAndReportTest {
         UiFlow.network(ConnectivityManager.TYPE_WIFI);
         assertTrue(UiFlow.sync());
         shadowOf(UiFlow.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        UiFlow.phoneStorage();
+        UiFlow.downloads();
         if (backupPending) {
             pendingBackup();
         }
