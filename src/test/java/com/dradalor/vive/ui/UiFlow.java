@@ -44,6 +44,8 @@ import com.dradalor.vive.BuildConfig;
 import com.dradalor.vive.R;
 import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.core.InteractorCallback;
+import com.dradalor.vive.core.interactor.AccountInteractor;
+import com.dradalor.vive.core.interactor.AppInteractor;
 import com.dradalor.vive.core.events.SyncAndUploadErrorEvent;
 import com.dradalor.vive.core.events.SyncAndUploadSuccessEvent;
 import com.dradalor.vive.core.interfaces.INetworkProviderCallback;
@@ -92,6 +94,9 @@ public final class UiFlow {
     /** The account type under which the sign-in keeps the user's refresh token. */
     public static final String ACCOUNT_TYPE = "com.dradalor.mylutron";
 
+    /** The app of the running test, once its earlier tests' subscribers are off the EventBus. */
+    private static ViveApp sApp;
+
     /** The activities that start() brought up, until closeAll() ends them. */
     private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
 
@@ -133,7 +138,45 @@ public final class UiFlow {
     }
 
     public static ViveApp app() {
-        return (ViveApp) RuntimeEnvironment.getApplication();
+        ViveApp app = (ViveApp) RuntimeEnvironment.getApplication();
+        if (sApp != app) {
+            forgetEarlierTests(app);
+        }
+        return app;
+    }
+
+    /**
+     * The EventBus outlives a test's app (and Robolectric reuses a sandbox for test classes of one
+     * configuration): screens, fragments, the app and its interactors left subscribed by earlier
+     * tests would hear this test's events, so they are taken off before the new app is used.
+     */
+    private static synchronized void forgetEarlierTests(ViveApp app) {
+        if (sApp == app) {
+            return;
+        }
+        sApp = app;
+        Object accounts = app.getComponent().accountInteractor();
+        Object appState = app.getComponent().appInteractor();
+        EventBus bus = EventBus.getDefault();
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(bus, "typesBySubscriber");
+        List<Object> earlier = new ArrayList<>();
+        synchronized (bus) {
+            for (Object subscriber : subscribers.keySet()) {
+                Activity host = subscriber instanceof Fragment ? ((Fragment) subscriber).getActivity()
+                        : subscriber instanceof Activity ? (Activity) subscriber : null;
+                boolean screen = subscriber instanceof Fragment || subscriber instanceof Activity;
+                if (screen ? host == null || host.getApplication() != app
+                        : subscriber instanceof ViveApp ? subscriber != app
+                        : subscriber instanceof AccountInteractor ? subscriber != accounts
+                        : subscriber instanceof AppInteractor && subscriber != appState) {
+                    earlier.add(subscriber);
+                }
+            }
+        }
+        earlier.forEach(bus::unregister);
+        // Robolectric drops the main looper's messages at a test's end: a main-thread delivery that the
+        // EventBus asked for then never comes, and its poster would wait for it and ask for no other.
+        ReflectionHelpers.setField(ReflectionHelpers.getField(bus, "mainThreadPoster"), "handlerActive", false);
     }
 
     /** Starts the stand-ins and then the activity of the manifest's MAIN/LAUNCHER entry. */

@@ -67,6 +67,12 @@ public class WebUITest {
         if (mAnnouncement != null) {
             mAnnouncement.close();
         }
+        // The served hub outlives the test: the settings its page reported go back as they were.
+        if (mHub != null) {
+            mHub.mWifi.put("ssid", "Vive-" + mHub.mSerialNumber);
+            mHub.mWifi.put("enabled", true);
+            mHub.mEthernet.put("ipAddress", HubStandIn.ADDRESS);
+        }
     }
 
     @Test
