@@ -152,7 +152,8 @@ public class DeepLinksActivityTest {
     public void linkOfAnotherUserAsksToSignOutFirst() throws Exception {
         UiFlow.signedIn(UiFlow.newEmail());
         String other = UiFlow.newEmail();
-        open(unverifiedAccountsLink(other));
+        String link = unverifiedAccountsLink(other);
+        open(link);
 
         UiFlow.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -161,6 +162,16 @@ public class DeepLinksActivityTest {
 
         UiFlow.awaitNext(MyProjectsActivity.class);
         assertFalse(IdentityStore.user(other).mVerified);
+
+        // Signing out: the phone's data goes to the cloud first, then the link is followed signed out.
+        UiFlow.network(true);
+        open(link);
+        UiFlow.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != dialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(UiFlow.sync());
+        UiFlow.awaitNext(VerificationStatusActivity.class);
+        assertTrue(IdentityStore.user(other).mVerified);
+        assertEquals(0, AccountManager.get(UiFlow.app()).getAccountsByType(UiFlow.ACCOUNT_TYPE).length);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradalor.vive.R;
+import com.dradalor.vive.utils.AuthUtils;
 import com.dradalor.vive.core.models.pds.ProjectModel;
 import com.dradalor.vive.ui.UiFlow;
 import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
@@ -24,6 +26,7 @@ import com.dradalor.vive.ui.settings.UserSettingsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -91,6 +94,20 @@ public class MyProjectsTest {
         assertTrue(UiFlow.sync());
         UiFlow.waitFor(() -> rows.getAdapter().getItemCount() == 4);
         assertEquals(View.GONE, list.findViewById(R.id.searchLayout).getVisibility());
+    }
+
+    @Test
+    public void aFreshSignInListsTheProjectsOfTheCloudBeforeAnySync() {
+        UiFlow.signedIn(UiFlow.newEmail());
+        CloudJobs.job("Warehouse", "Denver");
+        CloudJobs.job("Garage", "Austin");
+        UiFlow.network(true);
+        // The sign-in opens the user's projects as a fresh login: the list comes from the cloud, not the phone.
+        MyProjectsActivity projects = UiFlow.start(new Intent(UiFlow.app(), MyProjectsActivity.class).putExtra("fresh login", true));
+        UiFlow.waitFor(() -> UiFlow.shown(projects) instanceof ProjectListFragment);
+        RecyclerView rows = projects.findViewById(R.id.list);
+        UiFlow.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertEquals(0, ShadowContentResolver.getStatus(AuthUtils.getAccount(UiFlow.app()), UiFlow.app().getString(R.string.stub_content_authority), true).syncRequests);
     }
 
     /** The project name a list row shows, or null without a row. */
