@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dradalor.stubs.ProjectDataStandIn;
 import com.dradalor.vive.R;
-import com.dradalor.vive.utils.AuthUtils;
 import com.dradalor.vive.core.models.pds.ProjectModel;
 import com.dradalor.vive.ui.UiFlow;
 import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
@@ -22,6 +22,7 @@ import com.dradalor.vive.ui.projects.myprojects.multipleproject.ProjectListFragm
 import com.dradalor.vive.ui.projects.myprojects.singleproject.ProjectDescriptionFragment;
 import com.dradalor.vive.ui.projects.projectDescription.ProjectDescriptionActivity;
 import com.dradalor.vive.ui.settings.UserSettingsActivity;
+import com.dradalor.vive.utils.AuthUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 /**
  * The user's projects after the start: none (with the coach screen once), one, several from the
- * project data stand-in, following what the other device changes there.
+ * project data stand-in, following what the other device changes there; after a fresh sign-in
+ * straight from the cloud; one handed to the user marked invited until opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyProjectsTest {
@@ -108,6 +112,29 @@ public class MyProjectsTest {
         RecyclerView rows = projects.findViewById(R.id.list);
         UiFlow.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         assertEquals(0, ShadowContentResolver.getStatus(AuthUtils.getAccount(UiFlow.app()), UiFlow.app().getString(R.string.stub_content_authority), true).syncRequests);
+    }
+
+    @Test
+    public void aProjectHandedToTheUserIsMarkedInvitedUntilTheUserOpensIt() {
+        String email = UiFlow.newEmail();
+        UiFlow.signedIn(email);
+        ProjectModel handed = CloudJobs.job("Warehouse", "Denver");
+        CloudJobs.job("Garage", "Austin");
+        CloudJobs.handOff(handed, "installer@example.com", "Olive", email);
+        MyProjectsActivity list = UiFlow.projects();
+        assertTrue(UiFlow.sync());
+        RecyclerView rows = list.findViewById(R.id.list);
+        UiFlow.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2);
+        View row = "Warehouse".equals(name(rows.getChildAt(0))) ? rows.getChildAt(0) : rows.getChildAt(1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.invitedTagTextView).getVisibility());
+
+        // Opening it records the user's access, which the sync on coming back takes to the cloud.
+        assertTrue(row.performClick());
+        ProjectDescriptionActivity opened = UiFlow.next(ProjectDescriptionActivity.class);
+        assertFalse(UiFlow.app().getComponent().projectDBProvider().getByHref(handed.getHref()).isInvited(email));
+        UiFlow.back(opened);
+        assertTrue(UiFlow.sync());
+        assertTrue(ProjectDataStandIn.jobs(email).stream().anyMatch(job -> String.valueOf(((Map<?, ?>) job.get("Tags")).get("IsAccessed")).contains(email)));
     }
 
     /** The project name a list row shows, or null without a row. */
