@@ -7,10 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,9 +18,6 @@ import com.dradalor.vive.R;
 import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.di.components.ActivityComponent;
 import com.dradalor.vive.ui.myDradalor.AkamaiLogin.ChromeCustomTabLoginActivity;
-import com.dradalor.vive.utils.UiUtils;
-
-import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Inject;
 
@@ -124,43 +118,21 @@ public class BaseFragment extends Fragment implements BaseContract.View {
                 requestCode);
     }
 
+    /** The host's EventBus registration, which registers a subscriber once. */
     public void registerToEventBus(Object subscriber) {
-        if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
-        }
+        ((BaseActivity) requireActivity()).registerToEventBus(subscriber);
     }
 
     public void unregisterToEventBus(Object subscriber) {
-        if (EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().unregister(subscriber);
-        }
+        ((BaseActivity) requireActivity()).unregisterToEventBus(subscriber);
     }
 
     /**
-     * Makes a touch on any view of the tree other than a text field close the soft keyboard. The
-     * touch is not consumed, so the views keep working as before.
+     * Makes a touch on any view of the tree other than a text field close the soft keyboard, as
+     * the host does for its own views.
      */
     public void hideKeyboardOnTappingOutside(View view) {
-        if (view == null) {
-            return;
-        }
-        if (!(view instanceof EditText)) {
-            view.setOnTouchListener(new View.OnTouchListener() {
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    if (getActivity() != null) {
-                        UiUtils.hideSoftKeyboard(getActivity());
-                    }
-                    return false;
-                }
-            });
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup viewGroup = (ViewGroup) view;
-            for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                hideKeyboardOnTappingOutside(viewGroup.getChildAt(i));
-            }
-        }
+        ((BaseActivity) requireActivity()).hideKeyboardOnTappingOutside(view);
     }
 
     /**
