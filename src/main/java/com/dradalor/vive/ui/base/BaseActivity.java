@@ -110,22 +110,36 @@ public class BaseActivity extends AppCompatActivity implements BaseContract.View
         if (isFinishing()) {
             return;
         }
-        if (mProgressDialog == null) {
-            mProgressDialog = new ProgressDialog(this);
-            mProgressDialog.setCancelable(false);
-            mProgressDialog.show();
-            // The layout replaces the dialog's own content, so it must be set after show().
-            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            mProgressDialog.setContentView(R.layout.progress_bar);
-        } else if (!mProgressDialog.isShowing()) {
-            mProgressDialog.show();
-        }
+        mProgressDialog = showSpinner(this, mProgressDialog);
     }
 
     @Override
     public boolean dismissProgressDialog() {
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            mProgressDialog.dismiss();
+        return dismissSpinner(mProgressDialog);
+    }
+
+    /**
+     * Shows the spinner over the host, built on first use (null) and shown again after a dismiss;
+     * answers the dialog to keep for the next call. Screens and their fragments each keep their own.
+     */
+    static ProgressDialog showSpinner(Context host, ProgressDialog dialog) {
+        if (dialog == null) {
+            dialog = new ProgressDialog(host);
+            dialog.setCancelable(false);
+            dialog.show();
+            // The layout replaces the dialog's own content, so it must be set after show().
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.progress_bar);
+        } else if (!dialog.isShowing()) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /** Dismisses the spinner if it shows; answers whether it did. */
+    static boolean dismissSpinner(ProgressDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
             return true;
         }
         return false;

@@ -3,8 +3,6 @@ package com.dradalor.vive.ui.base;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -76,25 +74,12 @@ public class BaseFragment extends Fragment implements BaseContract.View {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        if (mProgressDialog == null) {
-            mProgressDialog = new ProgressDialog(getActivity());
-            mProgressDialog.setCancelable(false);
-            mProgressDialog.show();
-            // The layout replaces the dialog's own content, so it must be set after show().
-            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            mProgressDialog.setContentView(R.layout.progress_bar);
-        } else if (!mProgressDialog.isShowing()) {
-            mProgressDialog.show();
-        }
+        mProgressDialog = BaseActivity.showSpinner(getActivity(), mProgressDialog);
     }
 
     @Override
     public boolean dismissProgressDialog() {
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            mProgressDialog.dismiss();
-            return true;
-        }
-        return false;
+        return BaseActivity.dismissSpinner(mProgressDialog);
     }
 
     /**
