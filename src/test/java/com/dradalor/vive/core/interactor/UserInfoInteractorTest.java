@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.AccountManager;
+import android.os.Looper;
 
 import com.dradalor.stubs.CloudStandIn;
 import com.dradalor.stubs.IdentityStore;
@@ -36,11 +37,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * The signed-in user's jobs through the app's UserInfoInteractor as ViveApp's component hands it
@@ -156,6 +160,13 @@ public class UserInfoInteractorTest {
         EventBus.getDefault().register(refreshes);
         AccountCalls.Outcome<UserProfileResponseModel> profile = start(cb -> mUserInfo.getUserProfileInfo("en", cb));
         AccountCalls.Outcome<ValidatePasswordResponseModel> check = start(cb -> mUserInfo.validateCurrentPassword(PASSWORD, cb));
+        // The main thread runs only once both 401s are queued there, so the second arrives while the
+        // first one's refresh is pending (a 401 that comes after a refresh ended asks again).
+        ShadowPausedMessageQueue mainQueue = Shadow.extract(Looper.getMainLooper().getQueue());
+        long deadline = System.currentTimeMillis() + 20000;
+        while (mainQueue.internalGetSize() < 2 && System.currentTimeMillis() < deadline) {
+            LockSupport.parkNanos(1_000_000);
+        }
         waitFor(() -> profile.mDone && check.mDone);
         EventBus.getDefault().unregister(refreshes);
 
