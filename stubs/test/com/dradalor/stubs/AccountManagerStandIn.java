@@ -26,6 +26,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAccountManager;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -57,7 +58,9 @@ public class AccountManagerStandIn extends ShadowAccountManager {
             } else {
                 answer = ask(authenticator, account, authTokenType, options);
             }
-            if (answer.containsKey(AccountManager.KEY_ERROR_CODE)) {
+            if (answer.getInt(AccountManager.KEY_ERROR_CODE) == AccountManager.ERROR_CODE_NETWORK_ERROR) {
+                throw new IOException(answer.getString(AccountManager.KEY_ERROR_MESSAGE));
+            } else if (answer.containsKey(AccountManager.KEY_ERROR_CODE)) {
                 throw new AuthenticatorException(answer.getString(AccountManager.KEY_ERROR_MESSAGE));
             }
             answer.putString(AccountManager.KEY_ACCOUNT_NAME, account.name);
@@ -161,15 +164,19 @@ public class AccountManagerStandIn extends ShadowAccountManager {
         }
 
         @Override
-        public Bundle getResult() throws AuthenticatorException {
+        public Bundle getResult() throws AuthenticatorException, IOException {
             return getResult(60, TimeUnit.SECONDS);
         }
 
+        /** A network error of the authenticator comes as IOException, as AccountManager gives it. */
         @Override
-        public Bundle getResult(long timeout, TimeUnit unit) throws AuthenticatorException {
+        public Bundle getResult(long timeout, TimeUnit unit) throws AuthenticatorException, IOException {
             try {
                 return mTask.get(timeout, unit);
             } catch (ExecutionException e) {
+                if (e.getCause() instanceof IOException) {
+                    throw (IOException) e.getCause();
+                }
                 throw e.getCause() instanceof AuthenticatorException ? (AuthenticatorException) e.getCause()
                         : new AuthenticatorException(e.getCause());
             } catch (Exception e) {

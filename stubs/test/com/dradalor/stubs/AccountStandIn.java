@@ -253,14 +253,18 @@ public final class AccountStandIn implements HttpHandler {
                 ? "Your password has been changed" : user == null ? "The account is gone" : "The password does not meet the password policy"));
     }
 
-    /** The live code the body names (of this type, if given), or null once the error is answered. */
+    /**
+     * The code the body names, or null once the error is answered: a code of a given type must be
+     * live; what a code is for (no type) is told for an expired one too, whose verification then
+     * answers that the link expired.
+     */
     private static Code code(HttpExchange exchange, Map<String, Object> body, Integer requestType) throws IOException {
         Code code = CODES.get(String.valueOf(body.get("VerificationCode")));
         if (code == null || (requestType != null && code.mRequestType != requestType)) {
             error(exchange, 404, "Unknown verification code");
             return null;
         }
-        if (code.mExpiresAtMillis < now()) {
+        if (requestType != null && code.mExpiresAtMillis < now()) {
             error(exchange, 410, "The link has expired");
             return null;
         }

@@ -63,8 +63,11 @@ public final class ProjectDataStandIn implements HttpHandler {
     private static final String FILE = "/api/v1/file/";
     private static final Pattern LIST = Pattern.compile("(/api/v1/(?:job|product)/[^/]+)/(product|contact|snapshot)");
     private static final Pattern OPT_OUT = Pattern.compile("(/api/v1/job/[^/]+)/opt-out");
-    /** A job's times (creation, opt-out) are written as the app reads them (ProjectModel), in UTC. */
-    private static final DateTimeFormatter JOB_TIME =
+    /**
+     * A job's times (creation, opt-out) and those of its hand-offs and invitations are written as
+     * the app reads them (ProjectModel), in UTC.
+     */
+    static final DateTimeFormatter JOB_TIME =
             DateTimeFormatter.ofPattern("MM/dd/yyyy h:mm:ss:SSS", Locale.ROOT).withZone(ZoneOffset.UTC);
     /** How long an opted-out job is kept before the service deletes it. */
     private static final Duration OPT_OUT_GRACE = Duration.ofDays(30);

@@ -197,7 +197,7 @@ public final class SupportStandIn implements HttpHandler {
             String id = UUID.randomUUID().toString();
             handoff = new LinkedHashMap<>(body);
             handoff.put("Href", HANDOFF + "/" + id);
-            handoff.put("CreatedAt", Instant.now().toString());
+            handoff.put("CreatedAt", ProjectDataStandIn.JOB_TIME.format(Instant.now()));
             handoff.put("CreatedBy", token.mEmail);
             handoff.put("Status", "Requested");
             handoff.put("Language", language);
@@ -244,7 +244,7 @@ public final class SupportStandIn implements HttpHandler {
         invitation.put("Installer", body.get("Installer"));
         invitation.put("Status", "Sent");
         invitation.put("CreatedBy", token.mEmail);
-        invitation.put("CreatedAt", Instant.now().toString());
+        invitation.put("CreatedAt", ProjectDataStandIn.JOB_TIME.format(Instant.now()));
         invitation.put("AcceptedBy", new CopyOnWriteArrayList<String>());
         INVITATIONS.put(id, invitation);
         for (Map<String, Object> user : users) {

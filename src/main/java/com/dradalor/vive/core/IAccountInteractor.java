@@ -12,6 +12,8 @@ import com.dradalor.vive.core.models.myDradalor.ResetPasswordRequestModel;
 import com.dradalor.vive.core.models.myDradalor.ResetPasswordResponseModel;
 import com.dradalor.vive.core.models.vive.UserModel;
 
+import java.io.IOException;
+
 /**
  * Account operations; most report their outcome asynchronously through an InteractorCallback.
  */
@@ -32,9 +34,10 @@ public interface IAccountInteractor {
     void createNewUserForHandOff(CreateUserForHandOffRequestModel request, String email, InteractorCallback<CreateUserForHandOffResponseModel> callback);
 
     /**
-     * Unlike the other methods this returns directly, so a caller waits for the refreshed token.
+     * Unlike the other methods this returns directly, so a caller waits for the refreshed token:
+     * null when the sign-in service refused the refresh token, IOException when it gave no answer.
      */
-    String refreshAuthTokenSync(String userHref);
+    String refreshAuthTokenSync(String userHref) throws IOException;
 
 
 }

@@ -254,8 +254,12 @@ public final class UiFlow {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    /** Opens a link as another app (mail, browser) does: a VIEW intent resolved through the manifest's filters. */
+    /**
+     * Starts the stand-ins and opens a link as another app (mail, browser) does: a VIEW intent
+     * resolved through the manifest's filters.
+     */
     public static <A extends Activity> A openLink(String link) {
+        CloudStandIn.start();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo target = app().getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
         assertNotNull("no activity handles " + link, target);

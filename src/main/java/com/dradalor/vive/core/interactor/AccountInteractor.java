@@ -117,20 +117,22 @@ public class AccountInteractor extends BaseInteractor implements IAccountInterac
     /**
      * Model containing the refresh token which will be used for getting new auth token
      * @param refreshModel refresh token model
-     * @return return the new auth token
+     * @return return the new auth token, or null when the sign-in service refused the refresh token
+     * @throws IOException when the refresh got no answer (the sign-in service out of reach)
      */
     @Override
-    public String refreshAuthTokenSync(final String refreshModel) {
+    public String refreshAuthTokenSync(final String refreshModel) throws IOException {
 
         ViveLog.i(TAG, "Executing AccountInteractor:refreshAuthTokenSync");
-        // Stays null when the refresh throws, so callers must treat null as a failed refresh.
+        // Null only when the sign-in service refused the refresh token.
         String authToken = null;
         // Blocking call; do not run it on the main thread.
         try {
             authToken = mAccountNetworkProvider.refreshAuthTokenSynchronous(refreshModel);
         } catch (IOException e) {
-            // Only IOException is caught here; any other exception reaches the caller.
+            // Logged and handed on, so that the caller keeps the session for a later refresh.
             ViveLog.e(TAG, "Error refreshing auth token: " + e.getMessage());
+            throw e;
         }
         return authToken;
     }

@@ -15,13 +15,18 @@ import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.core.IAccountInteractor;
 import com.dradalor.vive.di.components.DaggerServiceComponent;
 import com.dradalor.vive.di.modules.ServiceModule;
+import com.dradalor.vive.ui.initialSelection.InitialSelectionActivity;
+import com.dradalor.vive.utils.AuthUtils;
+
+import java.io.IOException;
 
 import javax.inject.Inject;
 
 /**
  * Binds the account authenticator of the app's accounts. The account's password holds the
  * refresh token, so when the account manager has no valid user token the authenticator trades
- * the refresh token for a new one.
+ * the refresh token for a new one; a refused refresh token ends the session and asks for a new
+ * sign-in.
  */
 public class MyDradalorAuthenticatorService extends Service {
 
@@ -63,14 +68,24 @@ public class MyDradalorAuthenticatorService extends Service {
                                    String authTokenType, Bundle options) {
             AccountManager accountManager = AccountManager.get(mContext);
             String authToken = accountManager.peekAuthToken(account, authTokenType);
-            if (TextUtils.isEmpty(authToken)) {
-                // Blocking; the account manager calls this off the main thread.
-                authToken = mAccountInteractor.refreshAuthTokenSync(accountManager.getPassword(account));
-            }
             Bundle result = new Bundle();
             if (TextUtils.isEmpty(authToken)) {
-                result.putInt(AccountManager.KEY_ERROR_CODE, AccountManager.ERROR_CODE_BAD_AUTHENTICATION);
-                result.putString(AccountManager.KEY_ERROR_MESSAGE, "The user token could not be refreshed");
+                try {
+                    // Blocking; the account manager calls this off the main thread.
+                    authToken = mAccountInteractor.refreshAuthTokenSync(accountManager.getPassword(account));
+                } catch (IOException e) {
+                    // The sign-in service is out of reach: the session stays for a later refresh.
+                    result.putInt(AccountManager.KEY_ERROR_CODE, AccountManager.ERROR_CODE_NETWORK_ERROR);
+                    result.putString(AccountManager.KEY_ERROR_MESSAGE, e.getMessage());
+                    return result;
+                }
+            }
+            if (TextUtils.isEmpty(authToken)) {
+                // The sign-in service refused the refresh token: the session ends, as a refused
+                // refresh ends it in AccountInteractor, and the user is asked to sign in again.
+                AuthUtils.performLogout(getApplication());
+                result.putParcelable(AccountManager.KEY_INTENT, new Intent(mContext, InitialSelectionActivity.class)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 return result;
             }
             result.putString(AccountManager.KEY_ACCOUNT_NAME, account.name);

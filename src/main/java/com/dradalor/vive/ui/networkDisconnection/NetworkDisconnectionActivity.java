@@ -106,6 +106,10 @@ public class NetworkDisconnectionActivity extends BaseActivity {
         if (mDisconnectionText != null)
             connectContinueTaskView.setText(mDisconnectionText);
 
+        // The hint's words "Wi-Fi settings" open the Wi-Fi settings (handleSpannableViewClick).
+        makeLinks(mNoConnectionMessageTextView, new String[]{getString(R.string.A_1063)},
+                new MyClickableSpan[]{new MyClickableSpan(this)});
+
         // action cancel
         TextView actionCancel = findViewById(R.id.action_cancel);
         actionCancel.setOnClickListener(new View.OnClickListener() {

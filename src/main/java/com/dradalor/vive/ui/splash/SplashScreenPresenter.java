@@ -52,6 +52,7 @@ import com.dradalor.vive.utils.TitleUtils;
 import com.dradalor.vive.utils.UiUtils;
 import com.dradalor.vive.utils.Utils;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -717,7 +718,8 @@ public class SplashScreenPresenter<V extends SplashScreenContract.View> extends 
     /**
      * Stores the new token in both the account manager and the auth preferences, as a bearer
      * string in the preferences. A returned intent means the authenticator needs user interaction,
-     * so it is launched instead of continuing the launch flow.
+     * so it is launched instead of continuing the launch flow. A sign-in service out of reach
+     * continues as an offline launch does.
      */
     private class OnAuthTokenAcquired implements AccountManagerCallback<Bundle> {
 
@@ -749,6 +751,13 @@ public class SplashScreenPresenter<V extends SplashScreenContract.View> extends 
                 }
             } catch (OperationCanceledException e) {
                 ViveLog.e(TAG, "Error from OnAuthTokenAcquired implementation", e);
+            } catch (IOException e) {
+                // The sign-in service is out of reach: the user stays signed in, as offline.
+                ViveLog.e(TAG, "Error from OnAuthTokenAcquired implementation", e);
+                if (isViewAttached()) {
+                    getView().startMyProjectsActivity();
+                    getView().destroy();
+                }
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -170,7 +171,7 @@ public class AccountInteractorTest {
     }
 
     @Test
-    public void userTokenIsRefreshedSynchronouslyWithTheRefreshToken() {
+    public void userTokenIsRefreshedSynchronouslyWithTheRefreshToken() throws IOException {
         String email = newEmail();
         IdentityStore.addUser(email, PASSWORD).mVerified = true;
         LoginResponseModel tokens = signIn(mApp, email, PASSWORD);

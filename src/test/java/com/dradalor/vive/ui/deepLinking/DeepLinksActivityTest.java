@@ -97,29 +97,12 @@ public class DeepLinksActivityTest {
     }
 
     @Test
-    public void verificationLinkVerifiesTheAccountAndShowsItsStatus() throws Exception {
-        String email = UiFlow.newEmail();
-        open(unverifiedAccountsLink(email));
-
-        VerificationStatusActivity status = UiFlow.awaitNext(VerificationStatusActivity.class);
-        assertTrue(IdentityStore.user(email).mVerified);
-        assertEquals(status.getString(R.string.A_1270), ((TextView) status.findViewById(R.id.verificationStatusMsg)).getText().toString());
-    }
-
-    @Test
-    public void passwordResetAndExpiredLinksLeadToInitialSelection() throws Exception {
+    public void passwordResetLinkLeadsToInitialSelection() throws Exception {
         String email = UiFlow.newEmail();
         IdentityStore.addUser(email, UiFlow.PASSWORD).mVerified = true;
         post("https://sso-service.example/api/users/password/reset", "{\"Email\":\"" + email + "\"}", appToken());
         open(link(AccountStandIn.mailTo(email)));
         UiFlow.awaitNext(InitialSelectionActivity.class);
-
-        String unverified = UiFlow.newEmail();
-        String verification = unverifiedAccountsLink(unverified);
-        AccountStandIn.passTime(25 * 3600 * 1000L);
-        open(verification);
-        UiFlow.awaitNext(InitialSelectionActivity.class);
-        assertFalse(IdentityStore.user(unverified).mVerified);
     }
 
     @Test

@@ -67,7 +67,12 @@ public class HandOffActivityTest {
         fillCustomer(handOff, 1, "Tenant", "owner@example.com");
         assertEquals(handOff.getString(R.string.duplicate_email_msg), ShadowToast.getTextOfLatestToast());
         assertFalse(handOff.findViewById(R.id.actionNext).isEnabled());
+        // Every row's e-mail counts, not only the one typed last.
+        this.<EditText>row(handOff, 0, R.id.emailEdtTxt).setText("nora.keller@");
         fillCustomer(handOff, 1, "Tenant", "tenant@example.com");
+        assertFalse(handOff.findViewById(R.id.actionNext).isEnabled());
+        this.<EditText>row(handOff, 0, R.id.emailEdtTxt).setText("owner@example.com");
+        UiFlow.idle();
         assertTrue(handOff.findViewById(R.id.actionNext).isEnabled());
         for (int added = 2; added < 5; added++) {
             UiFlow.click(handOff, R.id.add_customer);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.dradalor.vive.R;
@@ -19,9 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The screen an action opens for a result while the device is offline: cancelling it gives
- * RESULT_CANCELED and the action stays undone; once the network returns it gives RESULT_OK and
- * the action goes on (here the profile's Edit, which signs in again).
+ * The screen an action opens for a result while the device is offline: its hint links to the
+ * Wi-Fi settings; cancelling it gives RESULT_CANCELED and the action stays undone; once the network
+ * returns it gives RESULT_OK and the action goes on (here the profile's Edit, which signs in again).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkDisconnectionActivityTest {
@@ -37,6 +38,8 @@ public class NetworkDisconnectionActivityTest {
         assertEquals(profile.getString(R.string.A_1118), ((TextView) offline.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(profile.getString(R.string.A_1503),
                 ((TextView) offline.findViewById(R.id.tv_connect_continue_task)).getText().toString());
+        UiFlow.clickLink(offline, R.id.noConnectionMessageTextView);
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, UiFlow.nextIntent().getAction());
         UiFlow.click(offline, R.id.action_cancel);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(offline).getResultCode());
         UiFlow.returnResult(profile, offline);

@@ -36,7 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The recipients and sender of a project handed off from another device, and inviting a
@@ -57,6 +61,8 @@ public class HandedOffProjectTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.handOffContainerLayout).getVisibility());
         assertEquals("Ada Owner", text(details, R.id.senderValTextView));
         assertEquals("2 Recipients", text(details, R.id.recipientValTextView));
+        assertEquals(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.getDefault()).format(LocalDate.now(ZoneOffset.UTC)),
+                text(details, R.id.handoffDateValTextView));
 
         UiFlow.click(details, R.id.recipientNameLayout);
         RecipientListActivity recipients = UiFlow.next(RecipientListActivity.class);

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertNull;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.Intent;
 
+import com.dradalor.stubs.CloudStandIn;
 import com.dradalor.stubs.IdentityStore;
 import com.dradalor.stubs.UserInfoStandIn;
 import com.dradalor.vive.R;
@@ -21,10 +23,14 @@ import com.dradalor.vive.ui.createAccount.CreateAccountActivity;
 import com.dradalor.vive.ui.initialSelection.InitialSelectionActivity;
 import com.dradalor.vive.ui.myDradalor.AkamaiLogin.ChromeCustomTabLoginActivity;
 import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
+import com.dradalor.vive.utils.ConnectionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 
 /**
  * Where the launcher leads once the EULA is accepted: by the account on the device and the
@@ -80,6 +86,39 @@ public class SplashScreenActivityTest {
         UiFlow.launch();
         UiFlow.awaitNext(MyProjectsActivity.class);
         UiFlow.waitFor(() -> "Electrician".equals(preferences.getUserRole()));
+    }
+
+    @Test
+    public void aRefusedTokenRefreshEndsTheSessionAndAsksForSignIn() {
+        String email = UiFlow.newEmail();
+        UiFlow.signedIn(email);
+        // Signed out elsewhere: the sign-in service refuses the refresh token.
+        IdentityStore.revoke(email, "YOUR_CLIENT_ID");
+
+        UiFlow.launch();
+
+        UiFlow.awaitNext(InitialSelectionActivity.class);
+        assertEquals(0, AccountManager.get(UiFlow.app()).getAccountsByType(UiFlow.ACCOUNT_TYPE).length);
+    }
+
+    @Test
+    public void withTheSignInServiceOutOfReachTheLaunchGoesOnSignedIn() throws IOException {
+        UiFlow.signedIn(UiFlow.newEmail());
+        new VSFDataHandler(UiFlow.app().getDaoSession()).addHandoffStatus(
+                new HandoffStatusModel("/api/v1/handoff/1", HandoffStatusModel.STATUS_HANDOFF_REQUESTED));
+        // The network is up, the services are not.
+        try (ServerSocket network = new ServerSocket(0)) {
+            System.setProperty(ConnectionUtils.CONNECTION_PORT_PROPERTY, String.valueOf(network.getLocalPort()));
+            CloudStandIn.stop();
+            UiFlow.start(new Intent(UiFlow.app(), SplashScreenActivity.class));
+
+            UiFlow.awaitNext(MyProjectsActivity.class);
+        } finally {
+            System.setProperty(ConnectionUtils.CONNECTION_PORT_PROPERTY, "443");
+            CloudStandIn.start();
+        }
+        assertEquals(1, AccountManager.get(UiFlow.app()).getAccountsByType(UiFlow.ACCOUNT_TYPE).length);
+        assertEquals(1, UiFlow.app().getDaoSession().getHandoffStatusEntityDao().count());
     }
 
     @Test

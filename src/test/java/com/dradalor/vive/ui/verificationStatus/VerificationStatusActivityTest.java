@@ -3,7 +3,6 @@ package com.dradalor.vive.ui.verificationStatus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,22 +41,17 @@ public class VerificationStatusActivityTest {
         UiFlow.next(InitialSelectionActivity.class);
     }
 
-    /**
-     * Opened as the splash screen opens it for a link that expired while it was checked (the
-     * account stand-in refuses an expired code already when asked what it is for).
-     */
     @Test
-    public void aFailedVerificationMailsANewLinkOrSignsIn() {
-        UiFlow.acceptedEula();
-        UiFlow.launch();
-        UiFlow.next(InitialSelectionActivity.class);
+    public void anExpiredLinkMailsANewLinkOrSignsIn() {
         String email = UiFlow.newEmail();
-        AccountStandIn.signedUp(email, UiFlow.PASSWORD);
-        VerificationDataModel expired = new VerificationDataModel();
-        expired.setMessage(UiFlow.app().getString(R.string.link_expired));
-        expired.setEmail(email);
-        VerificationStatusActivity status = UiFlow.start(new Intent(UiFlow.app(), VerificationStatusActivity.class)
-                .putExtra(VerificationStatusActivity.VERFIFICATION_DATA_KEY, expired));
+        String link = AccountStandIn.signedUp(email, UiFlow.PASSWORD);
+        UiFlow.acceptedEula();
+        AccountStandIn.passTime(25 * 3600 * 1000L);
+
+        UiFlow.openLink(link);
+        UiFlow.next(SplashScreenActivity.class);
+        VerificationStatusActivity status = UiFlow.awaitNext(VerificationStatusActivity.class);
+        assertEquals(status.getString(R.string.link_expired), text(status, R.id.verificationStatusMsg));
         assertEquals(View.GONE, status.findViewById(R.id.continueButton).getVisibility());
 
         UiFlow.click(status, R.id.resendLinkButton);

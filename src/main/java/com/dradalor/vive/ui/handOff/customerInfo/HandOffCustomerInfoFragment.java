@@ -509,8 +509,8 @@ public class HandOffCustomerInfoFragment extends BaseFragment implements HandOff
     }
 
     /**
-     * Watches email fields; its flag covers only the edited email plus duplicates, not the format
-     * of the other rows.
+     * Watches email fields; its flag covers every row's email, and an edited email that repeats
+     * another is told with a toast.
      */
     class EmailTextChangeListener implements TextWatcher {
 
@@ -527,9 +527,8 @@ public class HandOffCustomerInfoFragment extends BaseFragment implements HandOff
         @Override
         public void afterTextChanged(Editable s) {
             HandOffCustomerInfoFragment.ValidationResult result = validateEmail(s.toString());
-            // Overwrites the flag for the whole screen from a single email until the next full
-            // email check.
-            mIsEmailValid = result == HandOffCustomerInfoFragment.ValidationResult.RESULT_VALID;
+            // The flag is for the whole screen, so every row's email is checked again.
+            mIsEmailValid = validateEmailData();
             if(result == HandOffCustomerInfoFragment.ValidationResult.RESULT_INVALID_DUPLICATE) {
                 UiUtils.showToastShort(getActivity(), getString(R.string.duplicate_email_msg));
             }

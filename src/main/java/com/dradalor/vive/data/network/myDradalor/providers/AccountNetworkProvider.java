@@ -197,15 +197,17 @@ public class AccountNetworkProvider extends MyDradalorBaseProvider implements IA
 
     /**
      * Refreshes the access token through the shared auth manager.
-     * Returns null when no response was delivered.
+     * Returns null when the sign-in service refused the refresh token (its 400 answer), and
+     * throws IOException when the refresh got no token for another reason (no answer, an error).
      */
     @Override
     public String refreshAuthTokenSynchronous(String refreshToken) throws IOException {
         // A one-element array holds the result because the anonymous callback can only write to
         // effectively final locals. The token is read back right after refreshAccessToken returns,
         // so a value comes back only if onSuccess has already run by then. A response delivered
-        // later is ignored and this method returns null.
+        // later is ignored and this method throws, as for no answer.
         final LoginResponse[] loginResponse = new LoginResponse[1];
+        final LoginError[] loginError = new LoginError[1];
         // The token path and the base host are passed separately, so the auth manager builds the
         // URL itself. The redirect value here differs from REDIRECT_URI, which the async refresh
         // sends.
@@ -228,17 +230,21 @@ public class AccountNetworkProvider extends MyDradalorBaseProvider implements IA
 
             @Override
             public void onError(LoginError error) {
-                // Errors are only logged, with the error's name. The caller sees the failure only
-                // as the null return below.
+                // The error decides below between a refused token (null) and IOException.
                 ViveLog.e(TAG, "refreshAuthTokenSynchronous response : " + error.name());
+                loginError[0] = error;
             }
         });
-        // A null here covers both an onError callback and a callback that had not run yet. Callers
-        // cannot tell these apart and get null either way.
+        // Only the sign-in service's 400 answer (RFC 6749 5.2, e.g. invalid_grant) refuses the
+        // refresh token, as AccountInteractor's asynchronous refresh rules; anything else, a
+        // service out of reach included, leaves the token for a later refresh.
         if(loginResponse[0] != null)
             return loginResponse[0].getAccess_token();
         else
             ViveLog.e(TAG, "refreshAuthTokenSynchronous response : " + null);
+        if (loginError[0] != LoginError.BadParameters) {
+            throw new IOException("The user token could not be refreshed: " + loginError[0]);
+        }
         return null;
     }
 
