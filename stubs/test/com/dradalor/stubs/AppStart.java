@@ -21,9 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.spongycastle.jce.provider.BouncyCastleProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,6 +52,8 @@ public final class AppStart {
 
         @Test
         public void start() throws Exception {
+            // The host's platform serves BKS, the hub trust stores' type, as a device's does.
+            Security.addProvider(new BouncyCastleProvider());
             CloudStandIn.start();
             HubStandIn.start().advertise(HubStandIn.VIVE_SERVICE, HubStandIn.GENERIC_SERVICE);
             Application app = RuntimeEnvironment.getApplication();

@@ -43,8 +43,6 @@ public class ViveApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The hub trust stores are BKS; where the platform has no BKS provider, SpongyCastle's serves.
-        java.security.Security.addProvider(new org.spongycastle.jce.provider.BouncyCastleProvider());
         // The session must exist before the first injection, which hands it out.
         mDaoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, DATABASE_NAME).getWritableDb()).newSession();
         mComponent = DaggerApplicationComponent.builder()
@@ -70,19 +68,6 @@ public class ViveApp extends Application {
         if (AuthUtils.getAccount(this) != null) {
             mUploadTriggerHandler.initializeNetworkBasedUploadSchedule();
         }
-    }
-
-    /**
-     * Never called on devices; hosts that end the application (Robolectric, between tests) get
-     * the subscription released.
-     */
-    @Override
-    public void onTerminate() {
-        EventBus.getDefault().unregister(this);
-        EventBus.getDefault().unregister(mComponent.appInteractor());
-        EventBus.getDefault().unregister(mComponent.accountInteractor());
-        EventBus.getDefault().unregister(mComponent.authTokenRefreshHandler());
-        super.onTerminate();
     }
 
     public ApplicationComponent getComponent() {

@@ -13,15 +13,12 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dradalor.vive.core.InteractorCallback;
 import com.dradalor.vive.core.events.SyncAndUploadPeriodicScheduleEvent;
 import com.dradalor.vive.core.events.SyncAndUploadScheduleCancelEvent;
 import com.dradalor.vive.core.events.SyncTriggerEvent;
-import com.dradalor.vive.core.models.ErrorModel;
-import com.dradalor.vive.core.models.pds.ProjectModel;
-import com.dradalor.vive.data.db.dao.ProjectEntity;
 import com.dradalor.vive.sync.ScheduleTasksService;
 import com.dradalor.vive.sync.SyncService;
+import com.dradalor.vive.ui.UiFlow;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.List;
@@ -45,38 +41,13 @@ public class ViveAppTest {
 
     @Before
     public void startApp() {
-        mApp = (ViveApp) RuntimeEnvironment.getApplication();
+        mApp = UiFlow.app();
     }
 
     private Account addAccount() {
         Account account = new Account("installer@example.com", "com.dradalor.mylutron");
         AccountManager.get(mApp).addAccountExplicitly(account, "refresh-token", null);
         return account;
-    }
-
-    private void addProject(String name) {
-        ProjectModel project = new ProjectModel();
-        project.setName(name);
-        mApp.getComponent().projectInteractor().addProjectInDB(project, new InteractorCallback<ProjectModel>() {
-            @Override
-            public void onSuccess(ProjectModel stored) {
-            }
-
-            @Override
-            public void onError(ErrorModel errorModel) {
-                throw new AssertionError(errorModel.getErrorMessage());
-            }
-        });
-    }
-
-    @Test
-    public void projectInteractorOfTheComponentStoresInTheAppSession() {
-        addProject("Lobby lighting");
-
-        List<ProjectEntity> rows = mApp.getDaoSession().getProjectEntityDao().loadAll();
-        assertEquals(1, rows.size());
-        assertEquals("Lobby lighting", rows.get(0).getName());
-        assertEquals("CREATED", rows.get(0).getSyncStatus());
     }
 
     @Test

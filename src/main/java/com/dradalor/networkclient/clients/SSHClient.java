@@ -3,7 +3,6 @@ package com.dradalor.networkclient.clients;
 import androidx.annotation.NonNull;
 
 import com.jcraft.jsch.Channel;
-import com.jcraft.jsch.ChannelExec;
 import com.jcraft.jsch.JSch;
 import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Session;
@@ -66,7 +65,6 @@ public class SSHClient implements AbstractBaseClient {
             mSession.connect();
 
             Channel channel = mSession.openChannel(COMMAND_EXECUTE);
-            ((ChannelExec) channel).setCommand(connParam.getCommand());
 
             channel.connect();
 

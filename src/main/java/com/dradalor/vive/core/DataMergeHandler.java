@@ -2,6 +2,7 @@ package com.dradalor.vive.core;
 
 import android.content.Context;
 
+import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.common.ViveLog;
 import com.dradalor.vive.core.events.SyncAndUploadTriggerEvent;
 import com.dradalor.vive.core.models.SyncStatus;
@@ -60,11 +61,12 @@ public class DataMergeHandler {
     ContactSyncInteractor mContactSyncInteractor;
 
     /**
-     * The component that builds the handler sets the four interactors right after this
-     * constructor, before any public method can be called.
+     * Field injection runs in the constructor, so the four interactors are set before any public
+     * method can be called. The context must be the application object, which is cast to ViveApp.
      */
     @Inject
     public DataMergeHandler(@ApplicationContext Context context) {
+        ((ViveApp) context).getComponent().inject(this);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dradalor.vive.core;
 
 import android.content.Context;
 
+import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.common.ViveLog;
 import com.dradalor.vive.core.events.SyncAndUploadTriggerEvent;
 import com.dradalor.vive.core.models.SyncStatus;
@@ -46,11 +47,12 @@ public class DataUploadHandler {
     ContactSyncInteractor mContactSyncInteractor;
 
     /**
-     * The injected fields are filled right after this constructor by the component that builds
-     * the handler.
+     * The injected fields are filled inside the constructor by the app component, which needs the
+     * context to be the ViveApp instance or the cast fails.
      */
     @Inject
     public DataUploadHandler(@ApplicationContext Context context) {
+        ((ViveApp) context).getComponent().inject(this);
     }
 
 

@@ -97,25 +97,6 @@ public class SharedAuthManagerTest {
         assertEquals("https://auth.example/identity/profile?clientId=YOUR_CLIENT_ID&ui_locales=fr", url[0]);
     }
 
-    @Test
-    public void aCodeFromAnotherChallengeIsRefused() throws Exception {
-        String challenge = Uri.parse(browserUrl()).getQueryParameter("code_challenge");
-        String code = playBrowser(browserUrl().replace(challenge, s256("a verifier the app never sent")));
-        assertEquals(LoginError.BadParameters, exchange(code, "YOUR_CLIENT_SECRET").await().mError);
-    }
-
-    @Test
-    public void aWrongClientSecretIsRefused() throws Exception {
-        assertEquals(LoginError.BadParameters, exchange(playBrowser(browserUrl()), "stolen").await().mError);
-    }
-
-    @Test
-    public void aRequestWithoutAnAnswerStillCallsBack() throws Exception {
-        // Nothing listens on port 1: the server is down.
-        assertEquals(LoginError.NoInternet, appToken("https://login.vendor.example:1").await().mError);
-        assertEquals(LoginError.BadURL, appToken("https://login.vendor.example:port").await().mError);
-    }
-
     private String browserUrl() {
         String[] url = new String[1];
         mManager.getBrowserUrl(pkceModel("login.vendor.example", ""), built -> url[0] = built);

@@ -52,7 +52,7 @@ public class SSHClientTest {
                     BufferedReader in = new BufferedReader(new InputStreamReader(getInputStream()));
                     OutputStream out = getOutputStream();
                     for (String line; (line = in.readLine()) != null; out.flush()) {
-                        out.write((getCommand() + ": " + line + "\n").getBytes(StandardCharsets.UTF_8));
+                        out.write(("hub: " + line + "\n").getBytes(StandardCharsets.UTF_8));
                     }
                     onExit(0);
                 } catch (IOException e) {
@@ -73,14 +73,13 @@ public class SSHClientTest {
         params.setPrivateKey(pem.toString());
         params.setPassphrase("");
         params.setStrictHostChecking(false);
-        params.setCommand("status");
         AbstractBaseClient client = ConnectionClientFactory.getClient(ClientType.SSH);
         client.initConnection(params);
 
         RequestParams request = new RequestParams();
         request.setMessage("ping");
         client.sendRequest(request);
-        assertEquals("status: ping", client.getResponse().getResponse());
+        assertEquals("hub: ping", client.getResponse().getResponse());
         client.disconnect();
     }
 }

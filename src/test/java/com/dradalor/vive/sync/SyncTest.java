@@ -41,6 +41,7 @@ import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.data.prefs.AuthPreferences;
 import com.dradalor.vive.data.singleton.UploadNowJobQueue;
 import com.dradalor.vive.di.components.ApplicationComponent;
+import com.dradalor.vive.ui.UiFlow;
 import com.dradalor.vive.utils.AuthUtils;
 import com.dradalor.vive.utils.ConnectionUtils;
 import com.dradalor.vive.utils.Utils;
@@ -53,7 +54,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -92,7 +92,7 @@ public class SyncTest {
         CloudStandIn.start();
         // The probe before a sync then reaches the stand-in at data-services.example.
         System.setProperty(ConnectionUtils.CONNECTION_PORT_PROPERTY, "443");
-        mApp = (ViveApp) RuntimeEnvironment.getApplication();
+        mApp = UiFlow.app();
         mComponent = mApp.getComponent();
         mEmail = "installer-" + UUID.randomUUID() + "@example.com";
         IdentityStore.addUser(mEmail, "Secret-1");

@@ -53,6 +53,7 @@ import com.dradalor.vive.core.models.ErrorModel;
 import com.dradalor.vive.core.models.pds.HubModel;
 import com.dradalor.vive.core.models.pds.ProjectModel;
 import com.dradalor.vive.data.prefs.AppPreferences;
+import com.dradalor.vive.data.network.AuthTokenRefreshHandler;
 import com.dradalor.vive.data.prefs.AuthPreferences;
 import com.dradalor.vive.sync.SyncAdapter;
 import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
@@ -73,9 +74,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.spongycastle.jce.provider.BouncyCastleProvider;
 
 import java.util.ArrayList;
 import java.io.File;
+import java.security.Security;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -147,16 +150,20 @@ public final class UiFlow {
 
     /**
      * The EventBus outlives a test's app (and Robolectric reuses a sandbox for test classes of one
-     * configuration): screens, fragments, the app and its interactors left subscribed by earlier
-     * tests would hear this test's events, so they are taken off before the new app is used.
+     * configuration): screens, fragments, the app, its interactors and its token refresh handler
+     * left subscribed by earlier tests would hear this test's events, so they are taken off before
+     * the new app is used. The host's platform serves BKS, the hub trust stores' type, as a
+     * device's does.
      */
     private static synchronized void forgetEarlierTests(ViveApp app) {
         if (sApp == app) {
             return;
         }
         sApp = app;
+        Security.addProvider(new BouncyCastleProvider());
         Object accounts = app.getComponent().accountInteractor();
         Object appState = app.getComponent().appInteractor();
+        Object refreshes = refreshHandler(app);
         EventBus bus = EventBus.getDefault();
         Map<Object, ?> subscribers = ReflectionHelpers.getField(bus, "typesBySubscriber");
         List<Object> earlier = new ArrayList<>();
@@ -168,7 +175,8 @@ public final class UiFlow {
                 if (screen ? host == null || host.getApplication() != app
                         : subscriber instanceof ViveApp ? subscriber != app
                         : subscriber instanceof AccountInteractor ? subscriber != accounts
-                        : subscriber instanceof AppInteractor && subscriber != appState) {
+                        : subscriber instanceof AppInteractor ? subscriber != appState
+                        : subscriber instanceof AuthTokenRefreshHandler && subscriber != refreshes) {
                     earlier.add(subscriber);
                 }
             }
@@ -177,6 +185,11 @@ public final class UiFlow {
         // Robolectric drops the main looper's messages at a test's end: a main-thread delivery that the
         // EventBus asked for then never comes, and its poster would wait for it and ask for no other.
         ReflectionHelpers.setField(ReflectionHelpers.getField(bus, "mainThreadPoster"), "handlerActive", false);
+    }
+
+    /** The app's one token refresh handler, as its network providers hold it. */
+    public static AuthTokenRefreshHandler refreshHandler(ViveApp app) {
+        return ReflectionHelpers.getField(app.getComponent().accountNetworkProvider(), "mAuthTokenRefreshHandler");
     }
 
     /** Starts the stand-ins and then the activity of the manifest's MAIN/LAUNCHER entry. */

@@ -11,11 +11,6 @@ public class SSHConnectionParams extends SocketConnectionParam {
     private String mUser;
     private String mPassphrase;
     /**
-     * The remote command the exec channel runs; its standard input and output carry the requests
-     * and responses.
-     */
-    private String mCommand;
-    /**
      * Host checking is on unless a caller turns it off.
      */
     private boolean mStrictHostChecking = true;
@@ -53,14 +48,6 @@ public class SSHConnectionParams extends SocketConnectionParam {
 
     public void setPassphrase(String passphrase) {
         mPassphrase = passphrase;
-    }
-
-    public String getCommand() {
-        return mCommand;
-    }
-
-    public void setCommand(String command) {
-        mCommand = command;
     }
 
     public boolean isStrictHostChecking() {

@@ -32,7 +32,6 @@ import com.dradalor.vive.core.interfaces.project.IProjectNetworkProvider;
 import com.dradalor.vive.core.interfaces.snapshot.ISnapshotDBProvider;
 import com.dradalor.vive.core.interfaces.snapshot.ISnapshotNetworkProvider;
 import com.dradalor.vive.core.interfaces.vive.IViveNetworkProvider;
-import com.dradalor.vive.data.network.AuthTokenRefreshHandler;
 import com.dradalor.vive.data.base.network.IAccessInfoProvider;
 import com.dradalor.vive.data.db.dao.DaoSession;
 import com.dradalor.vive.di.modules.ApplicationModule;
@@ -73,7 +72,6 @@ public interface ApplicationComponent {
     IUserInfoNetworkProvider userInfoNetworkProvider();
 
     IAccountInteractor accountInteractor();
-    AuthTokenRefreshHandler authTokenRefreshHandler();
     IAccountNetworkProvider accountNetworkProvider();
 
     IProjectInteractor projectInteractor();

@@ -1346,7 +1346,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
             ActivityModule_ProvideAddHubViaAddressPresenterFactory.create(activityModuleParam,
                 addHubViaAddressPresenterProvider));
         this.projectDescriptionActivityPresenterProvider = ProjectDescriptionActivityPresenter_Factory.create(
-            projectInteractorProvider);
+            projectInteractorProvider, hubInteractorProvider);
         this.provideProjectDescriptionActivityPresenterProvider = DoubleCheck.provider(
             ActivityModule_ProvideProjectDescriptionActivityPresenterFactory.create(activityModuleParam,
                 projectDescriptionActivityPresenterProvider));

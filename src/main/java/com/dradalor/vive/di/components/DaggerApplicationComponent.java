@@ -778,11 +778,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public AuthTokenRefreshHandler authTokenRefreshHandler() {
-    return providerAuthTokenRefreshHandlerProvider.get();
-  }
-
-  @Override
   public IAccountVerificationInteractor accountVerificationInteractor() {
     return provideAccountVerificationInteractorProvider.get();
   }

@@ -20,7 +20,6 @@ import com.dradalor.vive.data.prefs.AuthPreferences;
 import com.dradalor.vive.ui.UiFlow;
 
 import org.greenrobot.eventbus.EventBus;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.UUID;
 import java.util.concurrent.locks.LockSupport;
@@ -48,7 +47,7 @@ final class AccountCalls {
     static ViveApp startApp() {
         CloudStandIn.start();
         UiFlow.forgetEarlierApps();
-        ViveApp app = (ViveApp) RuntimeEnvironment.getApplication();
+        ViveApp app = UiFlow.app();
         new AuthPreferences(app).setAppToken("Bearer "
                 + IdentityStore.issue(IdentityStore.APP, null, "YOUR_CLIENT_ID", "all_um_claims", 3600).mValue);
         return app;
@@ -58,7 +57,7 @@ final class AccountCalls {
     static void release(ViveApp app) {
         EventBus.getDefault().unregister(app.getComponent().accountInteractor());
         EventBus.getDefault().unregister(app.getComponent().appInteractor());
-        EventBus.getDefault().unregister(app.getComponent().authTokenRefreshHandler());
+        EventBus.getDefault().unregister(UiFlow.refreshHandler(app));
     }
 
     static String newEmail() {

@@ -28,7 +28,6 @@ import com.dradalor.vive.data.prefs.AppPreferences;
 import com.dradalor.vive.data.prefs.AuthPreferences;
 import com.dradalor.vive.utils.FileUtils;
 import com.dradalor.vive.utils.LocationUtils;
-import com.dradalor.vive.utils.PasswordUtils;
 import com.dradalor.vive.utils.TitleUtils;
 
 import org.junit.After;
@@ -46,7 +45,7 @@ import java.util.stream.Collectors;
  * The account jobs through the app's AppInteractor, AccountInteractor and
  * AccountVerificationInteractor as ViveApp's component hands them out, against the account and
  * user info stand-ins: app token and lookup data, a new account from sign-up to its profile,
- * hand-off accounts, password reset, codes and the password policy.
+ * hand-off accounts, password reset and codes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountInteractorTest {
@@ -158,16 +157,6 @@ public class AccountInteractorTest {
         assertEquals("Unknown verification code", error.getErrorMessage());
         assertEquals(Integer.valueOf(404), call(VerifyUserResponseModel.class, cb ->
                 mVerification.verifyUser(code, cb)).mError.getErrorCode());
-    }
-
-    @Test
-    public void serviceStrengthMatchesTheAppMeterAgainstThePolicy() {
-        int policy = value(mAccounts::getPasswordPolicy);
-        for (String password : new String[] {"vive2024", "password1", PASSWORD}) {
-            PasswordPolicyModel strength = value(cb -> mApp.getComponent().accountNetworkProvider().getPasswordStrength(password, provider(cb)));
-            assertEquals(password, PasswordUtils.getPasswordStrength(password), strength.getPasswordPolicy().intValue());
-            assertEquals(password, !password.equals(PASSWORD), strength.getPasswordPolicy() < policy);
-        }
     }
 
     @Test

@@ -23,13 +23,13 @@ import com.dradalor.vive.data.gps.provider.DeviceLocaleProvider;
 import com.dradalor.vive.data.gps.provider.GeoLocationProvider;
 import com.dradalor.vive.data.gps.provider.IProviderLocationCallback;
 import com.dradalor.vive.data.gps.services.ReverseGeocodingIntentService;
+import com.dradalor.vive.ui.UiFlow;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Locale;
@@ -50,7 +50,7 @@ public class LocationInteractorTest {
 
     @Before
     public void setUp() {
-        mApp = RuntimeEnvironment.getApplication();
+        mApp = UiFlow.app();
         PlayServicesStandIn.install(mApp);
     }
 

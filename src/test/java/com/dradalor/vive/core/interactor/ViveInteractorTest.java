@@ -28,13 +28,13 @@ import com.dradalor.vive.data.network.vive.providers.CheckAppSyncStatusAsyncTask
 import com.dradalor.vive.data.network.vive.providers.LongSyncCheckAsyncTask;
 import com.dradalor.vive.di.components.ApplicationComponent;
 import com.dradalor.vive.utils.Utils;
+import com.dradalor.vive.ui.UiFlow;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class ViveInteractorTest {
     @Before
     public void startHub() {
         mHub = HubStandIn.start();
-        mComponent = ((ViveApp) RuntimeEnvironment.getApplication()).getComponent();
+        mComponent = UiFlow.app().getComponent();
         mVive = mComponent.viveInteractor();
     }
 
@@ -159,7 +159,7 @@ public class ViveInteractorTest {
     private boolean reachable(String address) {
         Boolean answer = await(callback -> {
             mVive.isViveHubReachable(address, callback);
-            ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+            ConnectivityManager connectivity = (ConnectivityManager) UiFlow.app()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             for (ConnectivityManager.NetworkCallback network : shadowOf(connectivity).getNetworkCallbacks()) {
                 network.onAvailable(connectivity.getActiveNetwork());

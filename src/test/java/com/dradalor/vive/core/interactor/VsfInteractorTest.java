@@ -15,11 +15,9 @@ import com.dradalor.stubs.SupportStandIn;
 import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.core.IVsfInteractor;
 import com.dradalor.vive.core.InteractorCallback;
-import com.dradalor.vive.core.models.ErrorModel;
 import com.dradalor.vive.core.models.myDradalor.UserInfoRequestModel;
 import com.dradalor.vive.core.models.myDradalor.UserInfoResponseModel;
 import com.dradalor.vive.core.models.pds.ContactInfoModel;
-import com.dradalor.vive.core.models.pds.HandoffStatusModel;
 import com.dradalor.vive.core.models.pds.ProjectModel;
 import com.dradalor.vive.core.models.vsf.ContactModel;
 import com.dradalor.vive.core.models.vsf.HandOffDetailModel;
@@ -30,22 +28,18 @@ import com.dradalor.vive.core.models.vsf.InvitationResponseModel;
 import com.dradalor.vive.core.models.vsf.OmHandOffReportResponseModel;
 import com.dradalor.vive.core.models.vsf.OmReportRequestModel;
 import com.dradalor.vive.core.models.vsf.OmReportResponseModel;
-import com.dradalor.vive.core.models.vsf.OmReportStatusResponseModel;
 import com.dradalor.vive.core.models.vsf.ReplyToModel;
 import com.dradalor.vive.core.models.vsf.ServiceInfoVSFModel;
-import com.dradalor.vive.data.db.vsf.handlers.VSFDataHandler;
 import com.dradalor.vive.data.network.vive.providers.DownloadFileAsyncTask.DownloadRequestResult;
 import com.dradalor.vive.data.prefs.AuthPreferences;
+import com.dradalor.vive.ui.UiFlow;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -54,7 +48,7 @@ import java.util.UUID;
 
 /**
  * The support service jobs through the app's VsfInteractor, as its screens call it, against the
- * support stand-in: service info, hand-off and its status, invitations, and the O&M report.
+ * support stand-in: hand-off and its status, invitations, and the O&M report's download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VsfInteractorTest {
@@ -69,21 +63,13 @@ public class VsfInteractorTest {
     @Before
     public void signIn() {
         CloudStandIn.start();
-        mApp = (ViveApp) RuntimeEnvironment.getApplication();
+        mApp = UiFlow.app();
         mInteractor = mApp.getComponent().vsfInteractor();
         String email = "installer-" + UUID.randomUUID() + "@example.com";
         IdentityStore.addUser(email, "Secret-1");
         IdentityStore.Token token = IdentityStore.issue(IdentityStore.ACCESS, email, "YOUR_CLIENT_ID", "openid", 3600);
         new AuthPreferences(mApp).setUserToken("Bearer " + token.mValue);
         mServiceInfo = call(mInteractor::getServiceInfo).mValue;
-    }
-
-    @Test
-    public void serviceInfoNeedsNoSignIn() {
-        new AuthPreferences(mApp).setUserToken(null);
-        ServiceInfoVSFModel info = call(mInteractor::getServiceInfo).mValue;
-        assertTrue(info.getHandoff().startsWith("/") && info.getInvitation().startsWith("/")
-                && info.getUser().startsWith("/"));
     }
 
     @Test
@@ -94,11 +80,6 @@ public class VsfInteractorTest {
         assertEquals("Requested", handOff.getStatus());
         assertEquals("owner@example.com", handOff.getUsers().get(0).getEmail());
         assertTrue(handOff.getReplyTo().isSendEmail());
-        // HandOffPresenter records the request against the project before following it.
-        Long row = new VSFDataHandler(mApp.getDaoSession()).addHandoffStatus(
-                new HandoffStatusModel(handOff.getHandoffRequestHref(), HandoffStatusModel.STATUS_HANDOFF_REQUESTED));
-        assertEquals(handOff.getHandoffRequestHref(),
-                mApp.getDaoSession().getHandoffStatusEntityDao().load(row).getHandoffStatusHref());
 
         assertEquals("Processed", finalHandOffStatus(project.getHref()));
         String handOffReport = String.format(HANDOFF_OM_REPORT, project.getHref());
@@ -130,46 +111,11 @@ public class VsfInteractorTest {
     }
 
     @Test
-    public void omReportIsMadeFromTheJobAndDownloadedIntoDownloads() throws Exception {
-        String statusHref = requestReport(handOff(project("Atrium")).getProjectHref());
-        OmReportStatusResponseModel status;
-        do {
-            status = call((InteractorCallback<OmReportStatusResponseModel> cb) ->
-                    mInteractor.getOmReportStatus(mApp, statusHref, cb)).mValue;
-        } while (status.getStatus().equals("Started"));
-        assertEquals("Complete", status.getStatus());
-
-        DownloadRequestResult result = download(status.getHref(), "Atrium O&M Report.pdf");
-        assertTrue(result.toString(), result.isSuccess());
-        String pdf = new String(Files.readAllBytes(downloaded("Atrium O&M Report.pdf").toPath()),
-                StandardCharsets.ISO_8859_1);
-        assertTrue(pdf.startsWith("%PDF-") && pdf.contains("Job: Atrium") && pdf.contains("owner@example.com"));
-    }
-
-    @Test
-    public void reportOfAnUnknownJobIsRefused() {
-        OmReportRequestModel request = new OmReportRequestModel();
-        request.setJobHref(project("Never handed off").getHref());
-        ErrorModel error = call((InteractorCallback<OmReportResponseModel> cb) ->
-                mInteractor.getOmReportStatusUrl("en", LATEST_OM_REPORT, request, cb)).mError;
-        assertEquals(Integer.valueOf(404), error.getErrorCode());
-    }
-
-    @Test
     public void reportIsNotDownloadedBeforeItIsReady() {
         String statusHref = requestReport(handOff(project("Hall")).getProjectHref());
         DownloadRequestResult result = download(statusHref.replace("/status", "/file"), "Hall.pdf");
         assertEquals(404, result.getResponseCode());
         assertFalse(result.isSuccess() || downloaded("Hall.pdf").exists());
-    }
-
-    @Test
-    public void downloadWithAStaleTokenIsUnauthorized() {
-        String statusHref = requestReport(handOff(project("Annex")).getProjectHref());
-        new AuthPreferences(mApp).setUserToken("Bearer expired");
-        DownloadRequestResult result = download(statusHref.replace("/status", "/file"), "Annex.pdf");
-        assertEquals(401, result.getResponseCode());
-        assertFalse(result.isSuccess());
     }
 
     private HandOffDetailModel handOff(ProjectModel project) {

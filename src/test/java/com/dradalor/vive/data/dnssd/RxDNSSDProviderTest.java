@@ -9,12 +9,12 @@ import android.os.Looper;
 import com.dradalor.stubs.HubStandIn;
 import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.core.discovery.IDNSSDServiceListener;
+import com.dradalor.vive.ui.UiFlow;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetAddress;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class RxDNSSDProviderTest {
             hub.registerService(ServiceInfo.create("_dradalor-vive-v2._tcp.local.", "vive-lobby", 8443, 0, 0, txt));
 
             List<HubDNSInfo> found = new CopyOnWriteArrayList<>();
-            RxDNSSDProvider provider = new RxDNSSDProvider(RuntimeEnvironment.getApplication());
+            RxDNSSDProvider provider = new RxDNSSDProvider(UiFlow.app());
             provider.registerHandler(new IDNSSDServiceListener() {
                 @Override public void onStartDiscoveryFailed(int errorCode) { }
                 @Override public void onStopDiscoveryFailed(int errorCode) { }
@@ -115,7 +115,7 @@ public class RxDNSSDProviderTest {
     /** Registers with the app's hub discovery service; the answer holds its latest full list. */
     private AtomicReference<List<HubDNSInfo>> discover(AtomicReference<List<HubDNSInfo>> compatible) {
         AtomicReference<List<HubDNSInfo>> hubs = new AtomicReference<>();
-        mDiscovery = (HubDiscoveryService) ((ViveApp) RuntimeEnvironment.getApplication()).getComponent().hubDiscoveryService();
+        mDiscovery = (HubDiscoveryService) UiFlow.app().getComponent().hubDiscoveryService();
         mDiscovery.register((all, compatibleOnes) -> {
             hubs.set(all);
             compatible.set(compatibleOnes);

@@ -70,20 +70,15 @@ public class NewProjectTest {
         assertEquals(SyncStatus.CREATED, stored.getSyncStatus());
         assertTrue(UiFlow.shown(projects) instanceof ProjectDescriptionFragment);
 
+        // The wizard's job site and customer as the server gets them (the sync itself: SyncTest).
         assertTrue(UiFlow.sync());
-        List<Map<String, Object>> jobs = ProjectDataStandIn.jobs(email);
-        assertEquals(1, jobs.size());
-        Map<String, Object> job = jobs.get(0);
+        Map<String, Object> job = ProjectDataStandIn.jobs(email).get(0);
         assertEquals("Lobby", job.get("Name"));
         assertEquals("{Latitude=39.7392, Longitude=-104.9903, Address={City=Denver, Country=United States, CountryCode=US}}",
                 job.get("Location").toString());
         Map<?, ?> contact = (Map<?, ?>) ((List<?>) ((Map<?, ?>) job.get("Contacts")).get("Items")).get(0);
         assertEquals("[Grace, Owner, grace@example.com, (303) 555-0123, Integrator]", List.of(contact.get("FirstName"),
                 contact.get("LastName"), contact.get("Email"), contact.get("Phone"), contact.get("Role")).toString());
-        ProjectModel synced = UiFlow.app().getComponent().projectDBProvider().getAll().get(0);
-        assertEquals(SyncStatus.SYNCED, synced.getSyncStatus());
-        assertEquals(job.get("JobNumber"), synced.getJobNumber());
-        assertEquals(job.get("Href"), synced.getHref());
     }
 
     @Test

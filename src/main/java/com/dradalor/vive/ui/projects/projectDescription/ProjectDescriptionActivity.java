@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dradalor.vive.R;
-import com.dradalor.vive.ViveApp;
 import com.dradalor.vive.common.ViveLog;
 import com.dradalor.vive.core.IViveInteractor;
 import com.dradalor.vive.core.events.ProjectDeleteEvent;
@@ -123,7 +122,7 @@ public class ProjectDescriptionActivity extends BaseActivity implements ProjectD
         // forwarded to the fragment; others are ignored.
         Bundle bundle = intent.getBundleExtra("bundle");
         if (bundle != null) {
-            HubModel hubModel = ((ViveApp) getApplication()).getComponent().hubInteractor().getHubFromDB(bundle.getString("hub_model"));
+            HubModel hubModel = mPresenter.retrieveHubModel(bundle.getString("hub_model"));
             mProjectDescriptionFragment.onReceiveAddHubInfo(hubModel);
         }
     }

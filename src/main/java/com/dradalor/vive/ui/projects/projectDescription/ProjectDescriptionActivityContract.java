@@ -1,5 +1,6 @@
 package com.dradalor.vive.ui.projects.projectDescription;
 
+import com.dradalor.vive.core.models.pds.HubModel;
 import com.dradalor.vive.core.models.pds.ProjectModel;
 import com.dradalor.vive.ui.base.BaseContract;
 
@@ -15,5 +16,10 @@ public interface ProjectDescriptionActivityContract extends BaseContract {
          * May return null when the current project cannot be loaded.
          */
         ProjectModel retrieveProjectModel();
+
+        /**
+         * The hub stored under this href, or null.
+         */
+        HubModel retrieveHubModel(String hubHref);
     }
 }

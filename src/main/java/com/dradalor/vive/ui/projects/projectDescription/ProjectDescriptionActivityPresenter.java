@@ -3,28 +3,38 @@ package com.dradalor.vive.ui.projects.projectDescription;
 import androidx.annotation.NonNull;
 
 import com.dradalor.vive.common.ViveLog;
+import com.dradalor.vive.core.IHubInteractor;
 import com.dradalor.vive.core.IProjectInteractor;
 import com.dradalor.vive.core.InteractorCallback;
 import com.dradalor.vive.core.models.ErrorModel;
+import com.dradalor.vive.core.models.pds.HubModel;
 import com.dradalor.vive.core.models.pds.ProjectModel;
 import com.dradalor.vive.ui.base.BasePresenter;
 
 import javax.inject.Inject;
 
 /**
- * Presenter that loads the current project for the description screen.
+ * Presenter that loads the current project, and a hub added to it, for the description screen.
  */
 public class ProjectDescriptionActivityPresenter<V extends ProjectDescriptionActivityContract.View> extends BasePresenter<V> implements
         ProjectDescriptionActivityContract.Presenter<V> {
 
     private String TAG = ProjectDescriptionActivityPresenter.class.getSimpleName();
     private IProjectInteractor mProjectInteractor;
+    private IHubInteractor mHubInteractor;
     private ProjectModel mProjectModel;
 
 
     @Inject
-    public ProjectDescriptionActivityPresenter(@NonNull IProjectInteractor projectInteractor) {
+    public ProjectDescriptionActivityPresenter(@NonNull IProjectInteractor projectInteractor,
+                                               @NonNull IHubInteractor hubInteractor) {
         mProjectInteractor = projectInteractor;
+        mHubInteractor = hubInteractor;
+    }
+
+    @Override
+    public HubModel retrieveHubModel(String hubHref) {
+        return mHubInteractor.getHubFromDB(hubHref);
     }
 
     @Override

@@ -3,32 +3,26 @@ package com.dradalor.vive.ui.settings.accountDeactivated;
 import dagger.internal.Factory;
 
 /**
- * This class can be used directly or via Dagger. To access an instance of this class via Dagger,
- * use {@code @Inject AccountDeactivatedPresenter<V>}. The injected constructor will be invoked to
- * create the instance.
+ * With no constructor arguments, one cached factory is reused for all callers.
  */
-public final class AccountDeactivatedPresenter_Factory<V extends AccountDeactivatedContract.View>
-    implements Factory<AccountDeactivatedPresenter<V>> {
+public final class AccountDeactivatedPresenter_Factory<V extends AccountDeactivatedContract.View> implements Factory<AccountDeactivatedPresenter<V>> {
   @Override
   public AccountDeactivatedPresenter<V> get() {
     return newInstance();
   }
 
-  /**
-   * Hands back one shared, type-erased factory for every V; this is sound because the factory
-   * holds no state.
-   */
-  @SuppressWarnings("unchecked")
   public static <V extends AccountDeactivatedContract.View> AccountDeactivatedPresenter_Factory<V> create() {
     return InstanceHolder.INSTANCE;
   }
 
   public static <V extends AccountDeactivatedContract.View> AccountDeactivatedPresenter<V> newInstance() {
-    return new AccountDeactivatedPresenter<V>();
+    return new AccountDeactivatedPresenter<>();
   }
 
+  /**
+   * Lazily created singleton; the raw type is shared across all type arguments.
+   */
   private static final class InstanceHolder {
-    private static final AccountDeactivatedPresenter_Factory INSTANCE =
-        new AccountDeactivatedPresenter_Factory<>();
+    private static final AccountDeactivatedPresenter_Factory INSTANCE = new AccountDeactivatedPresenter_Factory();
   }
 }

@@ -14,26 +14,32 @@ import javax.inject.Provider;
  * BaseFragment.
  */
 public final class CustomerInformationFragment_MembersInjector implements MembersInjector<CustomerInformationFragment> {
-    private final Provider<AppPreferences> mAppPreferencesProvider;
-    private final Provider<ValidationHandler> mValidationHandlerProvider;
+  private final Provider<AppPreferences> mAppPreferencesProvider;
 
-    public CustomerInformationFragment_MembersInjector(Provider<AppPreferences> mAppPreferencesProvider, Provider<ValidationHandler> mValidationHandlerProvider) {
-        this.mAppPreferencesProvider = mAppPreferencesProvider;
-        this.mValidationHandlerProvider = mValidationHandlerProvider;
-    }
+  private final Provider<ValidationHandler> mValidationHandlerProvider;
 
-    public static MembersInjector<CustomerInformationFragment> create(Provider<AppPreferences> mAppPreferencesProvider, Provider<ValidationHandler> mValidationHandlerProvider) {
-        return new CustomerInformationFragment_MembersInjector(mAppPreferencesProvider, mValidationHandlerProvider);
-    }
+  public CustomerInformationFragment_MembersInjector(
+      Provider<AppPreferences> mAppPreferencesProvider,
+      Provider<ValidationHandler> mValidationHandlerProvider) {
+    this.mAppPreferencesProvider = mAppPreferencesProvider;
+    this.mValidationHandlerProvider = mValidationHandlerProvider;
+  }
 
-    @Override
-    public void injectMembers(CustomerInformationFragment instance) {
-        BaseFragment_MembersInjector.injectMAppPreferences(instance, this.mAppPreferencesProvider.get());
-        injectMValidationHandler(instance, mValidationHandlerProvider.get());
-    }
+  public static MembersInjector<CustomerInformationFragment> create(
+      Provider<AppPreferences> mAppPreferencesProvider,
+      Provider<ValidationHandler> mValidationHandlerProvider) {
+    return new CustomerInformationFragment_MembersInjector(mAppPreferencesProvider, mValidationHandlerProvider);
+  }
 
-    @InjectedFieldSignature("com.dradalor.vive.ui.projects.createNewProject.customerInformation.CustomerInformationFragment.mValidationHandler")
-    public static void injectMValidationHandler(CustomerInformationFragment instance, ValidationHandler mValidationHandler) {
-        instance.mValidationHandler = mValidationHandler;
-    }
+  @Override
+  public void injectMembers(CustomerInformationFragment instance) {
+    BaseFragment_MembersInjector.injectMAppPreferences(instance, mAppPreferencesProvider.get());
+    injectMValidationHandler(instance, mValidationHandlerProvider.get());
+  }
+
+  @InjectedFieldSignature("com.dradalor.vive.ui.projects.createNewProject.customerInformation.CustomerInformationFragment.mValidationHandler")
+  public static void injectMValidationHandler(CustomerInformationFragment instance,
+      ValidationHandler mValidationHandler) {
+    instance.mValidationHandler = mValidationHandler;
+  }
 }

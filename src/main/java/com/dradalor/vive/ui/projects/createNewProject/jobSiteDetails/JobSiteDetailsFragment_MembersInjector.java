@@ -14,26 +14,32 @@ import javax.inject.Provider;
  * BaseFragment.
  */
 public final class JobSiteDetailsFragment_MembersInjector implements MembersInjector<JobSiteDetailsFragment> {
-    private final Provider<AppPreferences> mAppPreferencesProvider;
-    private final Provider<ValidationHandler> mValidationHandlerProvider;
+  private final Provider<AppPreferences> mAppPreferencesProvider;
 
-    public JobSiteDetailsFragment_MembersInjector(Provider<AppPreferences> mAppPreferencesProvider, Provider<ValidationHandler> mValidationHandlerProvider) {
-        this.mAppPreferencesProvider = mAppPreferencesProvider;
-        this.mValidationHandlerProvider = mValidationHandlerProvider;
-    }
+  private final Provider<ValidationHandler> mValidationHandlerProvider;
 
-    public static MembersInjector<JobSiteDetailsFragment> create(Provider<AppPreferences> mAppPreferencesProvider, Provider<ValidationHandler> mValidationHandlerProvider) {
-        return new JobSiteDetailsFragment_MembersInjector(mAppPreferencesProvider, mValidationHandlerProvider);
-    }
+  public JobSiteDetailsFragment_MembersInjector(
+      Provider<AppPreferences> mAppPreferencesProvider,
+      Provider<ValidationHandler> mValidationHandlerProvider) {
+    this.mAppPreferencesProvider = mAppPreferencesProvider;
+    this.mValidationHandlerProvider = mValidationHandlerProvider;
+  }
 
-    @Override
-    public void injectMembers(JobSiteDetailsFragment instance) {
-        BaseFragment_MembersInjector.injectMAppPreferences(instance, this.mAppPreferencesProvider.get());
-        injectMValidationHandler(instance, mValidationHandlerProvider.get());
-    }
+  public static MembersInjector<JobSiteDetailsFragment> create(
+      Provider<AppPreferences> mAppPreferencesProvider,
+      Provider<ValidationHandler> mValidationHandlerProvider) {
+    return new JobSiteDetailsFragment_MembersInjector(mAppPreferencesProvider, mValidationHandlerProvider);
+  }
 
-    @InjectedFieldSignature("com.dradalor.vive.ui.projects.createNewProject.jobSiteDetails.JobSiteDetailsFragment.mValidationHandler")
-    public static void injectMValidationHandler(JobSiteDetailsFragment instance, ValidationHandler mValidationHandler) {
-        instance.mValidationHandler = mValidationHandler;
-    }
+  @Override
+  public void injectMembers(JobSiteDetailsFragment instance) {
+    BaseFragment_MembersInjector.injectMAppPreferences(instance, mAppPreferencesProvider.get());
+    injectMValidationHandler(instance, mValidationHandlerProvider.get());
+  }
+
+  @InjectedFieldSignature("com.dradalor.vive.ui.projects.createNewProject.jobSiteDetails.JobSiteDetailsFragment.mValidationHandler")
+  public static void injectMValidationHandler(JobSiteDetailsFragment instance,
+      ValidationHandler mValidationHandler) {
+    instance.mValidationHandler = mValidationHandler;
+  }
 }

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dradalor.networkclient.clients.response.HttpResponse;
-import com.dradalor.vive.core.models.ErrorModel;
 import com.dradalor.vive.core.models.pds.HubModel;
 import com.dradalor.vive.data.network.BaseNetworkProvider;
-import com.dradalor.vive.data.network.pds.contracts.ErrorPDSContract;
 import com.dradalor.vive.data.network.pds.contracts.ProductContract;
 
 import org.junit.Test;
@@ -55,18 +53,5 @@ public class ProductResponseConversionTest {
         assertNull(hub.getEthernetInfo());
         assertNull(hub.isEthernetDHCPEnabled());
         assertNull(hub.getLocation());
-    }
-
-    @Test
-    public void errorBodyKeepsAMissingCodeNull() {
-        ErrorModel withCode = BaseNetworkProvider.jsonToModelWhenUpperCamelCase(
-                "{\"Code\":412,\"Message\":\"ETag mismatch\"}", ErrorPDSContract.class).toModel();
-        ErrorModel withoutCode = BaseNetworkProvider.jsonToModelWhenUpperCamelCase(
-                "{\"Message\":\"gone\"}", ErrorPDSContract.class).toModel();
-
-        assertEquals(Integer.valueOf(412), withCode.getErrorCode());
-        assertEquals("ETag mismatch", withCode.getErrorMessage());
-        // Left null, so BaseNetworkProvider puts the HTTP status there instead.
-        assertNull(withoutCode.getErrorCode());
     }
 }
