@@ -188,7 +188,7 @@ public final class UiFlow {
     }
 
     /** The app's one token refresh handler, as its network providers hold it. */
-    public static AuthTokenRefreshHandler refreshHandler(ViveApp app) {
+    private static AuthTokenRefreshHandler refreshHandler(ViveApp app) {
         return ReflectionHelpers.getField(app.getComponent().accountNetworkProvider(), "mAuthTokenRefreshHandler");
     }
 

@@ -19,7 +19,6 @@ import com.dradalor.vive.core.models.myDradalor.LoginResponseModel;
 import com.dradalor.vive.data.prefs.AuthPreferences;
 import com.dradalor.vive.ui.UiFlow;
 
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.UUID;
 import java.util.concurrent.locks.LockSupport;
@@ -51,13 +50,6 @@ final class AccountCalls {
         new AuthPreferences(app).setAppToken("Bearer "
                 + IdentityStore.issue(IdentityStore.APP, null, "YOUR_CLIENT_ID", "all_um_claims", 3600).mValue);
         return app;
-    }
-
-    /** The EventBus outlives the test's app, so its subscribing interactors are taken off. */
-    static void release(ViveApp app) {
-        EventBus.getDefault().unregister(app.getComponent().accountInteractor());
-        EventBus.getDefault().unregister(app.getComponent().appInteractor());
-        EventBus.getDefault().unregister(UiFlow.refreshHandler(app));
     }
 
     static String newEmail() {

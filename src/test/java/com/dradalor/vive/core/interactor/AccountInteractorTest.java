@@ -30,7 +30,6 @@ import com.dradalor.vive.utils.FileUtils;
 import com.dradalor.vive.utils.LocationUtils;
 import com.dradalor.vive.utils.TitleUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,11 +58,6 @@ public class AccountInteractorTest {
         mApp = AccountCalls.startApp();
         mAccounts = mApp.getComponent().accountInteractor();
         mVerification = mApp.getComponent().accountVerificationInteractor();
-    }
-
-    @After
-    public void releaseApp() {
-        AccountCalls.release(mApp);
     }
 
     @Test

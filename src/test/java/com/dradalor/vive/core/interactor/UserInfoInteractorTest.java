@@ -32,7 +32,6 @@ import com.dradalor.vive.utils.AuthUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,11 +94,6 @@ public class UserInfoInteractorTest {
         user.mProfile.put("FirstName", "Ada");
         user.mProfile.put("WorkEmail", mEmail);
         AccountCalls.signIn(mApp, mEmail, PASSWORD);
-    }
-
-    @After
-    public void releaseApp() {
-        AccountCalls.release(mApp);
     }
 
     @Test
