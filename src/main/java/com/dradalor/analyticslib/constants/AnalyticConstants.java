@@ -115,10 +115,10 @@ public class AnalyticConstants {
     public static final String EVENT_POPOVER_OPENED = "Popover Opened";
     public static final String EVENT_POPOVER_DISMISSED = "Popover Dismissed";
     /**
-     * Its value is identical to EVENT_POPOVER_BUTTON_HELD, so both constants record the same event
-     * name.
+     * Its value differs from EVENT_POPOVER_BUTTON_HELD, so clicks and holds record separate event
+     * names.
      */
-    public static final String EVENT_POPOVER_BUTTON_CLICKED = "Popover Button Held";
+    public static final String EVENT_POPOVER_BUTTON_CLICKED = "Popover Button Clicked";
     public static final String EVENT_POPOVER_BUTTON_HELD = "Popover Button Held";
     /**
      * The value has no "Popover" prefix, so it cannot be told apart from a level slider change
