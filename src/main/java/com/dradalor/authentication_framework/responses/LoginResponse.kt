@@ -2,6 +2,7 @@ package com.dradalor.authentication_framework.responses
 
 import com.fasterxml.jackson.annotation.JsonAlias
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.dradalor.networkclient.clients.response.ClientResponse
 
@@ -53,7 +54,7 @@ data class LoginResponse(
             // A new mapper is built on each call, and the payload is read from its toString()
             // form. Either "id_token" or "access_token" in the JSON fills access_token; malformed
             // or incomplete JSON makes readValue throw here rather than return a partial object.
-            return jacksonObjectMapper().readValue(
+            return jacksonObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false).readValue(
                 response.response.toString(),
                 LoginResponse::class.java
             )

@@ -22,6 +22,9 @@ public class AuthTokenCommunicatorManagerTest {
         assertEquals(LoginError.LoginFailed, errorFor(503, "busy"));
         // A 200 whose body lacks expires_in and token_type is not a login.
         assertEquals(LoginError.BadResponseData, errorFor(200, "{\"access_token\":\"a\"}"));
+        // Fields the app does not read, such as the granted scope, leave a login a login.
+        assertEquals(null, errorFor(200, "{\"access_token\":\"a\",\"expires_in\":3600,"
+                + "\"token_type\":\"Bearer\",\"scope\":\"openid offline_access\"}"));
     }
 
     private static LoginError errorFor(int status, String body) {
