@@ -87,7 +87,7 @@ class MQTTClient implements AbstractBaseClient, MqttCallback {
         } catch (MqttException e) {
             // These reason codes are treated as unauthorized access
             if (e.getReasonCode() == 5 ||
-                    e.getReasonCode() == 128) {
+                    e.getReasonCode() == 4) {
                 throw new ConnectionException(ConnectionErrorEnum.Unauthorized, e);
             }
 
