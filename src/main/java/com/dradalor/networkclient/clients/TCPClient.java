@@ -162,7 +162,7 @@ class TCPClient implements AbstractBaseClient {
             }
             mOutBuffer.println(requestParams.getMessage());
             mOutBuffer.flush();
-            return true;
+            return !mOutBuffer.checkError();
         }
     }
 
