@@ -12,7 +12,9 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLHandshakeException;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManagerFactory;
 
@@ -39,6 +41,11 @@ class TLSClient extends TCPClient {
                 SSLSocket socket = (SSLSocket) ClientCertificateAuthenticationHelper.getSocketFactory(tlsConnParams.getKeyStore(), trustManagerFactory)
                         .createSocket(tlsConnParams.getUrl(), tlsConnParams.getPort());
                 socket.setEnabledProtocols(new String[]{"TLSv1.2"});
+                socket.startHandshake();
+                if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(tlsConnParams.getUrl(), socket.getSession())) {
+                    socket.close();
+                    throw new SSLPeerUnverifiedException("Server certificate does not match host " + tlsConnParams.getUrl());
+                }
 
                 super.initConnection(socket);
 
