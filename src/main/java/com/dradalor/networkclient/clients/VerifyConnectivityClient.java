@@ -44,7 +44,10 @@ public class VerifyConnectivityClient implements AbstractBaseClient {
         }
 
         @Override
-        public void schedule(Runnable r) {
+        public synchronized void schedule(Runnable r) {
+            if (mTimeoutTimer == null) {
+                mTimeoutTimer = new Timer();
+            }
             // Only the latest task is tracked, so a second schedule without a cancel leaves the
             // earlier task unreachable but still pending.
             mTimerTask = new TimerTask() {
@@ -66,6 +69,13 @@ public class VerifyConnectivityClient implements AbstractBaseClient {
                 mTimerTask = null;
             }
         }
+
+        private synchronized void stopTimer() {
+            if (mTimeoutTimer != null) {
+                mTimeoutTimer.cancel();
+                mTimeoutTimer = null;
+            }
+        }
     }
 
     @VisibleForTesting
@@ -82,7 +92,7 @@ public class VerifyConnectivityClient implements AbstractBaseClient {
      * Set while a heartbeat waits for its reply; getResponse completes it with the next response
      * read from the underlying client.
      */
-    private @Nullable SettableFuture<ClientResponse> mVerificationResponse = null;
+    private volatile @Nullable SettableFuture<ClientResponse> mVerificationResponse = null;
     private IVerificationScheduler mVerificationScheduler;
 
     public interface IConnectivityVerifier {
@@ -145,6 +155,9 @@ public class VerifyConnectivityClient implements AbstractBaseClient {
     public void disconnect() {
         // Cancel first so a pending heartbeat cannot fire against a connection being torn down.
         mVerificationScheduler.cancelCurrentVerification();
+        if (mVerificationScheduler instanceof DefaultVerificationScheduler) {
+            ((DefaultVerificationScheduler) mVerificationScheduler).stopTimer();
+        }
         mUnderlyingClient.disconnect();
     }
 
@@ -188,11 +201,10 @@ public class VerifyConnectivityClient implements AbstractBaseClient {
         LutLog.i(LOGGER_TAG, "Verifying connection after timeout");
         try {
             final RequestParams verifyingRequest = mConnectivityVerifier.getVerifyingRequest();
-            sendRequest(verifyingRequest);
-
-            // The future is created after the request is sent, so a reply read before this line is
-            // not seen and the wait can time out.
+            // The future is created before the request is sent, so a reply read at any point after
+            // sending is seen by the wait.
             mVerificationResponse = SettableFuture.create();
+            sendRequest(verifyingRequest);
             // Blocks the Timer thread for up to the request's own timeout, in milliseconds.
             final ConnectionErrorEnum responseVerificationError = mConnectivityVerifier.verifyResponse(mVerificationResponse.get(verifyingRequest.getTimeout(), TimeUnit.MILLISECONDS));
             if (responseVerificationError != null) {
