@@ -8,6 +8,10 @@ import com.dradalor.sharedutils.CommonUtils;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceEvent;
@@ -26,6 +30,9 @@ public class BonjourWrapper implements ServiceListener {
     private JmDNS mJmdns = null;
     private WifiManager.MulticastLock mLock = null;
     private DiscoveryStatusListener mDiscoveryStatusListener = null;
+    // Runs start and stop work one at a time, in the order it was requested.
+    private final ExecutorService mWorker = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<Runnable>());
     private static final String LOGGER_TAG = BonjourWrapper.class.getSimpleName();
 
     private static final String TAG_MULTICAST_LOCK = "MulticastLock ";
@@ -88,15 +95,20 @@ public class BonjourWrapper implements ServiceListener {
                     mLock = wifiManager.createMulticastLock(TAG_MULTICAST_LOCK);
                     LutLog.i(LOGGER_TAG, "lock created");
                 }
-                // Because the lock is reference-counted, each start's acquire must be matched by a
-                // release in stopBonjour, or multicast stays enabled.
-                mLock.setReferenceCounted(true);
+                // The lock is not reference-counted, so repeated starts hold it once and a single
+                // release in stopBonjour turns multicast off again.
+                mLock.setReferenceCounted(false);
                 // Android drops incoming multicast packets unless a multicast lock is held, and
                 // mDNS replies would be lost without it.
                 mLock.acquire();
                 LutLog.i(LOGGER_TAG, "lock acquired");
 
-                // Each start replaces mJmdns without closing any earlier instance.
+                // Each start closes any earlier instance before replacing mJmdns.
+                if (mJmdns != null) {
+                    mJmdns.removeServiceListener(mServiceType, this);
+                    mJmdns.close();
+                    mJmdns = null;
+                }
                 mJmdns = JmDNS.create(bindingAddress);
 
                 LutLog.i(LOGGER_TAG, "mJmdns init complete");
@@ -108,7 +120,7 @@ public class BonjourWrapper implements ServiceListener {
             }
         });
 
-        startBonjourThread.start();
+        mWorker.execute(startBonjourThread);
     }
 
     @Override
@@ -150,14 +162,13 @@ public class BonjourWrapper implements ServiceListener {
                         // Errors while shutting down are ignored.
                     }
                     mJmdns = null;
-                    // The lock is released only if JmDNS was running, which keeps it paired with a
-                    // successful start.
-                    if (mLock != null)
-                        mLock.release();
                 }
+                // The lock is released even if JmDNS failed to start after acquiring it.
+                if (mLock != null && mLock.isHeld())
+                    mLock.release();
             }
         });
-        stopBonjourThread.start();
+        mWorker.execute(stopBonjourThread);
     }
 
 }
