@@ -144,12 +144,16 @@ public class MQTTClientWrapper implements AbstractBaseClient {
 
         });
         th.start();
-        // A reply slower than 3 s makes get throw TimeoutException out of this method, skipping
-        // the interrupt below.
-        ConnectionErrorEnum connectionErrorEnum =
-                connection.get(CONNECT_ACKNOWLEDGEMENT_TIMEOUT, TimeUnit.MILLISECONDS);
-        // Stops the handshake thread once a result is in.
-        th.interrupt();
+        // A reply slower than 3 s makes get throw TimeoutException out of this method; the
+        // interrupt below still runs.
+        ConnectionErrorEnum connectionErrorEnum;
+        try {
+            connectionErrorEnum =
+                    connection.get(CONNECT_ACKNOWLEDGEMENT_TIMEOUT, TimeUnit.MILLISECONDS);
+        } finally {
+            // Stops the handshake thread whether or not a result is in.
+            th.interrupt();
+        }
         if (connectionErrorEnum != null) {
             LutLog.i(LOGGER_TAG, "Failed to verify connection.");
             throw new ConnectionException(connectionErrorEnum, "Failed to verify connection.");
