@@ -86,8 +86,11 @@ public class SecurityUtils {
     public static String getPemFromMultipleCert(final Certificate[] certificates) throws IOException {
         final StringBuilder stringBuilder = new StringBuilder();
         for (final Certificate certificate : certificates) {
-            // Each PEM is trimmed with no separator added, so one certificate's END line runs into
-            // the next one's BEGIN line.
+            // Each PEM is trimmed, so a line break is placed between certificates to keep one
+            // certificate's END line apart from the next one's BEGIN line.
+            if (stringBuilder.length() > 0) {
+                stringBuilder.append('\n');
+            }
             stringBuilder.append(getPemFromCertificate(certificate));
         }
         return stringBuilder.toString();
