@@ -32,6 +32,7 @@ class VersionComparator : Comparator<String> {
             val diff: Int
             // An empty segment, as from "1..2", sorts lower without parsing.
             if (vals1[i] == "") return -1
+            if (vals2[i] == "") return 1
 
             val v1 = vals1[i].toInt()
             val v2 = vals2[i].toInt()

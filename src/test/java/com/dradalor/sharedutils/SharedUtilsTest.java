@@ -71,6 +71,8 @@ public class SharedUtilsTest {
         assertEquals(Arrays.asList("", "1.2", "1.2.0", "v1.9-3", "1.10.0", "2.0"), versions);
         assertEquals(0, comparator.compare("1.9.3", "v1.9-3"));
         assertEquals(-1, comparator.compare(null, "1.0"));
+        // An empty version second sorts lower too, as a server's empty version does.
+        assertEquals(1, comparator.compare("1.0", ""));
         assertEquals("1.12.5", VersionComparator.versionStringFromInts(1, 12, 5));
     }
 
