@@ -554,22 +554,26 @@ public class DataMergeHandler {
                         mHubSyncInteractor.updateAssociatedChildHrefs(serverHubModel);
                     }
                 })
-                .flatMapCompletable(new Function<HubModel, Completable>() {
+                .flatMap(new Function<HubModel, SingleSource<HubModel>>() {
                     @Override
-                    public Completable apply(HubModel serverHubModel) throws Exception {
-                        return mergeHubSnapshotsObv(serverHubModel);
+                    public SingleSource<HubModel> apply(HubModel serverHubModel) throws Exception {
+                        return mergeHubSnapshotsObv(serverHubModel).toSingleDefault(serverHubModel);
                     }
                 })
-                .doOnComplete(new Action() {
+                .doOnSuccess(new Consumer<HubModel>() {
                     @Override
-                    public void run() throws Exception {
-                        // This runs only after the snapshot merge completes. It writes the hub
-                        // object that was passed in, not the downloaded definition.
-                        serverHub.setSyncStatus(SyncStatus.SYNCED);
-                        mHubSyncInteractor.replaceHubDefinition(serverHub); //note this replaces the hub object from db
-                        ViveLog.i(TAG, "Updating hub done - Hub : " + serverHub.getName());
+                    public void accept(HubModel serverHubModel) throws Exception {
+                        // This runs only after the snapshot merge completes. It writes the
+                        // downloaded hub definition, keeping the phone's own OOBs flag and hub
+                        // list href from the stored hub.
+                        serverHubModel.setSyncStatus(SyncStatus.SYNCED);
+                        serverHubModel.setIsOOBs(serverHub.getIsOOBs());
+                        serverHubModel.setHubListHref(serverHub.getHubListHref());
+                        mHubSyncInteractor.replaceHubDefinition(serverHubModel); //note this replaces the hub object from db
+                        ViveLog.i(TAG, "Updating hub done - Hub : " + serverHubModel.getName());
                     }
-                });
+                })
+                .toCompletable();
     }
 
     /**

@@ -183,6 +183,24 @@ public class SyncTest {
     }
 
     @Test
+    public void hubChangedOnTheServerReachesThePhoneWithItsOwnFlagKept() {
+        String href = addProject("Lobby");
+        HubModel added = hub("1A2B3C");
+        added.setIsOOBs(true);
+        mComponent.hubInteractor().addHubInDB(href, null, added, new Stored<>());
+        assertTrue(sync());
+        HubModel theirs = localProject().getHubList().get(0);
+        theirs.setName("Hub lobby");
+        HubModel changed = otherDevice(cb -> mComponent.hubNetworkProvider().update(theirs.getHref(), theirs.getETag(), theirs, cb));
+
+        assertTrue(sync());
+        HubModel mine = localProject().getHubList().get(0);
+        assertEquals("Hub lobby", mine.getName());
+        assertEquals(changed.getETag(), mine.getETag());
+        assertEquals(Boolean.TRUE, mine.getIsOOBs());
+    }
+
+    @Test
     public void staleEditIsRefusedAndTheSyncBringsTheWinningVersion() {
         addProject("Atrium");
         assertTrue(sync());
