@@ -67,7 +67,6 @@ public class SyncAndUploadHandler {
             mSyncThenUploadObv = initSyncThenUploadObv(mHandlerThread);
         }
         final Completable run = mSyncThenUploadObv;
-        final HandlerThread runThread = mHandlerThread;
         mLock.unlock();
         return run
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -106,14 +105,6 @@ public class SyncAndUploadHandler {
                     @Override
                     public void run() throws Exception {
                         ViveLog.i(TAG, "Sync and upload finally executed");
-                        // Resetting the field lets the next call build a fresh pipeline, unless
-                        // one already has; quitSafely lets messages already queued finish first.
-                        mLock.lock();
-                        if (mSyncThenUploadObv == run) {
-                            mSyncThenUploadObv = null;
-                        }
-                        mLock.unlock();
-                        runThread.quitSafely();
                     }
                 });
     }
@@ -123,11 +114,25 @@ public class SyncAndUploadHandler {
      * publish().refCount() shares one run among every subscriber; the first subscriber starts it
      * on the thread's looper, and disposing the last one stops it, so its guards are released.
      */
-    private Completable initSyncThenUploadObv(HandlerThread ht) {
+    private Completable initSyncThenUploadObv(final HandlerThread ht) {
         return Completable.fromObservable(mSyncHandler.checkAndStartSyncOpObv()
                 .andThen(mBackupUploadHandler.checkAndStartBackupUploadOpObv())
                 .toObservable()
                 .subscribeOn(AndroidSchedulers.from(ht.getLooper()))
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        // Runs once for the shared run. Resetting the field lets the next call
+                        // build a fresh pipeline, unless one already has; quitSafely lets
+                        // messages already queued finish first.
+                        mLock.lock();
+                        if (mHandlerThread == ht) {
+                            mSyncThenUploadObv = null;
+                        }
+                        mLock.unlock();
+                        ht.quitSafely();
+                    }
+                })
                 .publish()
                 .refCount());
     }
