@@ -49,7 +49,7 @@ public class LocationInteractor extends BaseInteractor implements ILocationInter
   private Context mContext;
   /**
    * Filled by the concurrent downloads and written to file only when all of them complete; it is
-   * never cleared, so a second run on the same instance appends again.
+   * cleared before each download run.
    */
   private List<LocationDataTemp> mTempCountryData;
   private List<LocationDataTemp> mTempStateData;
@@ -113,6 +113,8 @@ public class LocationInteractor extends BaseInteractor implements ILocationInter
         int comparedVersions = Utils.compareVersionCodes(appPreferences.getCurrVersionLocation(), response.getVersion());
         if (comparedVersions != 0) {
           //update the location file
+          mTempCountryData.clear();
+          mTempStateData.clear();
           locationDataDwnldObservable().subscribe(new Observer<Void>() {
             @Override
             public void onCompleted() {
