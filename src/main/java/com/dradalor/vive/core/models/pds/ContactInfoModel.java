@@ -126,10 +126,10 @@ public class ContactInfoModel implements Serializable {
      */
     @Override
     public boolean equals(Object obj){
-        // Throws NullPointerException when this contact's href is null; a null argument fails
+        // A contact whose href is null equals only itself; a null argument fails
         // instanceof and gives false.
         if(obj instanceof ContactInfoModel)
-            return href.equals(((ContactInfoModel)obj).getHref());
+            return href != null ? href.equals(((ContactInfoModel)obj).getHref()) : this == obj;
         else return false;
     }
 }
