@@ -317,9 +317,9 @@ public class HubModel {
      */
     @Override
     public boolean equals(Object obj){
-        // Throws NullPointerException when this hub's href is null.
+        // A hub whose href is still null equals only itself.
         if(obj instanceof HubModel)
-            return href.equals(((HubModel)obj).getHref());
+            return href != null ? href.equals(((HubModel)obj).getHref()) : this == obj;
         else return false;
     }
 
