@@ -291,12 +291,17 @@ public class ProjectModel implements Serializable {
     }
 
     /**
-     * Equality rests only on href. A null href on this object throws NullPointerException, and
-     * hashCode is not overridden, so equal projects can land in different hash buckets.
+     * Equality rests only on href. A null href on this object throws NullPointerException;
+     * hashCode is derived from href as well.
      */
     @Override
     public boolean equals(Object obj) {
         return obj instanceof ProjectModel && href.equals(((ProjectModel) obj).getHref());
+    }
+
+    @Override
+    public int hashCode() {
+        return href != null ? href.hashCode() : 0;
     }
 
     /**
