@@ -345,6 +345,7 @@ public class ProjectSyncInteractor extends BaseInteractor {
 	 */
 	public Completable syncDeletedProject(final ProjectModel localDBModel) {
 		return  downloadProjectDefintionObv(localDBModel.getHref())
+				.onErrorReturnItem(localDBModel)
 				.flatMapCompletable(new Function<ProjectModel, Completable>() {
 					@Override
 					public Completable apply(ProjectModel serverVersionOfProjectModel) throws Exception {
