@@ -115,13 +115,14 @@ public class SnapshotSyncInteractor extends BaseInteractor {
 
                         try {
                             mSnapshotDBProvider.update(model.getHref(), snap);
-                            // Throws a null pointer exception if no project owns the snapshot;
-                            // only DBException is caught, so that case escapes the emitter.
+                            // No project update is posted if no project owns the snapshot.
                             ProjectModel projectModel = mProjectDBProvider.
                                     getSnapshotProject(snap.getHref());
 
-                            EventBus.getDefault().postSticky(new ProjectUpdateEvent(projectModel.
-                                    getHref(), projectModel));
+                            if (projectModel != null) {
+                                EventBus.getDefault().postSticky(new ProjectUpdateEvent(projectModel.
+                                        getHref(), projectModel));
+                            }
 
                             // Local archive files are removed only after the database update
                             // succeeds, so a failed update leaves them for a retry.
