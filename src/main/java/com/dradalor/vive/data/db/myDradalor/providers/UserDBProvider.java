@@ -23,16 +23,18 @@ public class UserDBProvider implements IUserDBProvider {
 
     @Override
     public UserModel getByEmailId(String emailId) {
-        // unique() returns null when no row matches, so toModel() throws on an unknown email; it
+        // unique() returns null when no row matches, so an unknown email yields null; it
         // also throws when more than one row matches.
-        return mDaoSession.getUserEntityDao().queryBuilder()
-                .where(UserEntityDao.Properties.EmailId.eq(emailId)).unique().toModel();
+        UserEntity entity = mDaoSession.getUserEntityDao().queryBuilder()
+                .where(UserEntityDao.Properties.EmailId.eq(emailId)).unique();
+        return entity != null ? entity.toModel() : null;
     }
 
     @Override
     public UserModel getById(String userId) {
-        return mDaoSession.getUserEntityDao().queryBuilder()
-                .where(UserEntityDao.Properties.Id.eq(userId)).unique().toModel();
+        UserEntity entity = mDaoSession.getUserEntityDao().queryBuilder()
+                .where(UserEntityDao.Properties.Id.eq(userId)).unique();
+        return entity != null ? entity.toModel() : null;
     }
 
     @Override
