@@ -35,8 +35,11 @@ public class ContactInfoDBProvider implements IContactDBProvider {
     @Override
     public List<ContactInfoModel> getProjectContacts(String projectHref) {
         List<ContactInfoModel> contactInfoModels = new ArrayList<>();
-        // A null result for an unknown href makes getId() throw.
+        // An unknown href gives no project, so the list stays empty.
         ProjectEntity projectEntity = getProjectEntity(projectHref);
+        if (projectEntity == null) {
+            return contactInfoModels;
+        }
 
         List<ContactInfoEntity> contactInfoEntities = mDaoSession.getContactInfoEntityDao().queryBuilder()
                 .where(ContactInfoEntityDao.Properties.ProjectId.eq(projectEntity.getId())).list();
@@ -76,6 +79,10 @@ public class ContactInfoDBProvider implements IContactDBProvider {
         }
 
         ProjectEntity projectEntity = getProjectEntity(projectHref);
+        if (projectEntity == null) {
+            ViveLog.e(TAG, "Project not found for contact");
+            return null;
+        }
         if (contactInfo.getHref() == null) {
             // The caller's model is changed in place to carry the generated href.
             contactInfo.setHref(Utils.generateHref());
@@ -92,8 +99,11 @@ public class ContactInfoDBProvider implements IContactDBProvider {
     public ContactInfoModel update(String contactHref, ContactInfoModel contactInfo) {
         ContactInfoEntity entity = mDaoSession.getContactInfoEntityDao().queryBuilder()
                 .where(ContactInfoEntityDao.Properties.Href.eq(contactHref)).unique();
-        // Project and hub links are kept from the stored row; an unknown href makes entity null
-        // and this throws.
+        // Project and hub links are kept from the stored row; an unknown href returns null.
+        if (entity == null) {
+            ViveLog.e(TAG, "Contact not found for update");
+            return null;
+        }
         mDaoSession.getContactInfoEntityDao().update(new ContactInfoEntity(entity.getId(), entity.getProjectId(), entity.getHubId(), contactInfo));
         mDaoSession.clear();
         // Reads by the model's href, not contactHref, so if they differ the result can be null.
