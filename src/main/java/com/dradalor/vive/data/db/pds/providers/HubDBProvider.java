@@ -274,13 +274,18 @@ public class HubDBProvider implements IHubDBProvider {
         for (ContactInfoModel serverContact : serverContacts) {
             // A server contact without an href has no local match, so it is added as new.
             if (serverContact.getHref() != null) { // Guard
+                boolean matched = false;
                 for (ContactInfoEntity localContact : localContacts) {
                     // The inner loop keeps going after a match, so duplicate local hrefs are all
                     // updated.
                     if (serverContact.getHref().equals(localContact.getHref())) { // Check match
                         // Found Match, so update server Contact in local DB
                         updateContactInfo(hubId, serverContact, localContact);
+                        matched = true;
                     }
+                }
+                if (!matched) { // No stored contact with this href, so add it
+                    addContactInfo(hubId, serverContact);
                 }
             } else { // Add the contact
                 addContactInfo(hubId, serverContact);

@@ -82,6 +82,18 @@ public class HubDBProviderTest extends DbTestBase {
     }
 
     @Test
+    public void updateAddsAContactTheCloudNamesByANewHref() {
+        String href = mProvider.add("/job/1", newHub()).getHref();
+        HubModel fromCloud = hub(href, SyncStatus.SYNCED);
+        fromCloud.setContactInfoList(new ArrayList<>(Arrays.asList(contact("/c/1", "Ann", SyncStatus.SYNCED),
+                contact("/c/2", "Bob", SyncStatus.SYNCED))));
+
+        mProvider.update(href, fromCloud);
+
+        assertEquals(2, mProvider.get(href).getContactInfoList().size());
+    }
+
+    @Test
     public void deletedHubTakesItsBackupsAndContactsAlong() {
         String href = mProvider.add("/job/1", newHub()).getHref();
 
