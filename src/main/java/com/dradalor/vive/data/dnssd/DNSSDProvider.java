@@ -106,7 +106,11 @@ public class DNSSDProvider implements IDNSSDService {
                 ViveLog.e(TAG, "Start discovery failed: Error code:" + errorCode);
                 // Stops discovery on this same listener after a failed start, before handlers are
                 // told.
-                mNsdManager.stopServiceDiscovery(this);
+                try {
+                    mNsdManager.stopServiceDiscovery(this);
+                } catch (IllegalArgumentException e) {
+                    ViveLog.e(TAG, "Listener not registered: " + e.getMessage());
+                }
                 for(IDNSSDServiceListener service : mHandlers) {
                     service.onStartDiscoveryFailed(errorCode);
                 }
@@ -116,7 +120,11 @@ public class DNSSDProvider implements IDNSSDService {
                 ViveLog.e(TAG, "Stop discovery failed: Error code:" + errorCode);
                 // Stop is tried again on this same listener after a failed stop, before handlers
                 // are told.
-                mNsdManager.stopServiceDiscovery(this);
+                try {
+                    mNsdManager.stopServiceDiscovery(this);
+                } catch (IllegalArgumentException e) {
+                    ViveLog.e(TAG, "Listener not registered: " + e.getMessage());
+                }
                 for(IDNSSDServiceListener service : mHandlers) {
                     service.onStopDiscoveryFailed(errorCode);
                 }
