@@ -88,6 +88,8 @@ public class HubDiscoveryService implements IHubDiscoveryService {
 
     public void onDispose() {
         unregisterWifiStateReceiver();
+        mRestartHandler.removeCallbacks(mRestartRunnable);
+        mReDiscoverHandler.removeCallbacks(mReDiscoverRunnable);
         stopHubDiscovery();
     }
 
