@@ -86,6 +86,18 @@ public class LocationInteractorTest {
     }
 
     @Test
+    @Config(qualifiers = "es-rMX")
+    public void withoutPlayServicesTheLocaleGivesTheCountry() throws Exception {
+        shadowOf(mApp.getPackageManager()).deletePackage(PlayServicesStandIn.PACKAGE);
+        placeDevice();
+        shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+
+        interactor().getReverseEncodedLocation(mCallback);
+
+        assertEquals("MX", ((GeoLocationDataModel) awaitResult()).getCountryCode());
+    }
+
+    @Test
     @Config(qualifiers = "en")
     public void withoutPositionALocaleWithoutCountryGivesAnError() throws Exception {
         shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);

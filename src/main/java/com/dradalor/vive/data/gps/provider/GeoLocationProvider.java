@@ -183,12 +183,12 @@ public class GeoLocationProvider implements ILocationProvider {
         }
 
         /**
-         * A failed connection never calls mCallback, so the caller hears nothing back in that
-         * case.
+         * A failed connection reports a null location to mCallback, so the caller receives an
+         * error in that case.
          */
         @Override
         public void onConnectionFailed(@NonNull final ConnectionResult connectionResult) {
-            // Nothing to do here
+            mCallback.onLocationUpdate(null);
         }
     }
 }
