@@ -132,8 +132,10 @@ public abstract class BaseNetworkProvider {
       Object root = new JSONTokener(json).nextValue();
       if (root instanceof JSONArray) {
         // The element type is erased, so Gson yields maps; re-serialising the first element back
-        // to JSON lets the final call bind it to componentClass. An empty array makes get(0)
-        // throw.
+        // to JSON lets the final call bind it to componentClass. An empty array yields null.
+        if (((JSONArray) root).length() == 0) {
+          return null;
+        }
         List<T> modelList = gson.fromJson(json, new TypeToken<List<T>>() {
         }.getType());
         JsonElement jsonElement = gson.toJsonTree(modelList.get(0));
@@ -217,6 +219,13 @@ public abstract class BaseNetworkProvider {
               response.getResponse());
             response = processSuccessHttpResponse(response);
             T contractObj = parseSuccessResponse(networkReq, response);
+            if (contractObj == null) {
+              ViveLog.e(TAG, "Invalid Response");
+              ErrorModel errorModel = new ErrorModel();
+              errorModel.setErrorMessage("Invalid Response");
+              networkReq.getRequestCallback().onError(errorModel);
+              return;
+            }
             networkReq.getRequestCallback().onSuccess(contractObj.toModel());
           } else if (response.getResponseCode() == 204) {
             // A 204 returns null to the caller instead of a model.
@@ -256,7 +265,13 @@ public abstract class BaseNetworkProvider {
               HttpResponse processedResponse = processErrorHttpResponse(response);
 
               V errorContractObj = parseErrorResponse(networkReq, processedResponse);
-              ErrorModel errorModel = (ErrorModel) errorContractObj.toModel();
+              ErrorModel errorModel;
+              if (errorContractObj != null) {
+                errorModel = (ErrorModel) errorContractObj.toModel();
+              } else {
+                errorModel = new ErrorModel();
+                errorModel.setErrorMessage("Invalid Response");
+              }
               // The HTTP status is copied in only when the error body carries no code of its own,
               // and a status of 0 is not copied.
               if (errorModel.getErrorCode() == null &&
