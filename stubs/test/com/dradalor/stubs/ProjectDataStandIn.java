@@ -359,7 +359,7 @@ public final class ProjectDataStandIn implements HttpHandler {
         return fields;
     }
 
-    /** Names as the contracts' upper camel case: ContactNetworkProvider's PUT sends its fields lower camel case. */
+    /** Names as the contracts' upper camel case, whatever case a body's names come in. */
     @SuppressWarnings("unchecked")
     private static Object upperCamel(Object value) {
         if (value instanceof Map) {

@@ -88,9 +88,9 @@ public class ContactNetworkProvider extends BasePDSNetworkProvider implements IC
 
         ContactInfoContract contract = new ContactInfoContract(contactInfo);
 
-        // Unlike add, this uses modelToJson rather than modelToJsonWhenUpperCamelCase, so field
-        // names in the PUT body may be cased differently from the POST body.
-        String objectInString = modelToJson(contract);
+        // Like add, this uses modelToJsonWhenUpperCamelCase, so field names in the PUT body are
+        // cased the same as in the POST body.
+        String objectInString = modelToJsonWhenUpperCamelCase(contract);
         httpParams.setMessage(objectInString);
 
         // The ETag from an earlier fetch is sent back so the server can tell which version is
