@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
 
-import com.dradalor.networkclient.clients.constants.StatusCode;
 import com.dradalor.vive.R;
 import com.dradalor.vive.common.ViveLog;
 import com.dradalor.vive.ui.webUI.DownloadReceiverCallback;
@@ -247,9 +246,10 @@ public class DownloadFileAsyncTask extends
         public DownloadRequestResult(int responseCode, Map<String, List<String>> headerFields) {
             this.responseCode = responseCode;
             this.headerFields = headerFields;
-            // Any code up to and including BadRequest's value counts as success, so redirects and
-            // codes below 200 do too.
-            this.isSuccess = (responseCode <= StatusCode.BadRequest.getValue());
+            // A 200 writes the file, and a 304 answers If-None-Match for an unchanged file that is
+            // kept; every other code fails.
+            this.isSuccess = (responseCode == HttpURLConnection.HTTP_OK
+                    || responseCode == HttpURLConnection.HTTP_NOT_MODIFIED);
         }
 
         public DownloadRequestResult(String error) {
