@@ -103,6 +103,7 @@ public class ViveNetworkProvider extends BaseViveNetworkProvider implements IViv
             // shows up.
             ViveTimeoutRunnable timeoutRunnable = new ViveTimeoutRunnable(callback);
             mViveNetworkCallback = createViveNetworkCallback(hubAddress, callback, timeoutRunnable);
+            timeoutRunnable.mNetworkCallback = mViveNetworkCallback;
             // Registration happens before the timeout is posted so the timeout always has a
             // registered callback to remove.
             mConnectionManager.registerNetworkCallback(builder.build(), mViveNetworkCallback);
@@ -124,9 +125,7 @@ public class ViveNetworkProvider extends BaseViveNetworkProvider implements IViv
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
             builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
 
-             // This callback is never unregistered and has no timeout, so onAvailable can fire
-             // again on every later Wi-Fi availability, and the caller's callback may be called
-             // more than once.
+             // This callback unregisters itself after the first lookup; it has no timeout.
              mConnectionManager.registerNetworkCallback(builder.build(), new ConnectivityManager.NetworkCallback(){
                 @Override
                 public void onAvailable(Network network) {
@@ -143,6 +142,7 @@ public class ViveNetworkProvider extends BaseViveNetworkProvider implements IViv
                         callback.onError(new ErrorModel(e.getMessage()));
                     }
                     mConnectionManager.bindProcessToNetwork(null);
+                    mConnectionManager.unregisterNetworkCallback(this);
                 }
             });
         } else{
@@ -238,7 +238,7 @@ public class ViveNetworkProvider extends BaseViveNetworkProvider implements IViv
             @Override
             public void onSuccess(HttpResponse response) {
                 String hubDetails = response.getResponse();
-                // If the body is null or not JSON, neither onSuccess nor onError is called.
+                // If the body is null or not JSON, onError is called with "Invalid Response".
                 if(hubDetails != null && isJSONValid(hubDetails)) {
                     Gson gson = new GsonBuilder().create();
                     java.lang.reflect.Type type = new TypeToken<HubInfoContract>() {
@@ -246,6 +246,11 @@ public class ViveNetworkProvider extends BaseViveNetworkProvider implements IViv
                     HubInfoContract hubInfoContract = gson.fromJson(hubDetails, type);
                     HubInfoModel hubInfoModel =hubInfoContract.toModel();
                     callback.onSuccess(hubInfoModel);
+                } else {
+                    ViveLog.e(TAG, "Invalid Response");
+                    ErrorModel errorModel = new ErrorModel();
+                    errorModel.setErrorMessage("Invalid Response");
+                    callback.onError(errorModel);
                 }
             }
 
@@ -437,6 +442,7 @@ public class ViveNetworkProvider extends BaseViveNetworkProvider implements IViv
                 // Removing the timeout first prevents a second false answer after the real result.
                 mNetworkAvailabilityHandler.removeCallbacks(mTimeoutRunnable);
                 mConnectionManager.bindProcessToNetwork(network);
+                final ConnectivityManager.NetworkCallback networkCallback = this;
                 new ViveConnectionTask(new ViveConnectionTask.AsyncResponse() {
 
                     @Override
@@ -444,9 +450,9 @@ public class ViveNetworkProvider extends BaseViveNetworkProvider implements IViv
                         ViveLog.d(TAG, "Hub Reachability " + mHubAddress + ": " + result);
                         mCallback.onSuccess(result);
                         mConnectionManager.bindProcessToNetwork(null);
-                        // Unregisters through the field, which refers to the latest registration;
-                        // with overlapping checks this may not be this callback.
-                        mConnectionManager.unregisterNetworkCallback(mViveNetworkCallback);
+                        // Unregisters this callback itself, not the latest registration held in
+                        // the field.
+                        mConnectionManager.unregisterNetworkCallback(networkCallback);
                     }
                 }).execute(mHubAddress);
 
@@ -480,6 +486,7 @@ public class ViveNetworkProvider extends BaseViveNetworkProvider implements IViv
     private class ViveTimeoutRunnable implements Runnable{
 
         INetworkProviderCallback<Boolean, ErrorModel> mCallback;
+        ConnectivityManager.NetworkCallback mNetworkCallback;
 
         ViveTimeoutRunnable(INetworkProviderCallback<Boolean, ErrorModel> callback){
             mCallback = callback;
@@ -493,7 +500,7 @@ public class ViveNetworkProvider extends BaseViveNetworkProvider implements IViv
             // The callback may already be unregistered, and unregistering it again throws
             // IllegalArgumentException, so that case is ignored.
             try {
-                mConnectionManager.unregisterNetworkCallback(mViveNetworkCallback);
+                mConnectionManager.unregisterNetworkCallback(mNetworkCallback);
             } catch (IllegalArgumentException e){
                 // callback was not registered or already unregistered
             }
