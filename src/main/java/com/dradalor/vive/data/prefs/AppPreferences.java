@@ -31,6 +31,7 @@ public class AppPreferences {
     private static final String KEY_INITIAL_SELECTION_SHOWN = "initial_selection";
 
     private static final String KEY_UM_API_CURRENT_VERSION = "um_api_current_version";
+    private static final String KEY_UM_API_PROFESSION_VERSION = "um_api_profession_version";
     /**
      * The stored spelling is part of the persisted key and has to stay as written, or saved
      * location-load state is lost.
@@ -124,8 +125,8 @@ public class AppPreferences {
     }
 
     /**
-     * The location and profession accessors share KEY_UM_API_CURRENT_VERSION. Setting either one
-     * overwrites the value the other returns. Both default to "0".
+     * The location accessors use KEY_UM_API_CURRENT_VERSION and the profession accessors use
+     * KEY_UM_API_PROFESSION_VERSION. Both default to "0".
      */
     public String getCurrVersionLocation() {
         return mPreferences.getString(KEY_UM_API_CURRENT_VERSION, "0");
@@ -136,11 +137,11 @@ public class AppPreferences {
     }
 
     public String getCurrVersionProfession() {
-        return mPreferences.getString(KEY_UM_API_CURRENT_VERSION, "0");
+        return mPreferences.getString(KEY_UM_API_PROFESSION_VERSION, "0");
     }
 
     public void setUpdatedVersionProfession(String profession) {
-        mPreferences.edit().putString(KEY_UM_API_CURRENT_VERSION, profession).apply();
+        mPreferences.edit().putString(KEY_UM_API_PROFESSION_VERSION, profession).apply();
     }
 
     public boolean isBackupLocationDataLoaded() {
