@@ -116,6 +116,15 @@ public class ChangePasswordActivityTest {
         assertNull(new AuthPreferences(UiFlow.app()).getUserToken());
     }
 
+    @Test
+    public void backOnTheLockedAccountScreenSignsOutAsItsOkDoes() {
+        UiFlow.signedIn(UiFlow.newEmail());
+        AccountLockedActivity locked = UiFlow.start(new Intent(UiFlow.app(), AccountLockedActivity.class));
+        UiFlow.back(locked);
+        UiFlow.next(InitialSelectionActivity.class);
+        assertNull(AuthUtils.getAccount(UiFlow.app()));
+    }
+
     /** The user settings screen as the project list's gear opens it (signed in), on to change password. */
     private static ChangePasswordActivity fromSettings() {
         UserSettingsActivity settings = UiFlow.start(new Intent(UiFlow.app(), UserSettingsActivity.class));

@@ -33,11 +33,12 @@ public class AccountLockedActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Back never returns to the previous screen; it behaves like the OK button's navigation, minus
+     * Back never returns to the previous screen; it behaves like the OK button, including
      * the logout.
      */
     @Override
     public void onBackPressed() {
+        AuthUtils.performLogout(getApplicationContext());
         startSignInActivityWithClearStack();
     }
 
