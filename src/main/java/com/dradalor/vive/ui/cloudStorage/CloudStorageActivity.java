@@ -59,18 +59,22 @@ public class CloudStorageActivity extends BaseActivity implements CloudStorageCo
             DradalorAnalytics.addAttributeValues("CloudStorageStatus", "OFF");
 
             CloudStorageOffFragment cloudStorageOffFragment = CloudStorageOffFragment.newInstance();
-            // Uses add, not replace; this runs only from onCreate, so the container starts empty.
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.container, cloudStorageOffFragment)
-                    .commit();
+            // Uses add, not replace; a fragment restored after recreation is kept instead of adding another.
+            if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.container, cloudStorageOffFragment)
+                        .commit();
+            }
         } else {
 
             setCloudStorageStatus(mIsOptedOut);
             DradalorAnalytics.addAttributeValues("CloudStorageStatus", "ON");
             CloudStorageOnFragment cloudStorageOnFragment = CloudStorageOnFragment.newInstance();
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.container, cloudStorageOnFragment)
-                    .commit();
+            if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.container, cloudStorageOnFragment)
+                        .commit();
+            }
         }
     }
 
