@@ -51,6 +51,10 @@ public class CloudStorageTurnOffPresenter<V extends CloudStorageTurnOffContract.
     @Override
     public void handleClickOnTurnOffLink(final ProjectModel projectModel) {
         mProjectModel = projectModel;
+        if (mProjectModel == null) {
+            ViveLog.e(TAG, "handleClickOnTurnOffLink: project model not available");
+            return;
+        }
         // A project whose status is still CREATED skips the connectivity check, because confirming
         // it only changes local state.
         if (mProjectModel.getSyncStatus() == SyncStatus.CREATED) {
@@ -164,7 +168,7 @@ public class CloudStorageTurnOffPresenter<V extends CloudStorageTurnOffContract.
                             @Override
                             public void onSuccess(ProjectModel response) {
                                 // If the server replies without opting out, the progress dialog
-                                // stays shown, because no branch dismisses it.
+                                // is dismissed and nothing else changes.
                                 if (response.getIsOptOut()) {
                                     mProjectModel.setIsOptOut(true);
                                     mProjectModel.setOptOut(response.getOptOut());
@@ -183,6 +187,8 @@ public class CloudStorageTurnOffPresenter<V extends CloudStorageTurnOffContract.
                                             mView.dismissProgressDialog();
                                         }
                                     }));
+                                } else {
+                                    mView.dismissProgressDialog();
                                 }
 
                             }
