@@ -193,7 +193,7 @@ public class CreateAccountPresenter<V extends CreateAccountContract.View> extend
     @Override
     public void updateAppTokenAndAppData() {
         // This uses ConnectionUtils directly with a new Handler, unlike onNextActionClick.
-        // Offline, it also reports REQUEST_NEXT_ACTION, so the token update is not replayed after
+        // Offline, it reports REQUEST_UPDATE_APP_TOKEN, so the token update is replayed after
         // reconnection.
         ConnectionUtils.checkInternetConnection(mContext, new Handler(), new ConnectionUtils.ConnectionCheckResultListener() {
             @Override
@@ -201,7 +201,7 @@ public class CreateAccountPresenter<V extends CreateAccountContract.View> extend
                 if (isInternetAvailable) {
                     mAppInteractor.updateAppTokenAndAppData();
                 } else {
-                    mView.startNetworkDisconnectionActivityForResult(REQUEST_NEXT_ACTION, mActivity.getString(R.string.A_1503), mContext.getString(R.string.A_1191));
+                    mView.startNetworkDisconnectionActivityForResult(REQUEST_UPDATE_APP_TOKEN, mActivity.getString(R.string.A_1503), mContext.getString(R.string.A_1191));
                 }
             }
         });
