@@ -23,7 +23,7 @@ public class EditTextInitializer
         {
             case PROJECT_NAME:
                 props.maxLength = 50;
-                props.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_WORDS |
+                props.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_WORDS |
                         InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
                 props.validator = getDefaultNameValidator();
                 break;
@@ -37,29 +37,29 @@ public class EditTextInitializer
                 break;
             case EMAIL:
                 props.maxLength = MAX_LENGTH;
-                props.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                props.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                 props.validator = getDefaultEmailValidator();
                 break;
             case PERSON_NAME:
                 props.maxLength = MAX_LENGTH;
-                props.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_WORDS |
+                props.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_WORDS |
                         InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
                 props.validator = getDefaultNameValidator();
                 break;
             case ADDRESS:
                 props.maxLength = 2000;
-                props.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
+                props.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
                 props.validator = getDefaultNameValidator();
                 break;
             case ORGANIZATION_NAME:
                 props.maxLength = MAX_LENGTH_SMALL;
-                props.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_WORDS |
+                props.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_WORDS |
                         InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
                 props.validator = getDefaultNameValidator();
                 break;
             case CITY_NAME:
                 props.maxLength = MAX_LENGTH_SMALL;
-                props.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
+                props.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
                 props.validator = getDefaultNameValidator();
                 break;
             case DEFAULT:
