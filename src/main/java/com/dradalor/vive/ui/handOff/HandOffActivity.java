@@ -74,7 +74,9 @@ public class HandOffActivity extends BaseActivity implements HandOffContract.Vie
             }
         });
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        showHandoffEmailContentInfoFragment();
+        if (savedInstanceState == null) {
+            showHandoffEmailContentInfoFragment();
+        }
 
         // Registered here and unregistered in onDestroy, so events arrive for the whole lifetime,
         // including while paused.
