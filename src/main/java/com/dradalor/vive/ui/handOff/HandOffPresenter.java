@@ -106,7 +106,7 @@ public class HandOffPresenter<V extends HandOffContract.View> extends BasePresen
         // screen session up to the end state.
         mTime = System.nanoTime();
         // mProjectModel stays null until this asynchronous load succeeds; initiateHandoffRequest
-        // and analytics dereference it without a check.
+        // loads it again when it is still null.
         retrieveProjectModel();
     }
 
@@ -165,6 +165,13 @@ public class HandOffPresenter<V extends HandOffContract.View> extends BasePresen
     }
 
     private void initiateHandoffRequest() {
+        if (mProjectModel == null) {
+            // the project could not be loaded; load it again and report that the hand-off failed
+            retrieveProjectModel();
+            Dialog handOffFailedDialog = showHandoffFailedDialog(true);
+            dismissDialogWithDelay(handOffFailedDialog, DIALOG_TIMEOUT);
+            return;
+        }
 
         // check if current system is synced or updated
         if (mProjectModel.getSyncStatus() == SyncStatus.SYNCED || mProjectModel.getSyncStatus() == SyncStatus.UPDATED) {
