@@ -64,6 +64,9 @@ public class HandOffActivityTest {
         // five at most.
         assertEquals("owner@example.com", this.<EditText>row(handOff, 0, R.id.emailEdtTxt).getText().toString());
         UiFlow.click(handOff, R.id.add_customer);
+        // The new customer's title shows the hint that follows the titles, so no role is chosen for the user.
+        Spinner title = row(handOff, 1, R.id.titleSpinner);
+        assertEquals(title.getCount(), title.getSelectedItemPosition());
         fillCustomer(handOff, 1, "Tenant", "owner@example.com");
         assertEquals(handOff.getString(R.string.duplicate_email_msg), ShadowToast.getTextOfLatestToast());
         assertFalse(handOff.findViewById(R.id.actionNext).isEnabled());

@@ -356,6 +356,8 @@ public class HandOffCustomerInfoFragment extends BaseFragment implements HandOff
                 int selection = Utils.getPositionInArray(Arrays.asList(mTitleList), contactInfoModel.getRole());
                 titleSpinner.setSelection(selection);
             }
+        } else {
+            titleSpinner.setSelection(mTitleAdapter.getCount());
         }
         removeBtn.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
