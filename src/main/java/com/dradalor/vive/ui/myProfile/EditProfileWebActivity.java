@@ -23,6 +23,8 @@ public class EditProfileWebActivity extends BaseActivity implements EditProfileW
      */
     private boolean mLeftForBrowser;
 
+    private static final String STATE_LEFT_FOR_BROWSER = "left_for_browser";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,6 +33,8 @@ public class EditProfileWebActivity extends BaseActivity implements EditProfileW
         editProfileWebPresenter.setView(this);
         if (savedInstanceState == null) {
             editProfileWebPresenter.openEditProfilePage();
+        } else {
+            mLeftForBrowser = savedInstanceState.getBoolean(STATE_LEFT_FOR_BROWSER, false);
         }
     }
 
@@ -38,6 +42,12 @@ public class EditProfileWebActivity extends BaseActivity implements EditProfileW
     protected void onPause() {
         super.onPause();
         mLeftForBrowser = true;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_LEFT_FOR_BROWSER, mLeftForBrowser);
     }
 
     @Override
