@@ -60,6 +60,8 @@ public class NetworkDisconnectionActivity extends BaseActivity {
     TextView mHubSSIDTextView;
     TextView mNoConnectionMessageTextView;
 
+    private CharSequence mConnectedToText;
+
     private NetworkChangeReceiver mNetworkChangeReceiver;
 
     private ConnectivityRecheckHandler mConnectivityHandler;
@@ -92,6 +94,7 @@ public class NetworkDisconnectionActivity extends BaseActivity {
 
         // initialize all ui components
         mConnectedToTextView = findViewById(R.id.connectedToTextView);
+        mConnectedToText = mConnectedToTextView.getText();
         mHubSSIDTextView = findViewById(R.id.tv_hub_ssid);
         mNoConnectionMessageTextView = findViewById(R.id.noConnectionMessageTextView);
 
@@ -173,6 +176,7 @@ public class NetworkDisconnectionActivity extends BaseActivity {
                 boolean isConnectedToHubDirectly = Utils.isConnectedToHubDirectly(info, hubsAvailableForConnection);
                 if (isConnectedToHubDirectly) {
                     mHubSSIDTextView.setText(getWifiNetworkSSID());
+                    mConnectedToTextView.setText(mConnectedToText);
                     mConnectedToTextView.setVisibility(View.VISIBLE);
                     mHubSSIDTextView.setVisibility(View.VISIBLE);
                 } else {
