@@ -79,13 +79,16 @@ public class AddHubPresenter<V extends AddHubContract.View> extends BasePresente
         mHubDiscoveryServiceListener = new IHubDiscoveryServiceListener() {
             @Override
             public void onUpdate(List<HubDNSInfo> allHubs, List<HubDNSInfo> compatibleHubs) {
+                if (mProjectModel == null) {
+                    return;
+                }
                 // Lists are rebuilt on each update, so hubs that disappear from discovery drop
                 // out; earlier references held by screens stay unchanged.
                 mCompleteDiscoveredHubList = new ArrayList<>();
                 mCompatibleDiscoveredHubList = new ArrayList<>();
 
                 for (HubDNSInfo hub : allHubs) {
-                    // Requires mProjectModel to be set; if it is null, this throws.
+                    // mProjectModel is set here; updates arriving without it are skipped above.
                     if (!mProjectModel.isHubAlreadyAddedInProject(hub.getSerialNumber())) {
                         mCompleteDiscoveredHubList.add(hub);
                     }
