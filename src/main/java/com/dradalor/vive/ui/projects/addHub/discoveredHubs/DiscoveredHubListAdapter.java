@@ -66,16 +66,20 @@ public class DiscoveredHubListAdapter extends RecyclerView.Adapter<DiscoveredHub
         // getAdapterPosition so recycled holders act on the hub they currently show.
         v.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // getAdapterPosition can be NO_POSITION (-1) while a change is pending, and
-                // get(-1) would then throw.
-                HubDNSInfo hub = mDiscoveredHubList.get(viewHolder.getAdapterPosition());
+                // getAdapterPosition can be NO_POSITION (-1) while a change is pending; such
+                // taps are ignored.
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                HubDNSInfo hub = mDiscoveredHubList.get(position);
                 if (hub.getIsCompatible() && !hub.getIsUpgrading()) {
                     /* Disabling the click event, if two Hubs are having the same IP address. */
                     if (!isHubWithDuplicateIPAddress(hub.getHostAddress(), mDiscoveredHubList)) {
                         // A null status is never clickable, even for a compatible hub with a
                         // unique address.
                         if (hub.getStatus() != null && hub.getStatus().equals(HubStatus.USER_SETUP_DONE)) {
-                            mListener.onItemClick(mDiscoveredHubList.get(viewHolder.getAdapterPosition()));
+                            mListener.onItemClick(hub);
                         }
                     }
                 }
