@@ -184,6 +184,10 @@ public class NewProjectActivity extends BaseActivity implements NewProjectContra
 
     @Override
     public void showProjectNameFragment(ProjectModel projectModel) {
+        // Fragments restored when the activity is recreated already fill the container.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         ProjectNameFragment projectNameFragment = ProjectNameFragment.newInstance(projectModel, mCurrentLocation);
         // Added without a back stack entry, so back from this step finishes the activity. Allowing
         // state loss means the commit can be dropped if it runs after state is saved.
