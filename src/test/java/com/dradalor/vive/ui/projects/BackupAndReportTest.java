@@ -75,7 +75,11 @@ public class BackupAndReportTest {
     @Test
     public void theCellularDataQuestionIsAskedOncePerUser() {
         MyProjectsActivity projects = syncedProject(false);
-        choose(question(projects, CELLULAR), R.id.wifiOnlyTextView);
+        // Back leaves the question up: only an answer closes it.
+        Dialog asked = question(projects, CELLULAR);
+        asked.onBackPressed();
+        assertTrue(asked.isShowing());
+        choose(asked, R.id.wifiOnlyTextView);
         assertTrue(new AppPreferences(projects).isUnmeteredConnRequiredForBackup());
         assertNull(UiFlow.openProjects().getSupportFragmentManager().findFragmentByTag(CELLULAR));
 

@@ -40,7 +40,7 @@ public class CellularDataApprovalDialog extends DialogFragment {
     window.setLayout(((int) (Utils.getScreenWidth(getActivity()) * 0.9f)),
         WindowManager.LayoutParams.WRAP_CONTENT);
     window.setGravity(Gravity.CENTER);
-    dialog.setCancelable(false);
+    setCancelable(false);
 
     wifiOnlyTextView.setOnClickListener(view -> {
       // Stores the choice before dismissing, so the preference is saved even if the dialog goes
