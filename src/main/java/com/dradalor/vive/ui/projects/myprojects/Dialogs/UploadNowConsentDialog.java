@@ -44,7 +44,7 @@ public class UploadNowConsentDialog extends DialogFragment {
         WindowManager.LayoutParams.WRAP_CONTENT);
     window.setGravity(Gravity.CENTER);
     // Not cancelable, so the listener always hears one of the three answers.
-    dialog.setCancelable(false);
+    setCancelable(false);
 
     allowAlwaysTextView.setOnClickListener(view -> {
       dialog.dismiss();
