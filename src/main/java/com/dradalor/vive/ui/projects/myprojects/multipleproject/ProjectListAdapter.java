@@ -86,7 +86,11 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
             public void onClick(View view) {
                 // The position is read at click time, not at bind time, so rows that moved after
                 // binding still open the project they show.
-                mListener.onItemClick(mProjectList.get(viewHolder.getAdapterPosition()));
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mListener.onItemClick(mProjectList.get(position));
             }
         });
         return viewHolder;
