@@ -189,15 +189,15 @@ public class ProjectListFragment extends BaseFragment implements ProjectListCont
     }
 
     private void onProjectUpdated(String subscribedProjectHref, ProjectModel projectModel) {
-        // The index is looked up in the full list but is also used as the adapter position. These
-        // only line up while no filter is narrowing the adapter.
+        // The index is looked up in the full list. A filter may narrow the adapter, so its
+        // positions can differ and the adapter list is rebuilt and filtered again instead.
         int index = indexOfProject(mProjectModelList, subscribedProjectHref);
         if (index != -1) {
             mProjectModelList.set(index, projectModel);
 
             if (isResumed()) {
                 ViveLog.d(TAG, "onProjectUpdated: refreshing View");
-                this.refreshProjectItem(index, projectModel);
+                this.refreshAdapter(mProjectModelList);
             } else {
                 ViveLog.d(TAG, "onProjectUpdated: View refreshing set for later ");
                 this.needViewRefresh = true;
