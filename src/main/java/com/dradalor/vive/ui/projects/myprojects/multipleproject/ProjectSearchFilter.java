@@ -30,9 +30,9 @@ public abstract class ProjectSearchFilter extends Filter {
      */
     @Override
     protected FilterResults performFiltering(CharSequence searchTxt) {
-        // The same result list is reused on every run. A published result can therefore change if
+        // A new result list is made on every run. A published result therefore does not change if
         // filtering runs again.
-        mFilteredList.clear();
+        mFilteredList = new ArrayList<>();
         final Filter.FilterResults results = new Filter.FilterResults();
 
         // An empty query returns everything. A query made only of spaces trims to "", which also
