@@ -80,21 +80,33 @@ public class HubListAdapter extends RecyclerView.Adapter<HubListAdapter.ViewHold
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mListener.onItemClick(mHubList.get(viewHolder.getAdapterPosition()));
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mListener.onItemClick(mHubList.get(position));
             }
         });
 
         viewHolder.settingImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mListener.onHubSettingClick(mHubList.get(viewHolder.getAdapterPosition()).getHubModel());
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mListener.onHubSettingClick(mHubList.get(position).getHubModel());
             }
         });
 
         viewHolder.warningImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mListener.onHubSettingClick(mHubList.get(viewHolder.getAdapterPosition()).getHubModel());
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mListener.onHubSettingClick(mHubList.get(position).getHubModel());
             }
         });
 
