@@ -30,9 +30,9 @@ abstract class HubSearchFilter extends Filter {
 
     @Override
     protected FilterResults performFiltering(CharSequence charSequence) {
-        // The same result list is reused across runs, so a receiver must copy it out before the
-        // next filtering pass.
-        mFilteredList.clear();
+        // Each run fills a new result list, so a list already handed to a receiver is not changed
+        // by the next filtering pass.
+        mFilteredList = new ArrayList<>();
         final FilterResults results = new FilterResults();
 
         // An empty query returns every hub. Note that a query of only spaces is not caught here;
