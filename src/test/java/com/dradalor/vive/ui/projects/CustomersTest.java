@@ -111,6 +111,8 @@ public class CustomersTest {
         UiFlow.click(edit, R.id.removeCustomerTextView);
         assertEquals(CustomerListActivity.class.getName(), UiFlow.nextIntent().getComponent().getClassName());
         assertEquals(4, rows(list).getAdapter().getItemCount());
+        // Below five customers again, another can be added.
+        assertEquals(View.VISIBLE, list.findViewById(R.id.addContactTv).getVisibility());
         toProjects(view, list, details);
         assertTrue(UiFlow.sync());
         assertFalse(customers(email).contains("Grace"));

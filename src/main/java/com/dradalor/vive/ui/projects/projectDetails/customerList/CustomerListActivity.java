@@ -23,6 +23,7 @@ import com.dradalor.vive.ui.projects.projectDetails.addCustomer.AddCustomerActiv
 import com.dradalor.vive.ui.projects.projectDetails.viewCustomerDetails.ViewCustomerDetailsActivity;
 import com.dradalor.vive.utils.LocationUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -44,6 +45,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListCo
     private CustomerListAdapter mAdapter;
     private RecyclerView mRecyclerView;
     private TextView mAddCustomerLink;
+    private CharSequence mAddCustomerLinkDefaultText;
     private LinearLayoutManager mLayoutManager;
     private LinearLayout mContactLayout;
     @Inject
@@ -79,6 +81,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListCo
         mPresenter.setView(this);
         mRecyclerView = findViewById(R.id.contactItemListRecyclerView);
         mAddCustomerLink = findViewById(R.id.addContactTv);
+        mAddCustomerLinkDefaultText = mAddCustomerLink.getText();
         mContactLayout = findViewById(R.id.contactListLayout);
 
         // readProject must run before the count and setupUI below, which dereference
@@ -94,7 +97,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListCo
             }
         });
         // For example, 2 contacts on entry and 4 on leaving gives a new-contact count of 2.
-        initialCustomerCount = mProjectModel.getContactInfoList().size();
+        initialCustomerCount = mProjectModel.getContactInfoList() != null ? mProjectModel.getContactInfoList().size() : 0;
         setupUI();
     }
 
@@ -133,11 +136,12 @@ public class CustomerListActivity extends BaseActivity implements CustomerListCo
         super.onBackPressed();
         // Computed against the latest model, which may have been replaced by a project update
         // event since onCreate.
-        int newContactCount = mProjectModel.getContactInfoList().size() - initialCustomerCount;
+        int totalCustomerCount = mProjectModel.getContactInfoList() != null ? mProjectModel.getContactInfoList().size() : 0;
+        int newContactCount = totalCustomerCount - initialCustomerCount;
         /*start analytics*/
         DradalorAnalytics.addAttributeValues("OnScreen", "Project Details ");
         LocationUtils.setBuildingTypeAnalyticAttribute(this, mProjectModel.getJobType());
-        DradalorAnalytics.addAttributeValues("TotalCustomers", String.valueOf(mProjectModel.getContactInfoList().size()));
+        DradalorAnalytics.addAttributeValues("TotalCustomers", String.valueOf(totalCustomerCount));
         DradalorAnalytics.addAttributeValues("TotalNewAdded", String.valueOf(newContactCount));
         // The role is read twice; the attribute is only added when it is present.
         if (new AppPreferences(this).getUserRole() != null) {
@@ -171,17 +175,25 @@ public class CustomerListActivity extends BaseActivity implements CustomerListCo
     }
 
     private void setupUI() {
-        // With a null or empty list the contact layout and link text are left as the layout
-        // defines them.
+        // With a null or empty list the shown contacts are cleared and the link text is restored
+        // to the text the layout defines.
         if (mProjectModel.getContactInfoList() != null && mProjectModel.getContactInfoList().size() != 0) {
             mContactLayout.setVisibility(View.VISIBLE);
             showContactList(mProjectModel.getContactInfoList());
             mAddCustomerLink.setText(getResources().getString(R.string.A_1030));
-            // Only an exact match hides the link; once hidden, later updates with fewer contacts
-            // do not show it again.
+            // Only an exact match hides the link; later updates with fewer contacts show it again.
             if (mProjectModel.getContactInfoList().size() == CUSTOMER_MAX_COUNT) {
                 mAddCustomerLink.setVisibility(View.GONE);
+            } else {
+                mAddCustomerLink.setVisibility(View.VISIBLE);
             }
+        } else {
+            if (mAdapter != null) {
+                mAdapter.replace(new ArrayList<ContactInfoModel>());
+                mAdapter.notifyDataSetChanged();
+            }
+            mAddCustomerLink.setText(mAddCustomerLinkDefaultText);
+            mAddCustomerLink.setVisibility(View.VISIBLE);
         }
     }
 
