@@ -81,6 +81,9 @@ public class EditOrganizationNameActivity extends BaseActivity implements EditOr
      * write still happen either way.
      */
     private void saveValueToProjectModel () {
+        if (mProjectModel == null) {
+            return;
+        }
         String orgName = mOrgNameEditText.getText().toString().trim();
         if (!orgName.isEmpty()) {
             mProjectModel.setOrganization(orgName);
@@ -152,9 +155,10 @@ public class EditOrganizationNameActivity extends BaseActivity implements EditOr
                 onBackPressed();
             }
         });
-        // mProjectModel is null if retrieval failed or had not finished, so this line relies on
-        // getCurrentSystem delivering its result before retrieveProjectModel returns.
-        mOrgNameEditText.setText(mProjectModel.getOrganization());
+        // mProjectModel is null if retrieval failed or had not finished; the field stays empty then.
+        if (mProjectModel != null) {
+            mOrgNameEditText.setText(mProjectModel.getOrganization());
+        }
         hideKeyboardOnTappingOutside(findViewById(R.id.parentLayout));
     }
 
