@@ -128,6 +128,9 @@ public class ViewCustomerDetailsActivity extends BaseActivity implements ViewCus
                     }
                 });
             }
+        } else {
+            mCustPhoneTextView.setText("");
+            mCustPhoneTextView.setOnClickListener(null);
         }
 
     }
