@@ -38,7 +38,9 @@ public class FAQExplanationActivity extends BaseActivity {
         // left empty.
         if (getIntent() != null) {
             mPosition = getIntent().getIntExtra(QUESTION_POSITION, 0);
-            loadFragment(mPosition);
+            if (savedInstanceState == null) {
+                loadFragment(mPosition);
+            }
         }
     }
 
