@@ -23,6 +23,8 @@ public class WebSignOutActivity extends BaseActivity implements WebSignOutContra
      */
     private boolean mLeftForBrowser;
 
+    private static final String KEY_LEFT_FOR_BROWSER = "left_for_browser";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,7 +37,15 @@ public class WebSignOutActivity extends BaseActivity implements WebSignOutContra
             signOutPresenter.onEndSessionPageClosed();
         } else if (savedInstanceState == null) {
             signOutPresenter.startSignOut();
+        } else {
+            mLeftForBrowser = savedInstanceState.getBoolean(KEY_LEFT_FOR_BROWSER);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_LEFT_FOR_BROWSER, mLeftForBrowser);
     }
 
     @Override
