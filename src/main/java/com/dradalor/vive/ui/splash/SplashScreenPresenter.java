@@ -52,7 +52,6 @@ import com.dradalor.vive.utils.TitleUtils;
 import com.dradalor.vive.utils.UiUtils;
 import com.dradalor.vive.utils.Utils;
 
-import java.io.IOException;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -533,8 +532,8 @@ public class SplashScreenPresenter<V extends SplashScreenContract.View> extends 
                 // which sends local consent if any is allowed.
                 if (response.getContent() != null && response.getContent().length == 1) {
                     OneTrustConnectionPointStatusResponseModel responseModel = response.getContent()[0];
-                    // When the purposes list is null, nothing below runs, including navigation, so
-                    // the splash screen stays where it is.
+                    // When the purposes list is null, nothing is reconciled and the launch goes
+                    // straight on to the projects screen.
                     if (responseModel.getPurposes() != null) {
                         // Set when a locally kept consent has to be sent again
                         boolean isConsentUpdateRequired = false;
@@ -606,6 +605,9 @@ public class SplashScreenPresenter<V extends SplashScreenContract.View> extends 
                         performOneTrustConsent();
                         // Navigation happens without waiting for the consent or withdrawal tasks,
                         // which run on their own.
+                        getView().startMyProjectsActivity();
+                        getView().destroy();
+                    } else {
                         getView().startMyProjectsActivity();
                         getView().destroy();
                     }
@@ -718,8 +720,8 @@ public class SplashScreenPresenter<V extends SplashScreenContract.View> extends 
     /**
      * Stores the new token in both the account manager and the auth preferences, as a bearer
      * string in the preferences. A returned intent means the authenticator needs user interaction,
-     * so it is launched instead of continuing the launch flow. A sign-in service out of reach
-     * continues as an offline launch does.
+     * so it is launched instead of continuing the launch flow. A sign-in service out of reach, or
+     * an authenticator that fails, continues as an offline launch does.
      */
     private class OnAuthTokenAcquired implements AccountManagerCallback<Bundle> {
 
@@ -751,15 +753,14 @@ public class SplashScreenPresenter<V extends SplashScreenContract.View> extends 
                 }
             } catch (OperationCanceledException e) {
                 ViveLog.e(TAG, "Error from OnAuthTokenAcquired implementation", e);
-            } catch (IOException e) {
-                // The sign-in service is out of reach: the user stays signed in, as offline.
+            } catch (Exception e) {
+                // The sign-in service is out of reach (IOException) or the authenticator failed:
+                // the session was not refused, so the user stays signed in, as offline.
                 ViveLog.e(TAG, "Error from OnAuthTokenAcquired implementation", e);
                 if (isViewAttached()) {
                     getView().startMyProjectsActivity();
                     getView().destroy();
                 }
-            } catch (Exception e) {
-                throw new RuntimeException(e);
             }
         }
     }
