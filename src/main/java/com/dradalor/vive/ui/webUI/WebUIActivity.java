@@ -380,8 +380,8 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
 
         Uri[] results = null;
 
-        if (resultCode == Activity.RESULT_OK && requestCode == FCR) {
-            if (mFileChooserCallback == null) return;
+        if (requestCode != FCR || mFileChooserCallback == null) return;
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             String dataString = intent.getDataString();
             if (dataString != null) {
                 results = new Uri[]{Uri.parse(dataString)};
@@ -516,6 +516,7 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
                 X509Certificate mX509Certificate = convertSSLCertificateToCertificate(loadedCertificate);
 
                 if (error.getPrimaryError() == SslError.SSL_IDMISMATCH) {
+                    boolean hostVerified = false;
                     StrictMode.ThreadPolicy policy = StrictMode.getThreadPolicy();
                     try {
                         StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
@@ -530,6 +531,7 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
                                 String mHostName = (String) set.get(1);
                                 if (mHostName.equalsIgnoreCase(cn)) {
                                     mX509Certificate.checkValidity();
+                                    hostVerified = true;
                                     break;
                                 }
                             }
@@ -539,6 +541,7 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
                             String anotherCN = tempPrincipal.getName();
                             if (anotherCN.equalsIgnoreCase(cn)) {
                                 mX509Certificate.checkValidity();
+                                hostVerified = true;
                             }
                         }
                     } catch (UnknownHostException | CertificateParsingException | CertificateNotYetValidException |
@@ -546,6 +549,10 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
                         LutLog.e(TAG, e.getMessage());
                     } finally {
                         StrictMode.setThreadPolicy(policy);
+                    }
+                    if (!hostVerified) {
+                        handler.cancel();
+                        return;
                     }
                 }
                 KeyStore mServerKeyStore;
