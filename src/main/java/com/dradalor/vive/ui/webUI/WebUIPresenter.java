@@ -529,6 +529,8 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
                     downloadAndOpenFileDownloadEvent(downloadReqInfo, fileType);
                 }
             } else {//ask permission
+                downloadReqInfo.openFile = !sendEmail;
+                downloadReqInfo.fileType = fileType;
                 queueDownloadRequest(downloadReqInfo);
                 ((WebUIContract.View) mView).requestForStoragePermission();
             }
@@ -568,6 +570,8 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
                     downloadAndOpenByteStream(downloadReqInfo, fileType);
                 }
             } else {//ask permission
+                downloadReqInfo.openFile = !sendEmail;
+                downloadReqInfo.fileType = fileType;
                 queueDataRequest(downloadReqInfo);
                 ((WebUIContract.View) mView).requestForStoragePermission();
             }
@@ -829,6 +833,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
             if (((WebUIContract.View) mView).haveStoragePermission()) {
                 downloadAndOpenFileCustom(bacnetReportReq);
             } else {
+                bacnetReportReq.openFile = true;
                 queueDownloadRequest(bacnetReportReq);
                 ((WebUIContract.View) mView).requestForStoragePermission();
             }
@@ -896,6 +901,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
         if (((WebUIContract.View) mView).haveStoragePermission()) {
             downloadAndOpenFileCustom(bacnetPicReportReq);
         } else {
+            bacnetPicReportReq.openFile = true;
             queueDownloadRequest(bacnetPicReportReq);
             ((WebUIContract.View) mView).requestForStoragePermission();
         }
@@ -1289,16 +1295,25 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
 
     @Override
     public void executeQueuedDownloadRequests() {
-        // Every queued request is emailed, including ones that were meant to be opened when
-        // queued, such as BACnet reports from compatible firmware or files requested with
-        // sendEmail false. The queues are cleared only after both loops run. A request queued
-        // during a loop would change the list being iterated.
+        // Each queued request is opened or emailed as it was asked for when queued. The queues
+        // are cleared only after both loops run. A request queued during a loop would change the
+        // list being iterated.
         for (DownloadRequestInfo downloadReq : mQueuedDownloadRequestInfoList) {
-            downloadAndEmailFileCustom(downloadReq);
+            if (!downloadReq.openFile) {
+                downloadAndEmailFileCustom(downloadReq);
+            } else if (downloadReq.fileType != null) {
+                downloadAndOpenFileDownloadEvent(downloadReq, downloadReq.fileType);
+            } else {
+                downloadAndOpenFileCustom(downloadReq);
+            }
         }
 
         for (DownloadRequestInfo dataRequest : mQueuedDataRequestInfoList) {
-            decodeAndEmailFile(dataRequest);
+            if (dataRequest.openFile) {
+                downloadAndOpenByteStream(dataRequest, dataRequest.fileType);
+            } else {
+                decodeAndEmailFile(dataRequest);
+            }
         }
 
         // Clearing after running means each queued request runs once per grant. Requests queued
@@ -1521,6 +1536,8 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
         public String url;
         public String fileName;
         public String mimeType;
+        public boolean openFile;
+        public String fileType;
     }
 
 }

@@ -135,8 +135,12 @@ public class WebUITest {
         Intent ask = UiFlow.nextIntent();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
         assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+        // A file the page asks to show meanwhile waits too, and is shown, not mailed, once access is granted.
+        String data = Base64.encodeToString("Area\nAnnex\n".getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+        page.raise("FileDownload", Map.of("data", data, "name", "annex.csv"));
         shadowOf(UiFlow.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         mWeb.onRequestPermissionsResult(98, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals("annex.csv", UiFlow.awaitIntent().getStringExtra("fileNameExtra"));
         List<File> mailed = mailed();
         assertTrue(mailed.get(0).getName().startsWith("ViveSupportFile-" + mHub.mSerialNumber + "-"));
         assertEquals((byte) 0x1f, Files.readAllBytes(mailed.get(0).toPath())[0]);
@@ -157,7 +161,6 @@ public class WebUITest {
         assertEquals("%PDF-1.4 schedule", shown("application/pdf"));
         page.raise("FileDownload", Map.of("url", HubStandIn.FILES_PATH + "devices.json", "name", "devices.json"));
         assertEquals("devices.json", mailed().get(0).getName());
-        String data = Base64.encodeToString("Area\nAnnex\n".getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
         page.raise("FileDownload", Map.of("data", data, "name", "annex.csv"));
         assertEquals("annex.csv", UiFlow.awaitIntent().getStringExtra("fileNameExtra"));
 
