@@ -9,6 +9,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
+import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
@@ -249,7 +250,8 @@ public class ConnectionUtils {
             wifiReceiverCheckResultListener = (WifiReceiverCheckResultListener) context;
 
             String ssid;
-            if (mWifiManager.isWifiEnabled()) {
+            if (mWifiManager.isWifiEnabled()
+                    && mWifiManager.getConnectionInfo().getSupplicantState() == SupplicantState.COMPLETED) {
                 String currentSSID = mWifiManager.getConnectionInfo().getSSID();
                 // Android reports "<unknown ssid>" when the SSID can't be read, and otherwise
                 // wraps a UTF-8 SSID in double quotes, which are stripped here; for example
@@ -262,7 +264,7 @@ public class ConnectionUtils {
                 if (wifiReceiverCheckResultListener != null) {
                     wifiReceiverCheckResultListener.onWifiReceiverCheckResult(true, ssid);
                 }
-            } else {    // Wifi off
+            } else {    // Wifi off or not associated
                 if (wifiReceiverCheckResultListener != null) {
                     wifiReceiverCheckResultListener.onWifiReceiverCheckResult(false, null);
                 }
