@@ -407,7 +407,7 @@ public class LocationUtils {
         // Analytics always tries to record the English name. The position in the current-locale
         // list picks the entry at the same position in the English list, so both files must keep
         // the same order. A value not found in the list is sent as given.
-        int index = currentLocaleList.indexOf(buildingTypeValue);
+        int index = currentLocaleList != null ? currentLocaleList.indexOf(buildingTypeValue) : -1;
         if (index >= 0) {
             List<String> englishLocaleList = getBuildingDataFromFile(context,
                     FileUtils.getOptimizedFileName(BUILDING_TYPE_LIST_FILE + "-en"));
