@@ -127,7 +127,7 @@ public class TitleUtils {
 
         List<ProfessionModel> currentLocaleList = getTitleListFromFile(context,
                 FileUtils.getOptimizedFileName(TITLE_LIST_FILE + "-" + langCode));
-        int index = getIndexByProperty(currentLocaleList,value);
+        int index = currentLocaleList != null ? getIndexByProperty(currentLocaleList,value) : -1;
         if (index >= 0) {
             List<ProfessionModel> englishLocaleList = getTitleListFromFile(context,
                     FileUtils.getOptimizedFileName(TITLE_LIST_FILE + "-en"));
