@@ -153,7 +153,7 @@ public class SSHClient implements AbstractBaseClient {
             }
             mOutBuffer.println(requestParams.getMessage());
             mOutBuffer.flush();
-            return true;
+            return !mOutBuffer.checkError();
         }
     }
 
