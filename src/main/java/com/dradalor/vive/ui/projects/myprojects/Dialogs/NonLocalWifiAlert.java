@@ -45,7 +45,7 @@ public class NonLocalWifiAlert extends DialogFragment {
         WindowManager.LayoutParams.WRAP_CONTENT);
     window.setGravity(Gravity.CENTER);
     // Not cancelable, so only the three buttons can close it.
-    dialog.setCancelable(false);
+    setCancelable(false);
 
     // true means upload over cellular and false means continue anyway; the dialog closes before
     // the listener runs.
