@@ -53,8 +53,12 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
             @Override
             public void onClick(View v) {
                 // Position is read at click time so it reflects any moves since binding; it can be
-                // NO_POSITION during layout changes.
-                mListener.onItemClick(viewHolder.getAdapterPosition());
+                // NO_POSITION during layout changes; such taps are ignored.
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mListener.onItemClick(position);
             }
         });
         return viewHolder;

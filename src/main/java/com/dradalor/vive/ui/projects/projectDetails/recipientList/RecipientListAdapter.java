@@ -63,8 +63,12 @@ public class RecipientListAdapter extends RecyclerView.Adapter<RecipientListAdap
             @Override
             public void onClick(View v) {
                 // Reads the position at tap time so it stays right after items move; it can be
-                // NO_POSITION (-1) during a layout change.
-                mListener.onItemClick(viewHolder.getAdapterPosition());
+                // NO_POSITION (-1) during a layout change; such taps are ignored.
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mListener.onItemClick(position);
             }
         });
         return viewHolder;
