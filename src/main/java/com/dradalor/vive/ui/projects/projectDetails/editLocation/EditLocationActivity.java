@@ -70,7 +70,10 @@ public class EditLocationActivity extends BaseActivity implements EditLocationCo
         // The project is read before registering, so the event handlers have a model to compare.
         ProjectModel projectModel = mPresenter.retrieveProjectModel();
         mPresenter.setProjectModel(projectModel);
-        updateCityOnUI(projectModel.getCity());
+        // A project that could not be read leaves the field empty.
+        if (projectModel != null) {
+            updateCityOnUI(projectModel.getCity());
+        }
         registerToEventBus(this);
         hideKeyboardOnTappingOutside(findViewById(R.id.parentLayout));
     }

@@ -72,6 +72,10 @@ public class EditLocationPresenter<V extends EditLocationContract.View> extends 
      */
     @Override
     public void updateCity(String city) {
+        // Without a project nothing is saved.
+        if (mProjectModel == null) {
+            return;
+        }
         LocationModel location = mProjectModel.getLocation();
         AddressModel address = location.getAddress();
         if (address == null) {

@@ -96,9 +96,11 @@ public class EditProjectNameActivity extends BaseActivity implements EditProject
 	private void readProject() {
 		ProjectModel projectModel = mPresenter.retrieveProjectModel();
 		mPresenter.setProjectModel(projectModel);
-		// Throws if retrieveProjectModel returned null, for example when the lookup failed or has
-		// not finished yet.
-		updateProjectNameOnUI(projectModel.getName());
+		// retrieveProjectModel returns null when the lookup failed or has not finished yet; the
+		// field stays empty then.
+		if (projectModel != null) {
+			updateProjectNameOnUI(projectModel.getName());
+		}
 	}
 
 	@Override

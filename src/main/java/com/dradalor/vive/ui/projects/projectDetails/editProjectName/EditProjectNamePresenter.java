@@ -38,7 +38,10 @@ public class EditProjectNamePresenter<V extends EditProjectNameContract.View> ex
 	@Override
 	public void updateProjectName(String projectName) {
 		// Changes the held model in place before persisting it, so it is renamed locally even if
-		// the database update then fails. Requires a non-null model.
+		// the database update then fails. Without a model nothing is saved.
+		if (mProjectModel == null) {
+			return;
+		}
 		mProjectModel.setName(projectName);
 
 		mProjectInteractor.updateProjectInDB(mProjectModel, createInteractorCallbackImpl(new InteractorCallback<ProjectModel>() {
