@@ -51,7 +51,10 @@ public class CloudStorageProjectDetailsActivity extends BaseActivity
         // The project must be read before choosing a fragment, because loadInitialFragment
         // branches on it; a null model falls through to the last branch.
         readHref();
-        loadInitialFragment();
+        // Fragments restored when the activity is recreated already fill the container.
+        if (savedInstanceState == null) {
+            loadInitialFragment();
+        }
     }
 
     private void setupUI() {

@@ -135,10 +135,14 @@ public class ProjectDescriptionActivity extends BaseActivity implements ProjectD
         if (mProjectModel != null) {
             setTitleText(mProjectModel.getName());
         }
-        mProjectDescriptionFragment = ProjectDescriptionFragment.newInstance(false);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, mProjectDescriptionFragment)
-                .commitAllowingStateLoss();
+        // A fragment restored when the activity is recreated is kept instead of adding another.
+        mProjectDescriptionFragment = (ProjectDescriptionFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (mProjectDescriptionFragment == null) {
+            mProjectDescriptionFragment = ProjectDescriptionFragment.newInstance(false);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, mProjectDescriptionFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     public void setTitleText(String text) {

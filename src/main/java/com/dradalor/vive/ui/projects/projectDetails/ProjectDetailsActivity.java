@@ -71,8 +71,11 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
     private void loadEditProjectDetailsFragment() {
         mTitle.setText(getResources().getString(R.string.A_1360));
         mEditProjectDetailsFragment = EditProjectDetailsFragment.newInstance();
-        // State loss is allowed so the add does not throw after the state was saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, mEditProjectDetailsFragment).commitAllowingStateLoss();
+        // State loss is allowed so the add does not throw after the state was saved. A fragment
+        // restored when the activity is recreated is kept instead of adding another.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, mEditProjectDetailsFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
