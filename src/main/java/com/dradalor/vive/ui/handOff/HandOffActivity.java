@@ -253,9 +253,9 @@ public class HandOffActivity extends BaseActivity implements HandOffContract.Vie
     public void onEvent(ProjectUpdateEvent event) {
         ViveLog.d(TAG, "onEvent: ProjectUpdateEvent");
         ProjectModel projectModel = mPresenter.getProjectModel();
-        // Only updates for the project the presenter holds are passed on; getProjectModel must be
-        // non-null here or this throws.
-        if (event.getSubscribedProjectHref().equals(projectModel.getHref())) {
+        // Only updates for the project the presenter holds are passed on; none while the presenter
+        // holds no project.
+        if (projectModel != null && event.getSubscribedProjectHref().equals(projectModel.getHref())) {
             mPresenter.onProjectModelRetrieved(event.getProjectModel());
         }
     }
