@@ -121,8 +121,8 @@ public class ContactInfoModel implements Serializable {
     }
 
     /**
-     * hashCode is not overridden to match, so hash-based sets and maps may keep two contacts with
-     * the same href apart.
+     * hashCode is derived from href to match, so hash-based sets and maps treat two contacts with
+     * the same href as one.
      */
     @Override
     public boolean equals(Object obj){
@@ -131,5 +131,10 @@ public class ContactInfoModel implements Serializable {
         if(obj instanceof ContactInfoModel)
             return href != null ? href.equals(((ContactInfoModel)obj).getHref()) : this == obj;
         else return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return href != null ? href.hashCode() : 0;
     }
 }

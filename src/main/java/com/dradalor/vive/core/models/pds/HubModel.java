@@ -312,8 +312,7 @@ public class HubModel {
     }
 
     /**
-     * Equality goes by href only; hashCode is not overridden, so hash-based collections may not
-     * treat equal hubs as one.
+     * Equality goes by href only; hashCode is derived from href as well.
      */
     @Override
     public boolean equals(Object obj){
@@ -321,6 +320,11 @@ public class HubModel {
         if(obj instanceof HubModel)
             return href != null ? href.equals(((HubModel)obj).getHref()) : this == obj;
         else return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return href != null ? href.hashCode() : 0;
     }
 
     /**

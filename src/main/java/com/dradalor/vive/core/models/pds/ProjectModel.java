@@ -291,12 +291,12 @@ public class ProjectModel implements Serializable {
     }
 
     /**
-     * Equality rests only on href. A null href on this object throws NullPointerException;
+     * Equality rests only on href; a project whose href is still null equals only itself.
      * hashCode is derived from href as well.
      */
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof ProjectModel && href.equals(((ProjectModel) obj).getHref());
+        return obj instanceof ProjectModel && (href != null ? href.equals(((ProjectModel) obj).getHref()) : this == obj);
     }
 
     @Override
