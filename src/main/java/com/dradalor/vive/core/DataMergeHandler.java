@@ -523,13 +523,13 @@ public class DataMergeHandler {
     /**
      * Downloads hub definitions and children to perform update operation in db.
      *
-     * @param serverHubListForUpdate - List of hubs
+     * @param localHubListForUpdate - List of hubs
      * @return - Completable
      */
-    private Completable downloadAndUpdateHubsAndChildrenInDBObv(List<HubModel> serverHubListForUpdate) {
+    private Completable downloadAndUpdateHubsAndChildrenInDBObv(List<HubModel> localHubListForUpdate) {
         List<Completable> completableList = new ArrayList<>();
-        for (HubModel serverHubModel : serverHubListForUpdate) {
-            completableList.add(downloadAndUpdateHubAndChildrenInDBObv(serverHubModel));
+        for (HubModel localHubModel : localHubListForUpdate) {
+            completableList.add(downloadAndUpdateHubAndChildrenInDBObv(localHubModel));
         }
         return Completable.concat(completableList);
     }
@@ -538,13 +538,13 @@ public class DataMergeHandler {
      * Downloads hub definition and children to perform update operation in db.
      * At the hub level the local version is replaced with the server version; the merging is done at the level of the hub children like the snapshots.
      *
-     * @param serverHub - Server hub
+     * @param localHub - Local hub
      * @return - Completable
      */
-    private Completable downloadAndUpdateHubAndChildrenInDBObv(final HubModel serverHub) {
+    private Completable downloadAndUpdateHubAndChildrenInDBObv(final HubModel localHub) {
         // Per hub: download the definition, store its child hrefs, merge its snapshots, then
         // replace the hub row.
-        return mHubSyncInteractor.downloadHubDefintion(serverHub.getHref())
+        return mHubSyncInteractor.downloadHubDefintion(localHub.getHref())
                 .doOnSuccess(new Consumer<HubModel>() {
                     @Override
                     public void accept(HubModel serverHubModel) throws Exception {
@@ -567,8 +567,8 @@ public class DataMergeHandler {
                         // downloaded hub definition, keeping the phone's own OOBs flag and hub
                         // list href from the stored hub.
                         serverHubModel.setSyncStatus(SyncStatus.SYNCED);
-                        serverHubModel.setIsOOBs(serverHub.getIsOOBs());
-                        serverHubModel.setHubListHref(serverHub.getHubListHref());
+                        serverHubModel.setIsOOBs(localHub.getIsOOBs());
+                        serverHubModel.setHubListHref(localHub.getHubListHref());
                         mHubSyncInteractor.replaceHubDefinition(serverHubModel); //note this replaces the hub object from db
                         ViveLog.i(TAG, "Updating hub done - Hub : " + serverHubModel.getName());
                     }
@@ -648,14 +648,14 @@ public class DataMergeHandler {
     /**
      * Downloads contact definitions and updates data in db.
      *
-     * @param serverContactListForUpdate -List Contacts
+     * @param localContactListForUpdate -List Contacts
      * @return - Completable
      */
-    private Completable downloadAndUpdateContactsInDB(List<ContactInfoModel> serverContactListForUpdate) {
+    private Completable downloadAndUpdateContactsInDB(List<ContactInfoModel> localContactListForUpdate) {
         // An empty list completes at once, and the first failure stops the rest.
         List<Completable> completableList = new ArrayList<>();
-        for (ContactInfoModel serverContactModel : serverContactListForUpdate) {
-            completableList.add(downloadAndUpdateContactInDB(serverContactModel));
+        for (ContactInfoModel localContactModel : localContactListForUpdate) {
+            completableList.add(downloadAndUpdateContactInDB(localContactModel));
         }
         return Completable.concat(completableList);
     }
@@ -663,11 +663,11 @@ public class DataMergeHandler {
     /**
      * Downloads contact definition and replaces the local version with the server version.
      *
-     * @param serverContactModel - Contact
+     * @param localContactModel - Contact
      * @return - Completable
      */
-    private Completable downloadAndUpdateContactInDB(final ContactInfoModel serverContactModel) {
-        return mContactSyncInteractor.downloadContactDefintion(serverContactModel.getHref())
+    private Completable downloadAndUpdateContactInDB(final ContactInfoModel localContactModel) {
+        return mContactSyncInteractor.downloadContactDefintion(localContactModel.getHref())
                 .doOnSuccess(new Consumer<ContactInfoModel>() {
                     @Override
                     public void accept(ContactInfoModel contact) throws Exception {

@@ -261,8 +261,8 @@ public class ContactSyncInteractor  extends BaseInteractor {
         });
     }
 
-    public void addContactToLocalDB(String contactInfoListHref, ContactInfoModel contactInfoModel) {
-        contactDBProvider.add(contactInfoListHref, contactInfoModel);
+    public void addContactToLocalDB(String projectHref, ContactInfoModel contactInfoModel) {
+        contactDBProvider.add(projectHref, contactInfoModel);
     }
 
     /**
@@ -284,18 +284,18 @@ public class ContactSyncInteractor  extends BaseInteractor {
     }
 
     /**
-     * Returns the server copy of each contact that has the same href as a local one but a
-     * different ETag. The loop is O(local × remote). A null href or ETag on a local contact
+     * Returns the local copy of each contact that has the same href as a server one but a
+     * different ETag. The loop is O(server × local). A null href or ETag on a server contact
      * throws.
      */
-    public List<ContactInfoModel> scanChangedContactsWhereEtagDoesNotMatch(List<ContactInfoModel> localContacts,
-                                                                           List<ContactInfoModel> remoteContacts) {
+    public List<ContactInfoModel> scanChangedContactsWhereEtagDoesNotMatch(List<ContactInfoModel> serverContacts,
+                                                                           List<ContactInfoModel> localContacts) {
         List<ContactInfoModel> changedContacts = new ArrayList<>();
-        for (ContactInfoModel localContact : localContacts) {
-            for (ContactInfoModel serverContact : remoteContacts) {
-                if (localContact.getHref().equals(serverContact.getHref())) {
-                    if (!localContact.getETag().equals(serverContact.getETag())) {
-                        changedContacts.add(serverContact);
+        for (ContactInfoModel serverContact : serverContacts) {
+            for (ContactInfoModel localContact : localContacts) {
+                if (serverContact.getHref().equals(localContact.getHref())) {
+                    if (!serverContact.getETag().equals(localContact.getETag())) {
+                        changedContacts.add(localContact);
                     }
                 }
             }
@@ -304,16 +304,15 @@ public class ContactSyncInteractor  extends BaseInteractor {
     }
 
     /**
-     * Despite the name, this returns the local contacts whose href is not found among the remote
-     * ones.
+     * Returns the server contacts whose href is not found among the local ones.
      */
-    public List<ContactInfoModel> scanNewServerContacts(List<ContactInfoModel> localContacts, List<ContactInfoModel> remoteContacts) {
+    public List<ContactInfoModel> scanNewServerContacts(List<ContactInfoModel> serverContacts, List<ContactInfoModel> localContacts) {
         List<ContactInfoModel> newServerContacts = new ArrayList<>();
-        newServerContacts.addAll(localContacts);
-        for (ContactInfoModel localContact : localContacts) {
-            for (ContactInfoModel serverContact : remoteContacts) {
-                if (localContact.getHref().equals(serverContact.getHref())) {
-                    newServerContacts.remove(localContact);
+        newServerContacts.addAll(serverContacts);
+        for (ContactInfoModel serverContact : serverContacts) {
+            for (ContactInfoModel localContact : localContacts) {
+                if (serverContact.getHref().equals(localContact.getHref())) {
+                    newServerContacts.remove(serverContact);
                 }
             }
         }
@@ -321,14 +320,14 @@ public class ContactSyncInteractor  extends BaseInteractor {
     }
 
     /**
-     * Removal relies on ContactInfoModel.equals. The result is the remote contacts not present
-     * locally, minus any that are still CREATED.
+     * Removal relies on ContactInfoModel.equals. The result is the local contacts not present
+     * on the server, minus any that are still CREATED.
      */
-    public List<ContactInfoModel> scanDeletedServerContacts(List<ContactInfoModel> localServerContacts,
-                                                            List<ContactInfoModel> remoteServerContacts) {
+    public List<ContactInfoModel> scanDeletedServerContacts(List<ContactInfoModel> serverContacts,
+                                                            List<ContactInfoModel> localContacts) {
         List<ContactInfoModel> deletedServerContacts = new ArrayList<>();
-        deletedServerContacts.addAll(remoteServerContacts);
-        deletedServerContacts.removeAll(localServerContacts);
+        deletedServerContacts.addAll(localContacts);
+        deletedServerContacts.removeAll(serverContacts);
         // Filter out any contacts which has a CREATED sync status,
         // since those aren't on the server yet
         deletedServerContacts = filterOutNotCreatedContacts(deletedServerContacts);

@@ -287,16 +287,16 @@ public class HubSyncInteractor extends BaseInteractor {
     }
 
     /**
-     * Lists server hubs that share an href with a local hub but carry a different ETag. The server
-     * copy is returned, not the local one.
+     * Lists local hubs that share an href with a server hub but carry a different ETag. The local
+     * copy is returned, not the server one.
      */
-    public List<HubModel> scanChangedHubsWhereEtagDoesNotMatch(List<HubModel> localHubs, List<HubModel> serverHubs) {
+    public List<HubModel> scanChangedHubsWhereEtagDoesNotMatch(List<HubModel> serverHubs, List<HubModel> localHubs) {
         List<HubModel> changedHubs = new ArrayList<>();
-        for (HubModel localHub : localHubs) {
-            for (HubModel serverHub : serverHubs) {
-                if (localHub.getHref().equals(serverHub.getHref())) {
-                    if (!localHub.getETag().equals(serverHub.getETag())) {
-                        changedHubs.add(serverHub);
+        for (HubModel serverHub : serverHubs) {
+            for (HubModel localHub : localHubs) {
+                if (serverHub.getHref().equals(localHub.getHref())) {
+                    if (!serverHub.getETag().equals(localHub.getETag())) {
+                        changedHubs.add(localHub);
                     }
                 }
             }
@@ -305,16 +305,16 @@ public class HubSyncInteractor extends BaseInteractor {
     }
 
     /**
-     * Despite the name, this returns local hubs whose href appears on no server hub.
+     * Returns server hubs whose href appears on no local hub.
      */
-    public List<HubModel> scanNewServerHubs(List<HubModel> localHubs, List<HubModel> serverHubs) {
+    public List<HubModel> scanNewServerHubs(List<HubModel> serverHubs, List<HubModel> localHubs) {
         List<HubModel> newServerHubs = new ArrayList<>();
-        // It starts from every local hub and removes each one that matches a server href by href.
-        newServerHubs.addAll(localHubs);
-        for (HubModel localHub : localHubs) {
-            for (HubModel serverHub : serverHubs) {
-                if (localHub.getHref().equals(serverHub.getHref())) {
-                    newServerHubs.remove(localHub);
+        // It starts from every server hub and removes each one that matches a local hub by href.
+        newServerHubs.addAll(serverHubs);
+        for (HubModel serverHub : serverHubs) {
+            for (HubModel localHub : localHubs) {
+                if (serverHub.getHref().equals(localHub.getHref())) {
+                    newServerHubs.remove(serverHub);
                 }
             }
         }
@@ -322,13 +322,13 @@ public class HubSyncInteractor extends BaseInteractor {
     }
 
     /**
-     * Returns server hubs not found among the local hubs. removeAll compares with HubModel.equals,
+     * Returns local hubs not found among the server hubs. removeAll compares with HubModel.equals,
      * not by href as the other scans do.
      */
-    public List<HubModel> scanDeletedServerHubs(List<HubModel> localHubs, List<HubModel> serverHubs) {
+    public List<HubModel> scanDeletedServerHubs(List<HubModel> serverHubs, List<HubModel> localHubs) {
         List<HubModel> deletedServerHubs = new ArrayList<>();
-        deletedServerHubs.addAll(serverHubs);
-        deletedServerHubs.removeAll(localHubs);
+        deletedServerHubs.addAll(localHubs);
+        deletedServerHubs.removeAll(serverHubs);
         deletedServerHubs = filterOutNotCreatedHubs(deletedServerHubs);
         return deletedServerHubs;
     }
