@@ -7,7 +7,7 @@ import java.util.List;
 public interface IHubDiscoveryServiceListener {
 
     /**
-     * Each update carries both the hubs found and the hubs lost together.
+     * Each update carries both the full list of discovered hubs and its compatible subset together.
      */
-    void onUpdate(List<HubDNSInfo> listOfHubFound, List<HubDNSInfo> listOfHubLost);
+    void onUpdate(List<HubDNSInfo> allHubs, List<HubDNSInfo> compatibleHubs);
 }

@@ -169,11 +169,11 @@ public class NetworkDisconnectionActivity extends BaseActivity {
     private void initHubDiscoveryServiceListener() {
         mHubDiscoveryServiceListener = new IHubDiscoveryServiceListener() {
             @Override
-            public void onUpdate(List<HubDNSInfo> hubsAvailableForConnection, List<HubDNSInfo> reachableUncommissionedRMsWithESN) {
+            public void onUpdate(List<HubDNSInfo> allHubs, List<HubDNSInfo> compatibleHubs) {
                 // show the hub SSID when connected directly to a hub
                 DhcpInfo info = mWifiManager.getDhcpInfo();
                 // The hub SSID is shown only when the DHCP info matches a discovered hub.
-                boolean isConnectedToHubDirectly = Utils.isConnectedToHubDirectly(info, hubsAvailableForConnection);
+                boolean isConnectedToHubDirectly = Utils.isConnectedToHubDirectly(info, allHubs);
                 if (isConnectedToHubDirectly) {
                     mHubSSIDTextView.setText(getWifiNetworkSSID());
                     mConnectedToTextView.setText(mConnectedToText);

@@ -291,12 +291,12 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
     private void initHubDiscoveryServiceListener() {
         mHubDiscoveryServiceListener = new IHubDiscoveryServiceListener() {
             @Override
-            public void onUpdate(List<HubDNSInfo> consumerHubs, List<HubDNSInfo> installerHubs) {
+            public void onUpdate(List<HubDNSInfo> allHubs, List<HubDNSInfo> compatibleHubs) {
                 ((WebUIContract.View) mView).dismissProgressDialog();
 
-                // An empty installer list returns early and leaves the page open. This way a scan
+                // An empty compatible list returns early and leaves the page open. This way a scan
                 // that has not finished does not close it.
-                if (installerHubs.size() == 0) {
+                if (compatibleHubs.size() == 0) {
                     return;
                 }
                 if (!isViewAttached()) {
@@ -304,13 +304,13 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
                 }
 
                 boolean found = false;
-                for (HubDNSInfo hub : installerHubs) {
+                for (HubDNSInfo hub : compatibleHubs) {
                     String serialNumber = hub.getSerialNumber();
                     String ipV4Address = hub.getHostAddress();
 
                     // A hub counts as still present only when both the serial and the address
                     // match the one this page was opened for. mHubDNSInfo must be set before
-                    // discovery reports any installer hub.
+                    // discovery reports any compatible hub.
                     if (serialNumber.equalsIgnoreCase(mHubDNSInfo.getSerialNumber()) &&
                             ipV4Address.equalsIgnoreCase(mHubDNSInfo.getHostAddress())) {
                         found = true;

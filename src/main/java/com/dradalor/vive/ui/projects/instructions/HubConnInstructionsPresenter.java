@@ -77,10 +77,10 @@ public class HubConnInstructionsPresenter<V extends HubConnInstructionsContract.
         mHubDiscoveryServiceListener = new IHubDiscoveryServiceListener()
         {
             @Override
-            public void onUpdate(List<HubDNSInfo> attachedHubInfoList, List<HubDNSInfo> unattachedHubInfoList)
+            public void onUpdate(List<HubDNSInfo> allHubs, List<HubDNSInfo> compatibleHubs)
             {
-                // Attached hubs are ignored; only unattached ones are searched.
-                checkForViveHubConnectivity(unattachedHubInfoList);
+                // The full list is ignored; only the compatible hubs are searched.
+                checkForViveHubConnectivity(compatibleHubs);
             }
         };
     }
@@ -95,7 +95,7 @@ public class HubConnInstructionsPresenter<V extends HubConnInstructionsContract.
         mEvaluatingViveHubConnectivity = false;
     }
 
-    private void checkForViveHubConnectivity(List<HubDNSInfo> unattachedHubInfoList)
+    private void checkForViveHubConnectivity(List<HubDNSInfo> compatibleHubs)
     {
         // Updates arriving during a check are dropped, not queued, so a hub found then is only
         // seen on a later update.
@@ -105,7 +105,7 @@ public class HubConnInstructionsPresenter<V extends HubConnInstructionsContract.
             // arrive.
             String hubSerialNumber = mHubModel.getSerialNumber();
             if (hubSerialNumber != null) {
-                HubDNSInfo hubDNSInfo = Utils.getHubInfoBySerialNumber(hubSerialNumber, unattachedHubInfoList);
+                HubDNSInfo hubDNSInfo = Utils.getHubInfoBySerialNumber(hubSerialNumber, compatibleHubs);
                 if (hubDNSInfo != null) {
                     mViveInteractor.isViveHubReachable(hubDNSInfo.getHostAddress(), createInteractorCallbackImpl(new InteractorCallback<Boolean>()
                     {

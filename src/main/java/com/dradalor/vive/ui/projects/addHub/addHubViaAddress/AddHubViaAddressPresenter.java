@@ -69,10 +69,10 @@ public class AddHubViaAddressPresenter<V extends AddHubViaAddressContract.View> 
     private void initHubDiscoveryServiceListener() {
         mHubDiscoveryServiceListener = new IHubDiscoveryServiceListener() {
             @Override
-            public void onUpdate(List<HubDNSInfo> addedHubInfos, List<HubDNSInfo> hubInfos) {
-                // The whole list is replaced on every update; only the full hubInfos list is used,
-                // not the added ones.
-                mDiscoveredHubList = removeProjectHubsFromList(hubInfos);
+            public void onUpdate(List<HubDNSInfo> allHubs, List<HubDNSInfo> compatibleHubs) {
+                // The whole list is replaced on every update; only the compatible hubs are used,
+                // not the full list.
+                mDiscoveredHubList = removeProjectHubsFromList(compatibleHubs);
             }
         };
     }

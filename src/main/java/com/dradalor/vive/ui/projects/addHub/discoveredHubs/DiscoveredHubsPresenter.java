@@ -95,10 +95,9 @@ public class DiscoveredHubsPresenter<V extends DiscoveredHubsContract.View> exte
     private void initHubDiscoveryServiceListener() {
         mHubDiscoveryServiceListener = new IHubDiscoveryServiceListener() {
             @Override
-            public void onUpdate(List<HubDNSInfo> discoveredHubs, List<HubDNSInfo> removedHubs) {
-                // Only the full discovered list is kept; removed hubs are not used because the
-                // next full list already reflects them.
-                mCompleteDiscoveredHubList = discoveredHubs;
+            public void onUpdate(List<HubDNSInfo> allHubs, List<HubDNSInfo> compatibleHubs) {
+                // Only the full discovered list is kept; the compatible subset is not used.
+                mCompleteDiscoveredHubList = allHubs;
                 updateDiscoveredHubList();
             }
         };

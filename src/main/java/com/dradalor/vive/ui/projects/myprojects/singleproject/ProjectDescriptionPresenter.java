@@ -328,11 +328,11 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
     private void initHubDiscoveryServiceListener() {
         mHubDiscoveryServiceListener = new IHubDiscoveryServiceListener() {
             @Override
-            public void onUpdate(List<HubDNSInfo> discoveredHubs, List<HubDNSInfo> toBeRemoved) {
+            public void onUpdate(List<HubDNSInfo> allHubs, List<HubDNSInfo> compatibleHubs) {
                 // Kept for isConnectedToHub, which compares the DHCP info against this full
                 // discovery list.
-                mCompleteDiscoveredHubList = discoveredHubs;
-                onHubListUpdated(discoveredHubs);
+                mCompleteDiscoveredHubList = allHubs;
+                onHubListUpdated(allHubs);
                 // The backup layout is left alone while this project is in the upload queue, so
                 // discovery updates do not hide the uploading state.
                 if (!isCurrentProjectSyncInProgress()) {
