@@ -36,7 +36,7 @@ public class ChangePasswordContract implements BaseContract {
         void showValidatePasswordImage(boolean isForValidation);
         void navigateToPrevScreen();
         void startAccountLockedActivity();
-        void startNetworkDisconnectionActivityForResult(int requestCode, String title, String message);
+        void startNetworkDisconnectionActivityForResult(int requestCode, String disconnectionText, String title);
     }
 
     public interface Presenter<V extends ChangePasswordContract.View> extends BaseContract.Presenter<V>

@@ -17,7 +17,7 @@ public interface EmailResendConfirmationContract {
          * The request code comes back through onActivityResult so the presenter can retry after
          * the connection returns.
          */
-        void startNetworkDisconnectionActivityForResult(int RequestCode, String errorTitle, String errorMessage);
+        void startNetworkDisconnectionActivityForResult(int requestCode, String disconnectionText, String title);
 
     }
 

@@ -20,7 +20,7 @@ public interface HandOffContract extends BaseContract {
          * Presenter starts this and receives the outcome through handleNetworkReconnection with
          * the same requestCode.
          */
-        void startNetworkDisconnectionActivityForResult(int requestCode, String errorMessage, String error_id);
+        void startNetworkDisconnectionActivityForResult(int requestCode, String disconnectionText, String title);
 
         /**
          * True makes the view finish on its next resume.

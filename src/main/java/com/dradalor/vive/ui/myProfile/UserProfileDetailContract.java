@@ -16,7 +16,7 @@ public interface UserProfileDetailContract extends BaseContract {
         /**
          * The request code passed here is the one later given to handleNetworkReconnection.
          */
-        void startNetworkDisconnectionActivityForResult(int requestCode, String title, String msg);
+        void startNetworkDisconnectionActivityForResult(int requestCode, String disconnectionText, String title);
         void startLoginActivity();
     }
 

@@ -11,7 +11,7 @@ public class VerificationStatusContract {
          * The request code comes back to the presenter through onActivityResult once the network
          * screen finishes.
          */
-        void startNetworkDisconnectionActivityForResult(int requestCode, String info, String secondaryInfo);
+        void startNetworkDisconnectionActivityForResult(int requestCode, String disconnectionText, String title);
     }
 
 

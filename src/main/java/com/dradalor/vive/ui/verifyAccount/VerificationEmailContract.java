@@ -7,10 +7,10 @@ public interface VerificationEmailContract extends BaseContract {
     interface View extends BaseContract.View {
         String getActivityTitle();
         /**
-         * requestID comes back to the presenter through handleNetworkReconnection to pick which
+         * requestCode comes back to the presenter through handleNetworkReconnection to pick which
          * request to retry.
          */
-        void startNetworkDisconnectionActivityForResult(int requestID, String ableShadeAddress, String screenTitle);
+        void startNetworkDisconnectionActivityForResult(int requestCode, String disconnectionText, String title);
     }
 
     interface Presenter<V extends View> extends BaseContract.Presenter<V> {

@@ -55,7 +55,7 @@ public interface OrganizationInfoContract {
 
         void setSendInfoCheckState(boolean checked);
 
-        void startNetworkDisconnectionActivityForResult(int requestCode, String header, String infoText);
+        void startNetworkDisconnectionActivityForResult(int requestCode, String disconnectionText, String title);
     }
 
     interface Presenter<V extends OrganizationInfoContract.View> extends BaseContract.Presenter<V> {

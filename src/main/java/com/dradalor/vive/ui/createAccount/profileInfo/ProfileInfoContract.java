@@ -42,7 +42,7 @@ public interface ProfileInfoContract {
         void setAndSelectTitleList(ArrayList<String> titleList, int position);
         void raiseProfileInfoValidationMessage(boolean isError);
         void finish();
-        void startNetworkDisconnectionActivityForResult(int errorCode,String vive,String tryAgainButton);
+        void startNetworkDisconnectionActivityForResult(int requestCode,String disconnectionText,String title);
     }
 
     interface Presenter<V extends View> extends BaseContract.Presenter<V> {

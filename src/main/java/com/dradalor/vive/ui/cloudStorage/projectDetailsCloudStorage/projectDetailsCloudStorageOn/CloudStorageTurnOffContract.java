@@ -40,6 +40,6 @@ public interface CloudStorageTurnOffContract extends BaseContract {
          * The request code is returned unchanged to handleNetworkReconnection, which uses it to
          * pick the step to resume.
          */
-        void startNetworkDisconnectionActivityForResult(int requestCode, String toolbarText, String shortDesc);
+        void startNetworkDisconnectionActivityForResult(int requestCode, String disconnectionText, String title);
     }
 }

@@ -153,7 +153,7 @@ public interface ProjectDescriptionContract {
         /**
          * The result comes back through the activity result with this request code.
          */
-        void startNetworkDisconnectionActivityForResult(int requestCode, String title, String subTitle);
+        void startNetworkDisconnectionActivityForResult(int requestCode, String disconnectionText, String title);
 
         void openHubRegistrationPage(ProjectModel projectModel, HubDNSInfo hubInfo);
 

@@ -36,7 +36,7 @@ public interface EditProjectDetailsContract {
          * The result comes back under requestCode, which the caller later passes to
          * handleNetworkReconnection together with the matching result codes.
          */
-        void startNetworkDisconnectionActivityForResult(int requestCode, String headerTitle, String headerMessage);
+        void startNetworkDisconnectionActivityForResult(int requestCode, String disconnectionText, String title);
 
         /**
          * Checked before requestForStoragePermission so the permission is only asked for when it

@@ -19,7 +19,7 @@ public interface InviteProgrammersContract {
 
         void showConfirmation();
 
-        void startNetworkDisconnectionActivityForResult(int resultcode, String msg1, String msg2);
+        void startNetworkDisconnectionActivityForResult(int requestCode, String disconnectionText, String title);
     }
 
     interface Presenter<V extends InviteProgrammersContract.View> extends BaseContract.Presenter<V> {
