@@ -59,10 +59,10 @@ public interface ProjectDescriptionContract {
         void handleCloudStorageStatusView();
 
         /**
-         * Gets both the new and the previous connectivity state, so the presenter can react to a
-         * change rather than to a state alone.
+         * Gets the request code and the result code of an activity result, so the presenter can
+         * retry the request once the network-disconnection screen finishes with RESULT_OK.
          */
-        void handleNetworkReconnection(int currentState, int previousState);
+        void handleNetworkReconnection(int requestCode, int resultCode);
 
         void handleHandOffLinkVisibility();
 

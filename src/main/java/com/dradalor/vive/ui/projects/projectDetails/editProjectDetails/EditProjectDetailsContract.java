@@ -73,8 +73,8 @@ public interface EditProjectDetailsContract {
         void handleCellularDataTextVisibility();
 
         /**
-         * The two codes tell apart which network dialog result is being handled.
+         * Gets the request code and the result code the network-disconnection screen finished with.
          */
-        void handleNetworkReconnection(int reportCellularDataFragmentResultCode, int reportCellularDataTurnOnCellularDataResultCode);
+        void handleNetworkReconnection(int requestCode, int resultCode);
     }
 }

@@ -164,7 +164,7 @@ public class EditProjectDetailsPresenter<V extends EditProjectDetailsContract.Vi
     }
 
     @Override
-    public void handleNetworkReconnection(int connectionType, int currentNetwork) {
+    public void handleNetworkReconnection(int requestCode, int resultCode) {
 
     }
 }
