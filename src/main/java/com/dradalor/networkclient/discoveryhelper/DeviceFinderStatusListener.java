@@ -11,10 +11,10 @@ import java.util.Map;
  */
 public interface DeviceFinderStatusListener<T> {
     /**
-     * dntKey identifies the discovered item and is the key under which it appears in the results
+     * macAddress identifies the discovered item and is the key under which it appears in the results
      * map.
      */
-    void onDiscovery(@NonNull String dntKey, @NonNull T discoveredId);
+    void onDiscovery(@NonNull String macAddress, @NonNull T discoveryInfo);
 
     void onDiscoveryConcluded(@NonNull DiscoverySummaryEnum status, @NonNull Map<String, T> results);
 }

@@ -13,21 +13,21 @@ public class NoOpDeviceFinderStatusListener<T> implements DeviceFinderStatusList
 
     /**
      * Discovery event
-     * @param serial   key of the discovered item
-     * @param resource the discovered item
+     * @param macAddress    key of the discovered item
+     * @param discoveryInfo the discovered item
      */
     @Override
-    public void onDiscovery(String serial, T resource) {
+    public void onDiscovery(String macAddress, T discoveryInfo) {
         //do nothing
     }
 
     /**
      * Called when discovery has finished
-     * @param ace_search_status {@link DiscoverySummaryEnum}
+     * @param discoverySummary {@link DiscoverySummaryEnum}
      * @param discoveredDevices map of the discovered devices
      */
     @Override
-    public void onDiscoveryConcluded(@NonNull DiscoverySummaryEnum ace_search_status, Map<String, T> discoveredDevices) {
+    public void onDiscoveryConcluded(@NonNull DiscoverySummaryEnum discoverySummary, Map<String, T> discoveredDevices) {
         //do nothing
     }
 }
