@@ -384,9 +384,9 @@ public class LocationUtils {
             // then follow local ordering rules rather than raw char codes.
             Collections.sort(list, new Comparator<LocationModel>() {
                 @Override
-                public int compare(final LocationModel city1, final LocationModel city2) {
+                public int compare(final LocationModel place1, final LocationModel place2) {
                     Collator collator = Collator.getInstance(Locale.getDefault());
-                    return collator.compare(city1.getValue(), city2.getValue());
+                    return collator.compare(place1.getValue(), place2.getValue());
                 }
             });
         }

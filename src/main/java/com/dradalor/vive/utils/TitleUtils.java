@@ -90,13 +90,13 @@ public class TitleUtils {
 
         Collections.sort(list, new Comparator<ProfessionModel>() {
             @Override
-            public int compare(final ProfessionModel city1, final ProfessionModel city2) {
-                if (city1.getValue().equals(context.getString(R.string.other))) {
+            public int compare(final ProfessionModel title1, final ProfessionModel title2) {
+                if (title1.getValue().equals(context.getString(R.string.other))) {
                     return 1;
-                } else if (city2.getValue().equals(context.getString(R.string.other))) {
+                } else if (title2.getValue().equals(context.getString(R.string.other))) {
                     return -1;
                 }
-                return city1.getValue().compareTo(city2.getValue());
+                return title1.getValue().compareTo(title2.getValue());
             }
         });
     }
