@@ -117,9 +117,9 @@ public class MyProjectsActivity extends BaseActivity implements MyProjectsContra
         // passed on only if the description fragment is showing.
         Bundle bundle = intent.getBundleExtra("bundle");
         if (bundle != null) {
-            String host_model = bundle.getString("hub_model");
+            String hubHref = bundle.getString("hub_model");
 
-            HubModel hubModel = mPresenter.retrieveHubModel(host_model);
+            HubModel hubModel = mPresenter.retrieveHubModel(hubHref);
             Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.container);
             if (fragmentById instanceof ProjectDescriptionFragment) {
                 ((ProjectDescriptionFragment) fragmentById).onReceiveAddHubInfo(hubModel);

@@ -51,7 +51,7 @@ public interface MyProjectsContract {
 
         void onProjectUpdated(String href, ProjectModel projectModel);
 
-        HubModel retrieveHubModel(String hubModelName);
+        HubModel retrieveHubModel(String hubHref);
 
         /**
          * Called after a permission request whatever its outcome.

@@ -221,9 +221,9 @@ public class MyProjectsPresenter<V extends MyProjectsContract.View> extends Base
     }
 
     @Override
-    public HubModel retrieveHubModel(String hubModelName) {
+    public HubModel retrieveHubModel(String hubHref) {
         // The fetched hub is also cached in mHubModel.
-        mHubModel = mHubSyncInteractor.getHubFromDB(hubModelName);
+        mHubModel = mHubSyncInteractor.getHubFromDB(hubHref);
         return mHubModel;
     }
 
