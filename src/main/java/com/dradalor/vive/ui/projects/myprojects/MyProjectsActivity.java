@@ -277,24 +277,24 @@ public class MyProjectsActivity extends BaseActivity implements MyProjectsContra
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ProjectAddEvent addFullEntityEvent) {
+    public void onEvent(ProjectAddEvent event) {
         ViveLog.d(TAG, "onEvent: ProjectAddEvent");
-        ProjectModel projectModel = addFullEntityEvent.getProjectModel();
+        ProjectModel projectModel = event.getProjectModel();
         mPresenter.onProjectAdded(projectModel);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ProjectDeleteEvent addFullEntityEvent) {
+    public void onEvent(ProjectDeleteEvent event) {
         ViveLog.d(TAG, "onEvent: ProjectDeleteEvent");
-        String href = addFullEntityEvent.getSubscribedProjectHref();
+        String href = event.getSubscribedProjectHref();
         mPresenter.onProjectDeleted(href);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ProjectUpdateEvent addFullEntityEvent) {
+    public void onEvent(ProjectUpdateEvent event) {
         ViveLog.d(TAG, "onEvent: ProjectUpdateEvent");
-        String href = addFullEntityEvent.getSubscribedProjectHref();
-        ProjectModel projectModel = addFullEntityEvent.getProjectModel();
+        String href = event.getSubscribedProjectHref();
+        ProjectModel projectModel = event.getProjectModel();
         mPresenter.onProjectUpdated(href, projectModel);
     }
 
