@@ -1011,9 +1011,9 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
         if (isGPSProviderEnabled) {
             mLocationInteractor.getLocationCoordinates(new IGPSLocationCallback() {
                 @Override
-                public void onSuccess(GPSLocationModel locationModel) {
+                public void onSuccess(GPSLocationModel location) {
                     if (isViewAttached()) {
-                        Location gpsLocation = new Location(locationModel.getLatitude(), locationModel.getLongitude());
+                        Location gpsLocation = new Location(location.getLatitude(), location.getLongitude());
                         ((WebUIContract.View) mView).raiseDeviceLocationDataEvent(gpsLocation);
                     }
                 }

@@ -119,11 +119,11 @@ public class NewProjectPresenter<V extends NewProjectContract.View> extends Base
             // never blocks project creation.
             mLocationInteractor.getLocationCoordinates(new IGPSLocationCallback() {
                 @Override
-                public void onSuccess(GPSLocationModel gpsLocationModel) {
+                public void onSuccess(GPSLocationModel location) {
 
                     LocationModel locationModel = mProjectModel.getLocation();
-                    locationModel.setLatitude(gpsLocationModel.getLatitude());
-                    locationModel.setLongitude(gpsLocationModel.getLongitude());
+                    locationModel.setLatitude(location.getLatitude());
+                    locationModel.setLongitude(location.getLongitude());
                     // The location object was changed in place, so setting it back only matters if
                     // the setter does more than store the same reference.
                     mProjectModel.setLocation(locationModel);
