@@ -45,7 +45,7 @@ public class BridgeServiceInfoParser {
             int fwInt = Integer.parseInt(fwStatus.split(":")[0]);
             // Codes that do not match any enum constant also give null.
             return FirmwareStatusEnum.getStatus(fwInt);
-        } catch (NumberFormatException pNfe) {
+        } catch (NumberFormatException e) {
             return null;
         }
     }

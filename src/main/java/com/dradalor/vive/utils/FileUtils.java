@@ -212,8 +212,8 @@ public class FileUtils {
             deleteDirWithFiles(oldLocation);
 
         }
-        catch (FileNotFoundException fnfe1) {
-            ViveLog.e(TAG, fnfe1.getMessage());
+        catch (FileNotFoundException e) {
+            ViveLog.e(TAG, e.getMessage());
         }
         catch (Exception e) {
             ViveLog.e(TAG, e.getMessage());

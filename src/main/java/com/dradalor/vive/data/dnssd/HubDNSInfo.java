@@ -181,19 +181,19 @@ public class HubDNSInfo implements Parcelable {
     @Override
     public String toString() {
         // Nulls print as empty text so the log line keeps the same shape for partial records.
-        String test_name = (getName() != null) ? getName() : "";
-        String test_displayname = (displayName != null) ? displayName : "";
-        String test_hostAddress = (hostAddress != null) ? hostAddress : "";
-        String test_serialNumber = (serialNumber != null) ? serialNumber : "";
-        String test_status = (status != null) ? status : "";
+        String nameText = (getName() != null) ? getName() : "";
+        String displayNameText = (displayName != null) ? displayName : "";
+        String hostAddressText = (hostAddress != null) ? hostAddress : "";
+        String serialNumberText = (serialNumber != null) ? serialNumber : "";
+        String statusText = (status != null) ? status : "";
 
         return "Vive_MDNS_Record=" + "{" +
-                "Name=" + test_name +
-                ", DisplayName=" + test_displayname +
-                ", Host=" + test_hostAddress +
+                "Name=" + nameText +
+                ", DisplayName=" + displayNameText +
+                ", Host=" + hostAddressText +
                 ", Port=" + port +
-                ", SerialNumber=" + test_serialNumber +
-                ", Status=" + test_status +
+                ", SerialNumber=" + serialNumberText +
+                ", Status=" + statusText +
                 "}";
     }
 

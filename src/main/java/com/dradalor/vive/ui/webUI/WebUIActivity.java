@@ -89,7 +89,7 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
     private static final String BACKUP_STATUS_SCRIPT = "App.Native.eventBridge.raise('BackupStatus', %s);";
     private static final String WEB_APP_BACK_CLICK_SCRIPT = "var leftLinkElement = $('#left-link'); if (!leftLinkElement.hasClass('invisible') && !leftLinkElement.hasClass('disable-control') && leftLinkElement.is(':visible')) { leftLinkElement.click(); }";
     private static final String NATIVE_MODE_IDENTIFIER = "native";
-    private static final int FCR = 1;
+    private static final int FILE_CHOOSER_REQUEST_CODE = 1;
     // endregion
 
     // region member variables
@@ -366,7 +366,7 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
                 chooserIntent.putExtra(Intent.EXTRA_TITLE, "File Chooser");
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, initialIntents);
 
-                startActivityForResult(chooserIntent, FCR);
+                startActivityForResult(chooserIntent, FILE_CHOOSER_REQUEST_CODE);
 
                 return true;
             }
@@ -380,7 +380,7 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
 
         Uri[] results = null;
 
-        if (requestCode != FCR || mFileChooserCallback == null) return;
+        if (requestCode != FILE_CHOOSER_REQUEST_CODE || mFileChooserCallback == null) return;
         if (resultCode == Activity.RESULT_OK && intent != null) {
             String dataString = intent.getDataString();
             if (dataString != null) {
@@ -513,7 +513,7 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 SslCertificate loadedCertificate = error.getCertificate();
 
-                X509Certificate mX509Certificate = convertSSLCertificateToCertificate(loadedCertificate);
+                X509Certificate x509Certificate = convertSSLCertificateToCertificate(loadedCertificate);
 
                 if (error.getPrimaryError() == SslError.SSL_IDMISMATCH) {
                     boolean hostVerified = false;
@@ -525,22 +525,22 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
 
                         tempHost = InetAddress.getByName(mPresenter.getHubDNSInfo().getHostAddress());
                         cn = tempHost.getCanonicalHostName();
-                        Collection<List<?>> mSubjectAltNames = mX509Certificate.getSubjectAlternativeNames();
-                        if (mSubjectAltNames != null) {
-                            for (List<?> set : mSubjectAltNames) {
-                                String mHostName = (String) set.get(1);
-                                if (mHostName.equalsIgnoreCase(cn)) {
-                                    mX509Certificate.checkValidity();
+                        Collection<List<?>> subjectAltNames = x509Certificate.getSubjectAlternativeNames();
+                        if (subjectAltNames != null) {
+                            for (List<?> set : subjectAltNames) {
+                                String hostName = (String) set.get(1);
+                                if (hostName.equalsIgnoreCase(cn)) {
+                                    x509Certificate.checkValidity();
                                     hostVerified = true;
                                     break;
                                 }
                             }
                         } else {
                             // no subject alternative names, compare against the subject name
-                            Principal tempPrincipal = mX509Certificate.getSubjectX500Principal();
+                            Principal tempPrincipal = x509Certificate.getSubjectX500Principal();
                             String anotherCN = tempPrincipal.getName();
                             if (anotherCN.equalsIgnoreCase(cn)) {
-                                mX509Certificate.checkValidity();
+                                x509Certificate.checkValidity();
                                 hostVerified = true;
                             }
                         }
@@ -555,13 +555,13 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
                         return;
                     }
                 }
-                KeyStore mServerKeyStore;
+                KeyStore serverKeyStore;
                 // Load DeveloperMode or Production server keystore
                 try {
                     if (mAppPreferences.isDeveloperModeEnabled()) {
-                        mServerKeyStore = Utils.loadKeyStore(getApplicationContext(), R.raw.hub_manufacturing_certs_dev, "BKS", "<KEYSTORE_PASSWORD>");
+                        serverKeyStore = Utils.loadKeyStore(getApplicationContext(), R.raw.hub_manufacturing_certs_dev, "BKS", "<KEYSTORE_PASSWORD>");
                     } else {
-                        mServerKeyStore = Utils.loadKeyStore(getApplicationContext(), R.raw.hub_manufacturing_certs_prod, "BKS", "<KEYSTORE_PASSWORD>");
+                        serverKeyStore = Utils.loadKeyStore(getApplicationContext(), R.raw.hub_manufacturing_certs_prod, "BKS", "<KEYSTORE_PASSWORD>");
                     }
                 } catch (IOException | GeneralSecurityException e) {
                     // Without the hub trust store the certificate cannot be checked: refuse the page.
@@ -569,16 +569,16 @@ public class WebUIActivity extends BaseActivity implements WebUIContract.View {
                     handler.cancel();
                     return;
                 }
-                ViveTrustManager mTrustManager = new ViveTrustManager(mServerKeyStore);
+                ViveTrustManager trustManager = new ViveTrustManager(serverKeyStore);
 
                 try {
-                    mTrustManager.checkServerTrusted(
-                            new X509Certificate[]{mX509Certificate}, "ECDHE_RSA");
+                    trustManager.checkServerTrusted(
+                            new X509Certificate[]{x509Certificate}, "ECDHE_RSA");
                     handler.proceed();
                 } catch (CertificateException e2) {
                     ViveLog.e(TAG, "Failed to validate cert using DeveloperMode=" + mAppPreferences.isDeveloperModeEnabled() + " : " + e2.getMessage());
                     ViveLog.e(TAG, "SSL Trust Error: Certificate Verification Failed for Hub\r\n" +
-                            mPresenter.getHubDNSInfo() + "\r\n\r\n" + mX509Certificate.toString());
+                            mPresenter.getHubDNSInfo() + "\r\n\r\n" + x509Certificate.toString());
                     super.onReceivedSslError(view, handler, error);
                     UiUtils.showToastLong(getApplicationContext(), getString(R.string.A_1392));
                     close();

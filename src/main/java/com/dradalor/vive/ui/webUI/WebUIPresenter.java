@@ -175,36 +175,36 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
         bands.add(band1);
         bands.add(band2);
 
-        JSONObject obj1 = new JSONObject();
+        JSONObject band1Json = new JSONObject();
 
         JSONObject strengthB1 = new JSONObject();
-        JSONObject obj3 = new JSONObject();
+        JSONObject band2Json = new JSONObject();
         JSONObject strengthB2 = new JSONObject();
-        JSONObject obj5 = new JSONObject();
+        JSONObject bandInfoJson = new JSONObject();
 
         JSONArray jsonArray = new JSONArray();
 
         try {
             strengthB1.put("min", band1.min);
             strengthB1.put("max", band1.max);
-            obj1.put("band", band1.bandNumber);
-            obj1.put("strength", strengthB1);
+            band1Json.put("band", band1.bandNumber);
+            band1Json.put("strength", strengthB1);
 
             strengthB2.put("min", band2.min);
             strengthB2.put("max", band2.max);
-            obj3.put("band", band2.bandNumber);
-            obj3.put("strength", strengthB2);
+            band2Json.put("band", band2.bandNumber);
+            band2Json.put("strength", strengthB2);
 
-            jsonArray.put(obj1);
-            jsonArray.put(obj3);
+            jsonArray.put(band1Json);
+            jsonArray.put(band2Json);
 
-            obj5.put("bands", jsonArray);
+            bandInfoJson.put("bands", jsonArray);
 
         } catch (JSONException e) {
             ViveLog.e(TAG, e.getMessage());
         }
         // If a put fails, whatever was built so far is returned, which may be "{}".
-        return obj5.toString();
+        return bandInfoJson.toString();
     }
 
     @Override

@@ -133,9 +133,9 @@ public class ViveEditText extends AppCompatEditText implements IValidationObserv
      * The handler fires only when the editor action id equals the given imeOptions. Each call adds
      * another subscription, so repeated calls deliver the action several times.
      */
-    public void setImeOptions(int imeOptions, EditorActionHandler eah) {
+    public void setImeOptions(int imeOptions, EditorActionHandler editorActionHandler) {
         mImeOptions = imeOptions;
-        mEditorActionHandler = eah;
+        mEditorActionHandler = editorActionHandler;
         super.setImeOptions(imeOptions);
         mDisposables.add(getEditorActionObservable().subscribeWith(getEditorActionObserver()));
     }

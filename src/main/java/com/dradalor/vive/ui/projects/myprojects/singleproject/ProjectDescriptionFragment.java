@@ -763,7 +763,7 @@ public class ProjectDescriptionFragment extends BaseFragment implements ProjectD
         alertDialogBuilder.setMessage(message);
         alertDialogBuilder.setPositiveButton(buttonString, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
             }
         });
         AlertDialog alertDialog = alertDialogBuilder.create();
