@@ -280,7 +280,7 @@ public final class Utils {
     /**
      * The moment an ISO 8601 time names, whatever offset it is written in.
      */
-    public static Date parseISO8061Date(String isoDate) throws ParseException {
+    public static Date parseISO8601Date(String isoDate) throws ParseException {
         ParseException lastException = new ParseException("Unparseable date: " + isoDate, 0);
         if (isoDate != null) {
             for (String format : ISO_8601_FORMATS) {
@@ -295,10 +295,10 @@ public final class Utils {
     }
 
     /**
-     * Same as parseISO8061Date: a Date is a moment, shown in local time by whoever formats it.
+     * Same as parseISO8601Date: a Date is a moment, shown in local time by whoever formats it.
      */
-    public static Date convertISO8061ToLocalDate(String isoDate) throws ParseException {
-        return parseISO8061Date(isoDate);
+    public static Date convertISO8601ToLocalDate(String isoDate) throws ParseException {
+        return parseISO8601Date(isoDate);
     }
 
     /**

@@ -661,7 +661,7 @@ public class SplashScreenPresenter<V extends SplashScreenContract.View> extends 
         boolean isLatest = false;
         if (userChangedTimeStamp != null){
             try {
-                Date consentTransDate = Utils.parseISO8061Date(consentTransactionTime);
+                Date consentTransDate = Utils.parseISO8601Date(consentTransactionTime);
                 Date userLocalTimeStamp = Utils.convertStringToUTCDate(userChangedTimeStamp);
                 isLatest = userLocalTimeStamp.before(consentTransDate);
             } catch (ParseException e) {

@@ -461,7 +461,7 @@ constructor(activity: Activity,
             // returns true and the server's state wins. This is the case for a user with no stored
             // preferences, because getUserInfo creates their timestamps as null.
             if(deviceLastTransactionTime != null) {
-                val serverGMTTime = Utils.convertISO8061ToLocalDate(lastTransactionTime)
+                val serverGMTTime = Utils.convertISO8601ToLocalDate(lastTransactionTime)
                 val deviceCurrentUTCTIme = Utils.convertStringToUTCDate(deviceLastTransactionTime)
                 // The comparison is strict. Equal times return false, so the device's own flag is
                 // used.

@@ -364,7 +364,7 @@ public class AdvanceSettingsPresenter<V extends AdvanceSettingsContract.View>
         boolean isServerDateLatest;
         if (prefDate != null) {
             try {
-                Date date = Utils.parseISO8061Date(serverDate);
+                Date date = Utils.parseISO8601Date(serverDate);
                 isServerDateLatest = Utils.convertStringToUTCDate(prefDate).before(date);
             } catch (ParseException e) {
                 ViveLog.e(TAG, e.getMessage());
