@@ -122,7 +122,7 @@ public class SignInTest {
         UiFlow.app().getComponent().appInteractor().updateAppTokenAndAppData();
         UiFlow.waitFor(() -> LocationUtils.getCountryData(UiFlow.app(), "en") != null);
 
-        // France is not in the app's country list (fault A2 ended the sign-in here).
+        // France is not in the app's country list, and the sign-in goes on.
         ChromeCustomTabLoginActivity login = signInThroughTheBrowser(user("France", true));
         DradalorServiceApprovalActivity approval = UiFlow.awaitNext(DradalorServiceApprovalActivity.class);
         approval.onBackPressed();
@@ -173,8 +173,8 @@ public class SignInTest {
         UiFlow.awaitNext(InitialSetupActivity.class);
         assertEquals(UiFlow.app().getString(R.string.no_compatiable_browser_error), ShadowToast.getTextOfLatestToast());
 
-        // A redirect with a code that reaches the app when no browser is there (fault A3 left the
-        // progress dialog up for good).
+        // A redirect with a code that reaches the app when no browser is there does not leave the
+        // progress dialog up.
         ChromeCustomTabLoginActivity login = UiFlow.openLink("appauth://oauth.example?code=stale");
         UiFlow.awaitNext(InitialSetupActivity.class);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -42,7 +42,7 @@ public class UserProfileDetailActivityTest {
         assertEquals("Austin", text(profile, R.id.cityTv));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.rlAddressLayout).getVisibility());
 
-        // A profile without a location (F2).
+        // A profile without a location.
         UiFlow.signedIn(UiFlow.newEmail());
         UserProfileDetailActivity withoutLocation = open();
         assertEquals("", text(withoutLocation, R.id.countryNameTv));

@@ -74,7 +74,7 @@ public class SplashScreenActivityTest {
         AppPreferences preferences = new AppPreferences(UiFlow.app());
         preferences.setUsageDataSendingAllowed(true);
 
-        // A profile without a profession leaves the role unset (fault A5 was an NPE here).
+        // A profile without a profession leaves the role unset.
         UiFlow.launch();
         UiFlow.awaitNext(MyProjectsActivity.class);
         assertNotEquals(token, auth.getUserToken());

@@ -80,7 +80,7 @@ public class WebUITest {
         HubPageStandIn page = openStoredHub();
         page.appLoaded();
         UiFlow.waitFor(() -> stored().getPairingStatus() != null);
-        // Every field the page reported was written in the one round (D2).
+        // Every field the page reported was written in the one round.
         assertEquals(mHub.mWifi.get("ssid"), stored().getSSID());
         assertEquals(mHub.mManufacturedDate, stored().getManufacturedDate());
         assertEquals(mHub.mEthernet.get("ipAddress"), stored().getEthernetAddress());
@@ -215,7 +215,7 @@ public class WebUITest {
         new AppPreferences(UiFlow.app()).setIsDeveloperModeEnabled(true);
         HubPageStandIn page = HubPageStandIn.open(UiFlow.start(webUi(HubStandIn.ADDRESS)));
         assertTrue(page.isLoaded());
-        // A project without a job type gives the page no building type (D4).
+        // A project without a job type gives the page no building type.
         assertTrue(page.config().contains("buildingTypeCode: ''"));
 
         HubStandIn.startForeign();

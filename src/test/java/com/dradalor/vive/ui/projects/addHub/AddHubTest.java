@@ -181,7 +181,7 @@ public class AddHubTest {
         UiFlow.click(byAddress, R.id.actionNextTextview);
         UiFlow.waitFor(() -> Objects.toString(ShadowToast.getTextOfLatestToast()).startsWith(byAddress.getString(R.string.A_1392)));
 
-        // A web server that is no hub answers with a plain-text error page (D6).
+        // A web server that is no hub answers with a plain-text error page.
         ShadowToast.reset();
         UiFlow.type(byAddress, R.id.ipAddressEditText, "127.0.0.1");
         UiFlow.click(byAddress, R.id.actionNextTextview);
