@@ -64,7 +64,7 @@ public class VerificationStatusPresenter<V extends VerificationStatusContract.Vi
                 if (isConnected) {
                     requestToResendEmail(mEmailAddress);
                 } else {
-                    ((VerificationStatusContract.View) mView).startNetworkDisconnectionActivityForResult(REQUEST_EMAIL_VERIFICATION, mActivity.getString(R.string.A_1503), null);
+                    mView.startNetworkDisconnectionActivityForResult(REQUEST_EMAIL_VERIFICATION, mActivity.getString(R.string.A_1503), null);
                 }
             }
         });
@@ -75,7 +75,7 @@ public class VerificationStatusPresenter<V extends VerificationStatusContract.Vi
      * closes it.
      */
     private void requestToResendEmail(final String emailAddress) {
-        ((VerificationStatusContract.View) mView).showProgressDialog();
+        mView.showProgressDialog();
         mResendEmailRequestModel.setEmail(emailAddress);
 
         mResendEmailRequestModel.setSendEmail(true);
@@ -88,20 +88,20 @@ public class VerificationStatusPresenter<V extends VerificationStatusContract.Vi
                 createInteractorCallbackImpl(new InteractorCallback<ResendEmailStatusModel>() {
                     @Override
                     public void onSuccess(ResendEmailStatusModel resendStatus) {
-                        ((VerificationStatusContract.View) mView).dismissProgressDialog();
+                        mView.dismissProgressDialog();
 
                         // Only a user status of exactly 1 counts as sent; any other value shows a
                         // failure toast and leaves the resend button visible.
                         if (resendStatus.getUserStatus() != 1) {
                             UiUtils.showToastLong(mActivity, mActivity.getString(R.string.A_1500));
                         } else {
-                            ((VerificationStatusContract.View) mView).handleEmailSentSuccess(emailAddress);
+                            mView.handleEmailSentSuccess(emailAddress);
                         }
                     }
 
                     @Override
                     public void onError(@NonNull ErrorModel error) {
-                        ((VerificationStatusContract.View) mView).dismissProgressDialog();
+                        mView.dismissProgressDialog();
                         ViveLog.e(TAG, "" + error);
 
                         // Error code 601 gets its own message; a null code or any other code falls

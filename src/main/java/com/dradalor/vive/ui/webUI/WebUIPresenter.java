@@ -292,7 +292,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
         mHubDiscoveryServiceListener = new IHubDiscoveryServiceListener() {
             @Override
             public void onUpdate(List<HubDNSInfo> allHubs, List<HubDNSInfo> compatibleHubs) {
-                ((WebUIContract.View) mView).dismissProgressDialog();
+                mView.dismissProgressDialog();
 
                 // An empty compatible list returns early and leaves the page open. This way a scan
                 // that has not finished does not close it.
@@ -321,7 +321,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
                 // The page closes when the hub has left discovery or changed address, because its
                 // URLs would no longer reach it.
                 if (!found) {
-                    ((WebUIContract.View) mView).close();
+                    mView.close();
                 }
             }
         };
@@ -362,7 +362,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
         if (!isViewAttached()) {
             return;
         }
-        ((WebUIContract.View) mView).subscribeForWebAppEvents();
+        mView.subscribeForWebAppEvents();
     }
 
     @Override
@@ -477,11 +477,11 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
                 supportFileName, SUPPORT_FILE_MIME_TYPE);
         // Without storage permission, the request is queued and runs from
         // executeQueuedDownloadRequests once permission is granted.
-        if (((WebUIContract.View) mView).haveStoragePermission()) {
+        if (mView.haveStoragePermission()) {
             downloadAndEmailFileCustom(downloadSupportFileReq);
         } else {
             queueDownloadRequest(downloadSupportFileReq);
-            ((WebUIContract.View) mView).requestForStoragePermission();
+            mView.requestForStoragePermission();
         }
     }
 
@@ -490,7 +490,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
         if (!isViewAttached()) {
             return;
         }
-        ((WebUIContract.View) mView).navigateToAppAdvancedSettings();
+        mView.navigateToAppAdvancedSettings();
     }
 
 
@@ -522,7 +522,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
                     createDownloadRequestInfo(getHubAddress("https://", "hub.vendor.example", "") + url,
                             title, getMimeType(fileType));
 
-            if (((WebUIContract.View) mView).haveStoragePermission()) {
+            if (mView.haveStoragePermission()) {
                 if (sendEmail) {
                     downloadAndEmailFileCustom(downloadReqInfo);
                 } else {
@@ -532,7 +532,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
                 downloadReqInfo.openFile = !sendEmail;
                 downloadReqInfo.fileType = fileType;
                 queueDownloadRequest(downloadReqInfo);
-                ((WebUIContract.View) mView).requestForStoragePermission();
+                mView.requestForStoragePermission();
             }
         } catch (IndexOutOfBoundsException exception) {
             String downloadFailed = mActivity.getResources().getString(R.string.download_failed);
@@ -563,7 +563,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
             DownloadRequestInfo downloadReqInfo = createDownloadRequestInfo(data,
                     title, getMimeType(fileType));
 
-            if (((WebUIContract.View) mView).haveStoragePermission()) {
+            if (mView.haveStoragePermission()) {
                 if (sendEmail) {
                     decodeAndEmailFile(downloadReqInfo);
                 } else {
@@ -573,7 +573,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
                 downloadReqInfo.openFile = !sendEmail;
                 downloadReqInfo.fileType = fileType;
                 queueDataRequest(downloadReqInfo);
-                ((WebUIContract.View) mView).requestForStoragePermission();
+                mView.requestForStoragePermission();
             }
         } catch (IndexOutOfBoundsException exception) {
             String downloadFailed = mActivity.getResources().getString(R.string.download_failed);
@@ -596,12 +596,12 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
         // An already added serial does nothing. No dialog appears and the page stays open.
         // mProjectInfo must be non-null.
         if (!mProjectInfo.isHubAlreadyAddedInProject(hubModel.getSerialNumber())) {
-            ((WebUIContract.View) mView).showProgressDialog();
+            mView.showProgressDialog();
 
             mHubInteractor.addHubInDB(mProjectInfo.getHref(), mProjectInfo.getHubListHref(), hubModel, createInteractorCallbackImpl(new InteractorCallback<HubModel>() {
                 @Override
                 public void onSuccess(HubModel addedHubModel) {
-                    ((WebUIContract.View) mView).dismissProgressDialog();
+                    mView.dismissProgressDialog();
                     ViveLog.e(LOGGER_TAG, "Hub added successfully");
                     // After a successful add, an automatic backup starts with a fixed path and the
                     // first-load context. The page then closes and returns the new hub href under
@@ -611,17 +611,17 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
 
                     Bundle result = new Bundle();
                     result.putString("hub_model", addedHubModel.getHref());
-                    ((WebUIContract.View) mView).closeHubRegistrationPage(result);
+                    mView.closeHubRegistrationPage(result);
                 }
 
                 @Override
                 public void onError(@NonNull ErrorModel errorModel) {
-                    ((WebUIContract.View) mView).dismissProgressDialog();
+                    mView.dismissProgressDialog();
                     ViveLog.e(LOGGER_TAG, "Error while adding Hub: " + errorModel);
                     // The hub page flag is cleared on both outcomes, because the registration page
                     // closes either way.
                     mAppPreferences.setOnHubPage(false);
-                    ((WebUIContract.View) mView).closeHubRegistrationPage(null);
+                    mView.closeHubRegistrationPage(null);
                 }
             }));
         }
@@ -667,7 +667,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
                         File downloadedFile = new File(
                                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                                 downloadReq.fileName);
-                        ((WebUIContract.View) mView).emailFiles(downloadedFile);
+                        mView.emailFiles(downloadedFile);
                     }
                 } else {// Download failed
                     String downloadFailed = mActivity.getResources().getString(R.string.download_failed);
@@ -774,7 +774,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
                     public void onComplete() {
                         ViveLog.i(LOGGER_TAG, "Backup manual download completed");
                         if (isViewAttached()) {
-                            ((WebUIContract.View) mView).updateBackupStatus(backupStatus);
+                            mView.updateBackupStatus(backupStatus);
                         }
                     }
 
@@ -782,7 +782,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
                     public void onError(Throwable throwable) {
                         ViveLog.i(LOGGER_TAG, "Backup manual download completed with error");
                         if (isViewAttached()) {
-                            ((WebUIContract.View) mView).updateBackupStatus(backupStatus);
+                            mView.updateBackupStatus(backupStatus);
                         }
                     }
                 });
@@ -830,12 +830,12 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
             DownloadRequestInfo bacnetReportReq = createDownloadRequestInfo(bacnetFileURL,
                     BACNET_REPORT_FILE_NAME, BACNET_REPORT_MIME_TYPE);
 
-            if (((WebUIContract.View) mView).haveStoragePermission()) {
+            if (mView.haveStoragePermission()) {
                 downloadAndOpenFileCustom(bacnetReportReq);
             } else {
                 bacnetReportReq.openFile = true;
                 queueDownloadRequest(bacnetReportReq);
-                ((WebUIContract.View) mView).requestForStoragePermission();
+                mView.requestForStoragePermission();
             }
         } else {
             DownloadRequestInfo bacnetReportReq = createDownloadRequestInfo(bacnetFileURL,
@@ -849,11 +849,11 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
                 mBacnetPicsReportRequestFlag = true;
             }
 
-            if (((WebUIContract.View) mView).haveStoragePermission()) {
+            if (mView.haveStoragePermission()) {
                 downloadAndEmailFileCustom(bacnetReportReq);
             } else {
                 queueDownloadRequest(bacnetReportReq);
-                ((WebUIContract.View) mView).requestForStoragePermission();
+                mView.requestForStoragePermission();
             }
         }
     }
@@ -898,26 +898,26 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
         String picFileURL = getHubAddress("https://", "hub.vendor.example", "") + url;
         DownloadRequestInfo bacnetPicReportReq = createDownloadRequestInfo(picFileURL,
                 BACNET_PICS_REPORT_FILE_NAME, BACNET_REPORT_MIME_TYPE);
-        if (((WebUIContract.View) mView).haveStoragePermission()) {
+        if (mView.haveStoragePermission()) {
             downloadAndOpenFileCustom(bacnetPicReportReq);
         } else {
             bacnetPicReportReq.openFile = true;
             queueDownloadRequest(bacnetPicReportReq);
-            ((WebUIContract.View) mView).requestForStoragePermission();
+            mView.requestForStoragePermission();
         }
     }
 
     @Override
     public void onDisconnection() {
         if (isViewAttached()) {
-            ((WebUIContract.View) mView).close();
+            mView.close();
         }
     }
 
     @Override
     public void onBackBtnClickEvent() {
         if (isViewAttached()) {
-            ((WebUIContract.View) mView).goBack();
+            mView.goBack();
         }
     }
 
@@ -928,11 +928,11 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
             // tel: opens the dialer, and mailto: opens the mail client with the recipients split
             // out. Anything else opens the browser. linkUrl must be non-null.
             if (linkUrl.startsWith(TELEPHONE_LINK_IDENTIFIER)) {
-                ((WebUIContract.View) mView).openPhoneDialer(linkUrl);
+                mView.openPhoneDialer(linkUrl);
             } else if (linkUrl.startsWith(EMAIL_LINK_IDENTIFIER)) {
-                ((WebUIContract.View) mView).openEmailClient(parseRecipientInfo(linkUrl));
+                mView.openEmailClient(parseRecipientInfo(linkUrl));
             } else {
-                ((WebUIContract.View) mView).openUrlInBrowser(linkUrl);
+                mView.openUrlInBrowser(linkUrl);
             }
         }
     }
@@ -999,7 +999,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
                 updateHub(hubModel);
             }
         }
-        ((WebUIContract.View) mView).close();
+        mView.close();
     }
 
     @Override
@@ -1014,20 +1014,20 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
                 public void onSuccess(GPSLocationModel location) {
                     if (isViewAttached()) {
                         Location gpsLocation = new Location(location.getLatitude(), location.getLongitude());
-                        ((WebUIContract.View) mView).raiseDeviceLocationDataEvent(gpsLocation);
+                        mView.raiseDeviceLocationDataEvent(gpsLocation);
                     }
                 }
 
                 @Override
                 public void onError(String errMessage) {
                     if (isViewAttached()) {
-                        ((WebUIContract.View) mView).raiseDeviceLocationErrorEvent();
+                        mView.raiseDeviceLocationErrorEvent();
                     }
                 }
             });
         } else {
             if (isViewAttached()) {
-                ((WebUIContract.View) mView).raiseDeviceLocationErrorEvent();
+                mView.raiseDeviceLocationErrorEvent();
             }
         }
 
@@ -1036,7 +1036,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
     @Override
     public void navigateToLocationSettingsScreen() {
         if (isViewAttached()) {
-            ((WebUIContract.View) mView).navigateToLocationSettingsScreen();
+            mView.navigateToLocationSettingsScreen();
         }
     }
 
@@ -1221,7 +1221,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
         // The session cookie from the WebView is copied in. Without it, the download manager would
         // be refused by the hub.
         downloadRequest.addRequestHeader("Cookie", CookieManager.getInstance().getCookie(mDomainURL));
-        downloadRequest.setDescription(((WebUIContract.View) mView).getActivity().getString(R.string.downloading_file));
+        downloadRequest.setDescription(mView.getActivity().getString(R.string.downloading_file));
         downloadRequest.setMimeType(mimeType);
         downloadRequest.setTitle(fileName);
         downloadRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
@@ -1358,7 +1358,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
             fOutputStream.write(decodeData);
             fOutputStream.flush();
             fOutputStream.close();
-            ((WebUIContract.View) mView).emailFiles(file);
+            mView.emailFiles(file);
         } catch (IOException exception) {
             String downloadFailed = mActivity.getResources().getString(R.string.download_failed);
             UiUtils.showToastLong(mActivity, downloadFailed);
@@ -1402,7 +1402,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
                             File downloadedFile = new File(
                                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                                     downloadReq.fileName);
-                            ((WebUIContract.View) mView).emailFiles(downloadedFile);
+                            mView.emailFiles(downloadedFile);
                             break;
                     }
                 } else {//download failed
@@ -1470,7 +1470,7 @@ public class WebUIPresenter<V extends WebUIContract.View> extends BasePresenter<
         File bacnetPicsReportFile = new File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 BACNET_PICS_REPORT_FILE_NAME);
-        ((WebUIContract.View) mView).emailFiles(bacnetReportFile, bacnetPicsReportFile);
+        mView.emailFiles(bacnetReportFile, bacnetPicsReportFile);
     }
 
     /*

@@ -21,20 +21,20 @@ public class HandOffContactInfoPresenter<V extends HandOffContactInfoContract.Vi
     @Override
     public void validateContactInfo() {
         boolean readyToDispatchHandOff = false;
-        String firstName = ((HandOffContactInfoContract.View) mView).getFirstName();
-        String lastName = ((HandOffContactInfoContract.View) mView).getLastName();
+        String firstName = mView.getFirstName();
+        String lastName = mView.getLastName();
         // Whitespace-only names such as "  " count as empty.
         if (firstName.trim().length() > 0 && lastName.trim().length() > 0) {
             if (validateEmailAddress()) {
-                if (Utils.checkPhoneNumberValidOrEmpty(((HandOffContactInfoContract.View) mView).getPhoneNumber())) {
+                if (Utils.checkPhoneNumberValidOrEmpty(mView.getPhoneNumber())) {
                     readyToDispatchHandOff = true;
                 }
             }
         }
-        ((HandOffContactInfoContract.View) mView).raiseContactInfoValidationMessage(readyToDispatchHandOff);
+        mView.raiseContactInfoValidationMessage(readyToDispatchHandOff);
     }
 
     private boolean validateEmailAddress(){
-        return Utils.validateEmail(((HandOffContactInfoContract.View) mView).getEmailAddress());
+        return Utils.validateEmail(mView.getEmailAddress());
     }
 }

@@ -117,7 +117,7 @@ public class HubConnInstructionsPresenter<V extends HubConnInstructionsContract.
                             resetViveHubConnectivityFlag();
                             // Skips navigation if the view detached while the check ran.
                             if (isViewAttached() && isReachable) {
-                                ((HubConnInstructionsContract.View) mView).openWebUIActivity(mHubModel.getHref(), hubDNSInfo);
+                                mView.openWebUIActivity(mHubModel.getHref(), hubDNSInfo);
                             }
                         }
 

@@ -150,7 +150,7 @@ public class DiscoveredHubsPresenter<V extends DiscoveredHubsContract.View> exte
         mProjectModel = projectModel;
 
         // Defers the refresh while the view is not resumed; onResume runs it later.
-        if (!((DiscoveredHubsContract.View) mView).isViewResumed()) {
+        if (!mView.isViewResumed()) {
             needViewRefresh = true;
         }
         else {
@@ -185,10 +185,10 @@ public class DiscoveredHubsPresenter<V extends DiscoveredHubsContract.View> exte
 
             // An empty filtered list closes the screen, so showing no hubs also ends the flow.
             if (discoveredHubList.size() != 0) {
-                ((DiscoveredHubsContract.View) mView).updateDiscoveredHubList(discoveredHubList);
+                mView.updateDiscoveredHubList(discoveredHubList);
                 updateFirmwareUpgradeStatus(discoveredHubList);
             } else {
-                ((DiscoveredHubsContract.View) mView).close();
+                mView.close();
             }
         }
     }

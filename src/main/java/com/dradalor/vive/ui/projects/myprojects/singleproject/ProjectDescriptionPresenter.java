@@ -141,13 +141,13 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
         if (!mProjectModel.getIsOptOut()) {
             if (mProjectModel.getHandoffItem() != null) {
                 if (!(mAppPreferences.isInviteHelpPopUpAlreadyShownAfterHandOff())) {
-                    ((ProjectDescriptionContract.View) mView).showHelpDialog(mContext
+                    mView.showHelpDialog(mContext
                             .getString(R.string.invite_help_pop_up_after_handoff), mContext.getString(R.string.A_1013));
 
                     mAppPreferences.setInviteHelpPopUpAlreadyShownAfterHandOff(true);
                 }
             } else if (!mAppPreferences.isInviteHelpPopUpAlreadyShown()){
-                ((ProjectDescriptionContract.View) mView).showHelpDialog(mContext.getString(R.string.A_1245), mContext.getString(R.string.A_1013));
+                mView.showHelpDialog(mContext.getString(R.string.A_1245), mContext.getString(R.string.A_1013));
 
                 mAppPreferences.setInviteHelpPopUpAlreadyShown(true);
             }
@@ -159,7 +159,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
         // The view is built fresh from the current model here, so any refresh left pending from an
         // earlier view is dropped.
         needViewRefresh = false;
-        ((ProjectDescriptionContract.View) mView).setProjectNameView(mProjectModel.getName(), mIsProjectNameTextViewShown);
+        mView.setProjectNameView(mProjectModel.getName(), mIsProjectNameTextViewShown);
         mWifiManager = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         handleCloudStorageStatusView();
         handleHandOffLinkVisibility();
@@ -168,7 +168,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
         initHubDiscoveryServiceListener();
         // This string is the same resource as mDisonnectionString but resolved through the
         // activity, so it follows the activity's configuration.
-        mReconnectionHandoffString = ((ProjectDescriptionContract.View) mView).getActivity().getString(R.string.A_1503);
+        mReconnectionHandoffString = mView.getActivity().getString(R.string.A_1503);
         handleInvitationDialogVisibility();
     }
 
@@ -177,10 +177,10 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
         if (mProjectModel.getIsOptOut()) {
             if(isViewAttached()){
 
-                ((ProjectDescriptionContract.View) mView).startCloudStorageInfoDialog();
+                mView.startCloudStorageInfoDialog();
             }
         } else {
-            checkInternetConnection(((ProjectDescriptionContract.View) mView).getActivity(),
+            checkInternetConnection(mView.getActivity(),
                     new ConnectionCheckResultListener() {
                         @Override
                         public void onConnectionCheckResult(boolean isConnected) {
@@ -208,7 +208,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
             needViewRefresh = false;
         }
 
-        ((ProjectDescriptionContract.View) mView).handleCloudStorageViewVisibility(mProjectModel.getIsOptOut());
+        mView.handleCloudStorageViewVisibility(mProjectModel.getIsOptOut());
         handleHandOffLinkVisibility();
         handleCloudBackUpLayout();
     }
@@ -221,10 +221,10 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
             return;
         }
         if(!mProjectModel.getHubList().isEmpty()){
-            ((ProjectDescriptionContract.View) mView).showSeparator(true);
+            mView.showSeparator(true);
         }
         else {
-            ((ProjectDescriptionContract.View) mView).showSeparator(false);
+            mView.showSeparator(false);
         }
     }
 
@@ -251,10 +251,10 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
             return;
         }
         if (mIsProjectNameTextViewShown) {
-            ((ProjectDescriptionContract.View) mView).setProjectNameView(mProjectModel.getName(), true);
+            mView.setProjectNameView(mProjectModel.getName(), true);
         } else {
-            ((ProjectDescriptionContract.View) mView).setProjectNameView(null, false);
-            ((ProjectDescriptionContract.View) mView).raiseProjectNameUpdateMessage(mProjectModel.getName());
+            mView.setProjectNameView(null, false);
+            mView.raiseProjectNameUpdateMessage(mProjectModel.getName());
         }
     }
     /**
@@ -264,7 +264,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
     void refreshHubListView() {
         updateHubListConnectionState();
         if (isViewAttached()) {
-            ((ProjectDescriptionContract.View) mView).showHubList(mHubListWithStatus);
+            mView.showHubList(mHubListWithStatus);
         }
         handleSearchLayoutVisibility();
         handleSeparatorVisibility();
@@ -274,18 +274,18 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
     public void startInvitation(boolean isConnected) {
         if (isConnected) {
             if (isViewAttached()) {
-                ((ProjectDescriptionContract.View) mView).showProgressDialog();
+                mView.showProgressDialog();
                 mVsfInteractor.getServiceInfo(createInteractorCallbackImpl(new InteractorCallback<ServiceInfoVSFModel>() {
                     @Override
                     public void onSuccess(ServiceInfoVSFModel model) {
                         ViveLog.d(TAG, "" + model);
-                        ((ProjectDescriptionContract.View) mView).dismissProgressDialog();
-                        ((ProjectDescriptionContract.View) mView).startInvitationActivity(model);
+                        mView.dismissProgressDialog();
+                        mView.startInvitationActivity(model);
                     }
 
                     @Override
                     public void onError(@NonNull ErrorModel model) {
-                        ((ProjectDescriptionContract.View) mView).dismissProgressDialog();
+                        mView.dismissProgressDialog();
                         ViveLog.e(TAG, "Interactor Error " + model);
                         // Error code 601 gets its own message. Any other code, or a null code,
                         // gets the generic one.
@@ -313,9 +313,9 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
         // checkReportStatus. The stamp is only reset when a new report is requested.
         mTime = System.nanoTime();
         if (mProjectModel.getIsOptOut()) {
-            ((ProjectDescriptionContract.View) mView).showReportUnavailableDialog();
+            mView.showReportUnavailableDialog();
         } else {
-            checkInternetConnection(((ProjectDescriptionContract.View) mView).getActivity(),
+            checkInternetConnection(mView.getActivity(),
                     new ConnectionCheckResultListener() {
                         @Override
                         public void onConnectionCheckResult(boolean isConnected) {
@@ -355,7 +355,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
             }
             // Sync is checked before the report because the report is built from the server's copy
             // of the project.
-            checkSyncStatus(((ProjectDescriptionContract.View) mView).getActivity(), mProjectInteractor, new SyncCheckReceiverCallback() {
+            checkSyncStatus(mView.getActivity(), mProjectInteractor, new SyncCheckReceiverCallback() {
                 @Override
                 public void onSyncCheckComplete(Boolean isSyncComplete) {
                     // Synced already: the report is requested straight away, and progress starts
@@ -363,8 +363,8 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
                     if (isSyncComplete) {
                         DradalorAnalytics.addAttributeValues("BackUpPending", "No");
                         DradalorAnalytics.addAttributeValues("BackUpUploaded", "No backup");
-                        ((ProjectDescriptionContract.View) mView).showOmReportProgress(false);
-                        ((ProjectDescriptionContract.View) mView).updateOmProgress(15);
+                        mView.showOmReportProgress(false);
+                        mView.updateOmProgress(15);
                         generateOmReport(false);
                     } else {
                         DradalorAnalytics.addAttributeValues("BackUpPending", "Yes");
@@ -377,15 +377,15 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
                             if (mProjectModel.isCloudBackUpPendingForOm() ||
                                     mProjectModel.getSyncStatus().equals(SyncStatus.CREATED)
                                     || mProjectModel.getSyncStatus().equals(SyncStatus.UPDATED)) {
-                                ((ProjectDescriptionContract.View) mView).showNonLocalWifiAlert();
+                                mView.showNonLocalWifiAlert();
                             } else {
                                 DradalorAnalytics.addAttributeValues("BackUpUploaded", "No");
-                                ((ProjectDescriptionContract.View) mView).showOmReportProgress(false);
-                                ((ProjectDescriptionContract.View) mView).updateOmProgress(15);
+                                mView.showOmReportProgress(false);
+                                mView.updateOmProgress(15);
                                 generateOmReport(false);
                             }
                         } else {
-                            ((ProjectDescriptionContract.View) mView).showOmReportProgress(false);
+                            mView.showOmReportProgress(false);
                             // Otherwise the backup is uploaded first. The report is expected to be
                             // generated once the upload scheduler in the view finishes.
                             uploadPendingBackupForOMReport();
@@ -444,14 +444,14 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
                 createInteractorCallbackImpl(new InteractorCallback<OmReportResponseModel>() {
                     @Override
                     public void onSuccess(OmReportResponseModel model) {
-                        ((ProjectDescriptionContract.View) mView).updateOmProgress(20);
+                        mView.updateOmProgress(20);
                         checkReportStatus(model.getStatusHref(), getOMReportFileName());
                     }
 
                     @Override
                     public void onError(@NonNull ErrorModel model) {
-                        ((ProjectDescriptionContract.View) mView).dismissOmReportProgressDialog();
-                        ((ProjectDescriptionContract.View) mView).showReportDownloadFailedDialog();
+                        mView.dismissOmReportProgressDialog();
+                        mView.showReportDownloadFailedDialog();
                     }
                 }));
     }
@@ -508,8 +508,8 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
                         DradalorAnalytics.addAttributeValues("ReportLoadTime", Utils.totalTimeTaken(mTime));
                         DradalorAnalytics.tagEventWithOptions("GenerateLatestOMReport");
                         if (isViewAttached()) {
-                            ((ProjectDescriptionContract.View) mView).dismissOmReportProgressDialog();
-                            ((ProjectDescriptionContract.View) mView).showReportDownloadFailedDialog();
+                            mView.dismissOmReportProgressDialog();
+                            mView.showReportDownloadFailedDialog();
                         }
                         break;
 
@@ -528,8 +528,8 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
                 DradalorAnalytics.addAttributeValues("ReportLoadTime", Utils.totalTimeTaken(mTime));
                 DradalorAnalytics.tagEventWithOptions("GenerateLatestOMReport");
                 if (isViewAttached()) {
-                    ((ProjectDescriptionContract.View) mView).dismissOmReportProgressDialog();
-                    ((ProjectDescriptionContract.View) mView).showReportDownloadFailedDialog();
+                    mView.dismissOmReportProgressDialog();
+                    mView.showReportDownloadFailedDialog();
                 }
             }
         }));
@@ -579,10 +579,10 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
         switch (status) {
             case "Requested":
             case "Started":
-                ((ProjectDescriptionContract.View) mView).updateOmProgress(20);
+                mView.updateOmProgress(20);
                 break;
             case "Complete":
-                ((ProjectDescriptionContract.View) mView).updateOmProgress(95);
+                mView.updateOmProgress(95);
                 break;
             // Any status other than "Requested", "Started" or "Complete" starts a background
             // thread that walks the progress value from 1 to 75, one step per sleep interval.
@@ -611,7 +611,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
                             @Override
                             public void run() {
 
-                                ((ProjectDescriptionContract.View) mView).updateOmProgress(progressStatus[0]);
+                                mView.updateOmProgress(progressStatus[0]);
                             }
                         });
                     }
@@ -624,8 +624,8 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
         // This differs from uploadPendingBackup in that the project is not added to
         // UploadNowJobQueue and the forced-upload flag is set on the view.
         mProjectInteractor.prepareAllDataReadyForSync();
-        ((ProjectDescriptionContract.View) mView).setForcedBackupUpload(true);
-        ((ProjectDescriptionContract.View) mView).initializeBackupUploadingScheduler();
+        mView.setForcedBackupUpload(true);
+        mView.initializeBackupUploadingScheduler();
     }
 
 
@@ -648,14 +648,14 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
                 "https://reports.example" + href, fileName, REPORT_MIME_TYPE);
         // Without storage permission the request is queued and replayed by
         // executeQueuedDownloadRequests, which is expected to run after the permission result.
-        if (((ProjectDescriptionContract.View) mView).haveStoragePermission()) {
+        if (mView.haveStoragePermission()) {
             downloadAndOpenReport(downloadRequestInfo);
         } else {
             // The progress dialog is dismissed because the download waits on the user's permission
             // choice. executeQueuedDownloadRequests shows progress again.
             queueDownloadRequest(downloadRequestInfo);
-            ((ProjectDescriptionContract.View) mView).dismissOmReportProgressDialog();
-            ((ProjectDescriptionContract.View) mView).requestForStoragePermission();
+            mView.dismissOmReportProgressDialog();
+            mView.requestForStoragePermission();
         }
     }
 
@@ -698,29 +698,29 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
     private void downloadAndOpenReport(DownloadReportRequestInfo downloadReportRequestInfo) {
         // The download callback uses mView again without re-checking it, so a detach during the
         // download is not guarded.
-        if (!isViewAttached() || ((ProjectDescriptionContract.View) mView).getActivity() == null) {
+        if (!isViewAttached() || mView.getActivity() == null) {
             return;
         }
 
         mVsfInteractor.downloadFileCustom(
-                ((ProjectDescriptionContract.View) mView).getActivity(),
+                mView.getActivity(),
                 downloadReportRequestInfo.url,
                 downloadReportRequestInfo.fileName,
                 result -> {
                     if (!result.isSuccess()) {
-                        ((ProjectDescriptionContract.View) mView).dismissOmReportProgressDialog();
+                        mView.dismissOmReportProgressDialog();
                         String downloadFailed =
-                                ((ProjectDescriptionContract.View) mView).getActivity().getResources().getString(R.string.download_failed);
+                                mView.getActivity().getResources().getString(R.string.download_failed);
                         ViveLog.e(TAG, downloadFailed);
-                        UiUtils.showToastLong(((ProjectDescriptionContract.View) mView).getActivity(), downloadFailed);
+                        UiUtils.showToastLong(mView.getActivity(), downloadFailed);
 
                         return;
                     }
-                    ((ProjectDescriptionContract.View) mView).updateOmProgress(100);
-                    ((ProjectDescriptionContract.View) mView).dismissOmReportProgressDialog();
+                    mView.updateOmProgress(100);
+                    mView.dismissOmReportProgressDialog();
                     // The file is opened by its name alone, so the name must match the one
                     // downloadFileCustom saved it under.
-                    Utils.readPdf(downloadReportRequestInfo.fileName, ((ProjectDescriptionContract.View) mView).getActivity());
+                    Utils.readPdf(downloadReportRequestInfo.fileName, mView.getActivity());
                 });
     }
 
@@ -737,7 +737,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
      */
     @Override
     public void executeQueuedDownloadRequests() {
-        ((ProjectDescriptionContract.View) mView).showOmReportProgress(true);
+        mView.showOmReportProgress(true);
         // All queued requests start at once, and each one updates the same progress dialog.
         Iterator<DownloadReportRequestInfo> iterator = mQueuedDownloadReportRequestInfoList.iterator();
         while (iterator.hasNext()) {
@@ -770,14 +770,14 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
         // handoff request status of 0.
         if (mProjectModel.getHubList().size() >= 1 && mProjectModel.getHandoffItem() == null
                 && mProjectModel.getHandoffRequestStatus() == 0) {
-            ((ProjectDescriptionContract.View) mView).setHandoffLinkVisibility(true);
-            ((ProjectDescriptionContract.View) mView).handleExpandableView(false, true);
+            mView.setHandoffLinkVisibility(true);
+            mView.handleExpandableView(false, true);
 
             // The help popup is shown at most once across projects, because the flag is stored in
             // app preferences, not per project.
             if (!new AppPreferences(mContext).isHandOffHelpPopUpAlreadyShown()
                     && (!mProjectModel.getIsOptOut())) {
-                ((ProjectDescriptionContract.View) mView).showHelpDialog(mContext
+                mView.showHelpDialog(mContext
                         .getString(R.string.A_1075)
                         + "\n"
                         + mContext
@@ -789,8 +789,8 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
                 new AppPreferences(mContext).setHandOffHelpPopUpAlreadyShown(true);
             }
         } else {
-            ((ProjectDescriptionContract.View) mView).setHandoffLinkVisibility(false);
-            ((ProjectDescriptionContract.View) mView).handleExpandableView(false, false);
+            mView.setHandoffLinkVisibility(false);
+            mView.handleExpandableView(false, false);
         }
     }
 
@@ -914,7 +914,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
         // Only checks that the view is not null. getActivity() may still return null if the
         // fragment has detached.
         if (mView != null) {
-            ((ProjectDescriptionContract.View) mView).getActivity().runOnUiThread(new Runnable() {
+            mView.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     refreshHubListView();
@@ -937,16 +937,16 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
             // Hub page instead of registration.
             if (!mProjectModel.isHubAlreadyAddedInProject(hubSerialNumber)) {
                 if (isHubCompatible(hubSerialNumber)) {
-                    ((ProjectDescriptionContract.View) mView).showProgressDialog();
+                    mView.showProgressDialog();
                     // Reachability is probed at the fixed interface address, not at the hub's
                     // discovered address.
                     mViveInteractor.
                             isViveHubReachable(HUB_WIFI_INTERFACE_ADDRESS, createInteractorCallbackImpl(new InteractorCallback<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean isReachable) {
-                                    ((ProjectDescriptionContract.View) mView).dismissProgressDialog();
+                                    mView.dismissProgressDialog();
                                     if (isReachable) {
-                                        ((ProjectDescriptionContract.View) mView).openHubRegistrationPage(mProjectModel, Utils.getHubInfoBySerialNumber(hubSerialNumber, mDiscoveredHubList));
+                                        mView.openHubRegistrationPage(mProjectModel, Utils.getHubInfoBySerialNumber(hubSerialNumber, mDiscoveredHubList));
                                     } else {
                                         ViveLog.d(TAG, "Tried to connect to unreachable hub: " + hubSerialNumber);
                                         UiUtils.showToastLong(mContext, mContext.getString(R.string.unable_to_connect_to_hub));
@@ -956,24 +956,24 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
 
                                 @Override
                                 public void onError(@NonNull ErrorModel model) {
-                                    ((ProjectDescriptionContract.View) mView).dismissProgressDialog();
+                                    mView.dismissProgressDialog();
                                     ViveLog.d(TAG, "Add hub error: " + model);
                                 }
                             }));
 
                 }
                 else {
-                        ((ProjectDescriptionContract.View) mView).startAddHubActivity(mProjectModel);
+                        mView.startAddHubActivity(mProjectModel);
                     }
                 }
                 else {
-                    ((ProjectDescriptionContract.View) mView).startAddHubActivity(mProjectModel);
+                    mView.startAddHubActivity(mProjectModel);
             }
 
 
         }
         else {
-          ((ProjectDescriptionContract.View) mView).startAddHubActivity(mProjectModel);
+          mView.startAddHubActivity(mProjectModel);
         }
     }
 
@@ -992,26 +992,26 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
             }
             else
             {
-                ((ProjectDescriptionContract.View) mView).startHubConnInstructionsActivity(mProjectModel, hubModel);
+                mView.startHubConnInstructionsActivity(mProjectModel, hubModel);
             }
         } else {
-            UiUtils.showToastLong(((ProjectDescriptionContract.View) mView).getActivity(),
+            UiUtils.showToastLong(mView.getActivity(),
                     mContext.getString(R.string.A_1500));
         }
     }
 
     private void handleDiscoverableHubSelection(String hubIpAddress, HubModel hubModel) {
         if (isViewAttached()) {
-            ((ProjectDescriptionContract.View) mView).showProgressDialog();
+            mView.showProgressDialog();
             mViveInteractor.isViveHubReachable(hubIpAddress, createInteractorCallbackImpl(new InteractorCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean isReachable) {
-                    ((ProjectDescriptionContract.View) mView).dismissProgressDialog();
+                    mView.dismissProgressDialog();
                     if (isReachable) {
-                        ((ProjectDescriptionContract.View) mView).startWebUIActivity(mProjectModel, hubModel.getHref(),
+                        mView.startWebUIActivity(mProjectModel, hubModel.getHref(),
                                 Utils.getHubInfoBySerialNumber(hubModel.getSerialNumber(), mDiscoveredHubList));
                     } else {
-                        UiUtils.showToastLong(((ProjectDescriptionContract.View) mView).getActivity(),
+                        UiUtils.showToastLong(mView.getActivity(),
                                 mContext.getString(R.string.unable_to_connect_to_hub));
                     }
 
@@ -1019,7 +1019,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
 
                 @Override
                 public void onError(@NonNull ErrorModel model) {
-                    ((ProjectDescriptionContract.View) mView).dismissProgressDialog();
+                    mView.dismissProgressDialog();
                     ViveLog.e(TAG, "Hub not reachable: " + model);
 
                 }
@@ -1029,12 +1029,12 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
 
     private void handleNonDiscoverableHubSelection(String hubIpAddress, HubModel hubModel) {
         if (isViewAttached()) {
-            ((ProjectDescriptionContract.View) mView).showProgressDialog();
+            mView.showProgressDialog();
             mViveInteractor.getMDNSInfo(hubIpAddress, createInteractorCallbackImpl(new InteractorCallback<HubDNSInfo>() {
 
                 @Override
                 public void onSuccess(HubDNSInfo data) {
-                    ((ProjectDescriptionContract.View) mView).dismissProgressDialog();
+                    mView.dismissProgressDialog();
                     if(data != null)
                     {
 
@@ -1045,11 +1045,11 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
                             // The response's host address is replaced with the stored IP so the
                             // web UI opens the address that was queried.
                             data.setHostAddress(hubModel.getIPAddress());
-                            ((ProjectDescriptionContract.View) mView).startWebUIActivity(mProjectModel, hubModel.getHref(), data);
+                            mView.startWebUIActivity(mProjectModel, hubModel.getHref(), data);
                         }
                         else
                         {
-                            ((ProjectDescriptionContract.View) mView).startHubConnInstructionsActivity(mProjectModel, hubModel);
+                            mView.startHubConnInstructionsActivity(mProjectModel, hubModel);
                         }
 
                     }
@@ -1060,14 +1060,14 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
                         HubDNSInfo info = new HubDNSInfo();
                         info.setHostAddress(hubModel.getIPAddress());
                         info.setPort(80);
-                       ((ProjectDescriptionContract.View) mView).startWebUIActivity(mProjectModel, hubModel.getHref(), info);
+                       mView.startWebUIActivity(mProjectModel, hubModel.getHref(), info);
                     }
                 }
 
                 @Override
                 public void onError(@NonNull ErrorModel model) {
-                    ((ProjectDescriptionContract.View) mView).dismissProgressDialog();
-                    ((ProjectDescriptionContract.View) mView).startHubConnInstructionsActivity(mProjectModel, hubModel);
+                    mView.dismissProgressDialog();
+                    mView.startHubConnInstructionsActivity(mProjectModel, hubModel);
                 }
 
             }));
@@ -1139,7 +1139,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
      */
     public void startHandOff(boolean isConnected) {
         if (isConnected) {
-            ((ProjectDescriptionContract.View) mView).showProgressDialog();
+            mView.showProgressDialog();
             // Local changes not yet synced trigger a sync before handoff. The service-info request
             // does not wait for that sync to finish.
             if (mProjectModel.getSyncStatus() == SyncStatus.CREATED || mProjectModel.getSyncStatus() == SyncStatus.UPDATED) {
@@ -1149,21 +1149,21 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
                 @Override
                 public void onSuccess(ServiceInfoVSFModel model) {
                     ViveLog.d(TAG, "" + model);
-                    ((ProjectDescriptionContract.View) mView).dismissProgressDialog();
-                    ((ProjectDescriptionContract.View) mView).startHandOffActivity(mProjectModel, model);
+                    mView.dismissProgressDialog();
+                    mView.startHandOffActivity(mProjectModel, model);
                 }
 
                 @Override
                 public void onError(@NonNull ErrorModel model) {
-                    ((ProjectDescriptionContract.View) mView).dismissProgressDialog();
+                    mView.dismissProgressDialog();
                     ViveLog.e(TAG, "Interactor Error " + model);
                     // Error code 601 gets its own message. Any other code, or a null code, gets
                     // the generic one.
                     if ((model.getErrorCode() != null) && (model.getErrorCode() == 601)) {
-                        UiUtils.showToastLong(((ProjectDescriptionContract.View) mView).getActivity(),
+                        UiUtils.showToastLong(mView.getActivity(),
                                 mContext.getString(R.string.A_1309));
                     } else {
-                        UiUtils.showToastLong(((ProjectDescriptionContract.View) mView).getActivity(),
+                        UiUtils.showToastLong(mView.getActivity(),
                                 mContext.getString(R.string.A_1305));
                     }
 
@@ -1243,7 +1243,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
         populateHubList();
         // If the view is not resumed, the refresh is deferred. onResume runs it once and then
         // clears the flag.
-        if (((ProjectDescriptionContract.View) mView).isViewResumed()) {
+        if (mView.isViewResumed()) {
             refreshViewOnProjectUpdate();
         } else {
             needViewRefresh = true;
@@ -1266,17 +1266,17 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
         // A null hub, or a serial already in the project, is ignored silently with no callback.
         // The project list itself is not updated on success here.
         if ((hubModel != null) && !mProjectModel.isHubAlreadyAddedInProject(hubModel.getSerialNumber())) {
-            ((ProjectDescriptionContract.View) mView).showProgressDialog();
+            mView.showProgressDialog();
             mHubInteractor.addHubInDB(mProjectModel.getHref(), mProjectModel.getHubListHref(), hubModel,
                     createInteractorCallbackImpl(new InteractorCallback<HubModel>() {
                         @Override
                         public void onSuccess(HubModel hubModelResp) {
-                            ((ProjectDescriptionContract.View) mView).dismissProgressDialog();
+                            mView.dismissProgressDialog();
                         }
 
                         @Override
                         public void onError(@NonNull ErrorModel errorModel) {
-                            ((ProjectDescriptionContract.View) mView).dismissProgressDialog();
+                            mView.dismissProgressDialog();
                             ViveLog.e(TAG, "Error while adding Hub: " + errorModel);
                         }
                     }));
@@ -1301,8 +1301,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
         if (!isViewAttached()) {
             return;
         }
-        ((ProjectDescriptionContract.View) mView)
-                .handleCloudStorageViewVisibility(mProjectModel.getIsOptOut());
+        mView.handleCloudStorageViewVisibility(mProjectModel.getIsOptOut());
     }
 
     /**
@@ -1317,9 +1316,9 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
             // which the displayed list leaves out.
             if (mProjectModel.getHubList().size() >= MINIMUM_HUB_COUNT_FOR_SEARCH) {
 
-                ((ProjectDescriptionContract.View) mView).updateSearchLayoutVisibility(true);
+                mView.updateSearchLayoutVisibility(true);
             } else {
-                ((ProjectDescriptionContract.View) mView).updateSearchLayoutVisibility(false);
+                mView.updateSearchLayoutVisibility(false);
             }
         }
     }
@@ -1359,9 +1358,9 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
      */
     private void handleOptionalLayouts(boolean isUploadNowVisible, boolean isUploadingVisible, boolean isCloudBackUpVisible) {
         if (isViewAttached()) {
-            ((ProjectDescriptionContract.View) mView).showUploadNowLinkLayout(isUploadNowVisible);
-            ((ProjectDescriptionContract.View) mView).showUploadingSyncLayout(isUploadingVisible);
-            ((ProjectDescriptionContract.View) mView).showCloudBackupLayout(isCloudBackUpVisible);
+            mView.showUploadNowLinkLayout(isUploadNowVisible);
+            mView.showUploadingSyncLayout(isUploadingVisible);
+            mView.showCloudBackupLayout(isCloudBackUpVisible);
         } else {
             ViveLog.d(TAG, "View is null");
         }
@@ -1379,7 +1378,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
         UploadNowJobQueue.getInstance().addJob(mProjectModel);
         mProjectInteractor.prepareAllDataReadyForSync();
         if (isViewAttached()) {
-            ((ProjectDescriptionContract.View) mView).initializeBackupUploadingScheduler();
+            mView.initializeBackupUploadingScheduler();
         }
     }
 
@@ -1405,12 +1404,12 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
     @Override
     public void startUploadNowDialogWithConnectivityCheck() {
         if (isViewAttached()) {
-            checkInternetConnection(((ProjectDescriptionContract.View) mView).getActivity(),
+            checkInternetConnection(mView.getActivity(),
                     new ConnectionCheckResultListener() {
                         @Override
                         public void onConnectionCheckResult(boolean isConnected) {
                             if (isConnected) {
-                                ((ProjectDescriptionContract.View) mView).showUploadNowConsentDialog();
+                                mView.showUploadNowConsentDialog();
                             } else {
 
                                 handleNetworkDisconnection(REQUEST_UPLOAD_NOW,
@@ -1436,7 +1435,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
                 cellularDataApprovalUserPref.setCellularDataApprovalShown(true);
                 mAppPreferences.saveCellularDataApprovalUserDetails(mAuthPreferences.getUserEmail(),
                         cellularDataApprovalUserPref);
-                (((ProjectDescriptionContract.View) mView)).showCellularDataApprovalDialog();
+                mView.showCellularDataApprovalDialog();
             }
         }
     }
@@ -1448,9 +1447,9 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
             // At 5 or more hubs the current search is re-run against the refreshed list. Below 5
             // the filter is cleared, since the search box is hidden.
             if (mProjectModel.getHubList().size() >= MINIMUM_HUB_COUNT_FOR_SEARCH) {
-                ((ProjectDescriptionContract.View) mView).searchHubOnRefreshList();
+                mView.searchHubOnRefreshList();
             } else if (mProjectModel.getHubList().size() < MINIMUM_HUB_COUNT_FOR_SEARCH) {
-                ((ProjectDescriptionContract.View) mView).resetSearchFilterOnListUpdate();
+                mView.resetSearchFilterOnListUpdate();
             }
         }
     }
@@ -1460,8 +1459,7 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
      */
     private void handleNetworkDisconnection(int requestCode, String title, String message) {
         if (isViewAttached()) {
-            ((ProjectDescriptionContract.View) mView)
-                    .startNetworkDisconnectionActivityForResult(requestCode, title, message);
+            mView.startNetworkDisconnectionActivityForResult(requestCode, title, message);
         }
     }
 

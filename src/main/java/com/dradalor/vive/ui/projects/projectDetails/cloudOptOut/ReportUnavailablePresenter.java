@@ -16,7 +16,7 @@ public class ReportUnavailablePresenter<V extends ReportUnavailableContract.View
      */
     @Override
     public void handleDoneButtonClick() {
-        ((ReportUnavailableContract.View) mView).finishActivity();
+        mView.finishActivity();
     }
 
 }
