@@ -52,7 +52,7 @@ public class EmailResendConfirmationActivity extends BaseActivity implements Ema
             }
         });
         TextView confirmForgotPasswordTextView = findViewById(R.id.confirmForgotPasswordTextView);
-        okButton = (Button) findViewById(R.id.okButton);
+        okButton = findViewById(R.id.okButton);
         okButton.setOnClickListener(this);
         // Injection must come before setView, otherwise mPresenter is still null.
         getActivityComponent().inject(this);

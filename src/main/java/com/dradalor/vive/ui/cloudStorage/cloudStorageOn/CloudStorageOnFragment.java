@@ -49,16 +49,16 @@ public class CloudStorageOnFragment extends BaseFragment implements View.OnClick
         getComponent().inject(this);
         mPresenter.setView(this);
 
-        TextView cloudStorageStatusTextView = (TextView) view.findViewById(R.id.cloudStorageStatus);
-        mInviteOthersExplanationTextView = (TextView) view.findViewById(R.id.inviteOthersExplanation);
-        mTurnOffCloudStorageTextView = (TextView) view.findViewById(R.id.turnOffCloudStorageTextView);
-        mExtendedWarrantyExplanationTextView = (TextView) view.findViewById(R.id.extendedWarrantyExplanation);
-        mAccessProjectExplanationTextView = (TextView) view.findViewById(R.id.accessProjectExplanation);
-        mSyncExplanationTextView = (TextView) view.findViewById(R.id.syncExplanation);
-        mStorageExplanationTextView = (TextView) view.findViewById(R.id.storageExplanation);
-        mShowMoreTextView = (TextView) view.findViewById(R.id.showMoreTextView);
-        mCloudBackUpExplanationTextView = (TextView) view.findViewById(R.id.cloudBackUpExplanation);
-        mProjectBuiltReportExplanationTextView = (TextView) view.findViewById(R.id.projectBuiltReportExplanation);
+        TextView cloudStorageStatusTextView = view.findViewById(R.id.cloudStorageStatus);
+        mInviteOthersExplanationTextView = view.findViewById(R.id.inviteOthersExplanation);
+        mTurnOffCloudStorageTextView = view.findViewById(R.id.turnOffCloudStorageTextView);
+        mExtendedWarrantyExplanationTextView = view.findViewById(R.id.extendedWarrantyExplanation);
+        mAccessProjectExplanationTextView = view.findViewById(R.id.accessProjectExplanation);
+        mSyncExplanationTextView = view.findViewById(R.id.syncExplanation);
+        mStorageExplanationTextView = view.findViewById(R.id.storageExplanation);
+        mShowMoreTextView = view.findViewById(R.id.showMoreTextView);
+        mCloudBackUpExplanationTextView = view.findViewById(R.id.cloudBackUpExplanation);
+        mProjectBuiltReportExplanationTextView = view.findViewById(R.id.projectBuiltReportExplanation);
 
         // This text is set again inside makeCloudStorageStatusTextSpannable, so the link span is
         // applied to the text written there.

@@ -59,10 +59,10 @@ public class CloudStorageStatusFragment extends BaseFragment implements CloudSto
         // NullPointerException.
         readBundle(getArguments());
 
-        mCloudStorageOnButton = (Button) view.findViewById(R.id.cloudStorageOnButton);
-        mCloudStorageOffButton = (Button) view.findViewById(R.id.cloudStorageOffButton);
+        mCloudStorageOnButton = view.findViewById(R.id.cloudStorageOnButton);
+        mCloudStorageOffButton = view.findViewById(R.id.cloudStorageOffButton);
 
-        TextView mRecommendCloudStorageStatusTextView = (TextView) view.findViewById(R.id.recommendCloudStorageStatus);
+        TextView mRecommendCloudStorageStatusTextView = view.findViewById(R.id.recommendCloudStorageStatus);
 
         makeCloudStorageStatusTextSpannale(mRecommendCloudStorageStatusTextView);
 

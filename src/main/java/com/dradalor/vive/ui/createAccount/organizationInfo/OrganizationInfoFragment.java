@@ -97,12 +97,12 @@ public class OrganizationInfoFragment extends BaseFragment implements Organizati
         readBundle();
         mPresenter.setView(this);
 
-        mOrganizationNameLayout = (ViewGroup) view.findViewById(R.id.organizationLayout);
-        mOrganizationNameTextView = (TextView) view.findViewById(R.id.organizationTextView);
-        mOrganizationNameEditText = (ViveEditText) view.findViewById(R.id.organizationEditText);
+        mOrganizationNameLayout = view.findViewById(R.id.organizationLayout);
+        mOrganizationNameTextView = view.findViewById(R.id.organizationTextView);
+        mOrganizationNameEditText = view.findViewById(R.id.organizationEditText);
 
-        mCountryNameSpinner = (ViveSpinner) view.findViewById(R.id.countryNameSpinner);
-        mStateNameSpinner = (ViveSpinner) view.findViewById(R.id.stateNameSpinner);
+        mCountryNameSpinner = view.findViewById(R.id.countryNameSpinner);
+        mStateNameSpinner = view.findViewById(R.id.stateNameSpinner);
         // The state spinner only counts as invalid while its layout is visible, so countries
         // without states or provinces can still pass validation.
         mStateNameSpinner.setValidator(new ViveSpinner.CustomValidator() {
@@ -113,21 +113,21 @@ public class OrganizationInfoFragment extends BaseFragment implements Organizati
                 return (mStateLayout.getVisibility() != android.view.View.VISIBLE) || (integer >= 0 && integer < mStateNameSpinner.getCount());
             }
         });
-        mStateLayout = (RelativeLayout) view.findViewById(R.id.state_layout);
+        mStateLayout = view.findViewById(R.id.state_layout);
 
-        mCityLayout = (ViewGroup) view.findViewById(R.id.cityLayout);
-        mCityTextView = (TextView) view.findViewById(R.id.cityTextView);
-        mCityEditText = (ViveEditText) view.findViewById(R.id.cityEditText);
+        mCityLayout = view.findViewById(R.id.cityLayout);
+        mCityTextView = view.findViewById(R.id.cityTextView);
+        mCityEditText = view.findViewById(R.id.cityEditText);
 
-        mAddressLayout = (ViewGroup) view.findViewById(R.id.addressLayout);
-        mAddressEditText = (ViveEditText) view.findViewById(R.id.addressEditText);
-        mAddressTextView = (TextView) view.findViewById(R.id.addressTextView);
+        mAddressLayout = view.findViewById(R.id.addressLayout);
+        mAddressEditText = view.findViewById(R.id.addressEditText);
+        mAddressTextView = view.findViewById(R.id.addressTextView);
 
-        mStateTextView = (TextView) view.findViewById(R.id.stateTextView);
+        mStateTextView = view.findViewById(R.id.stateTextView);
 
-        mEmailSendCheckBox = (CheckBox) view.findViewById(R.id.emailSendCheckBox);
+        mEmailSendCheckBox = view.findViewById(R.id.emailSendCheckBox);
 
-        mLearnMoreTextView = (TextView) view.findViewById(R.id.learnMoreTextView);
+        mLearnMoreTextView = view.findViewById(R.id.learnMoreTextView);
         mLearnMoreTextView.setOnClickListener(this);
         mEmailSendCheckBox.setOnClickListener(this);
 

@@ -98,12 +98,12 @@ public class HandOffContactInfoFragment extends BaseFragment implements HandOffC
 		// until this call.
 		getComponent().inject(this);
 		mPresenter.setView(this);
-		mFirstNameEditText = (EditText) view.findViewById(R.id.firstNameEditText);
-		mLastNameEditText = (EditText) view.findViewById(R.id.lastNameEditText);
-		mOrganizationEditText = (EditText) view.findViewById(R.id.organizationValueEditText);
-		mEmailEditText = (EditText) view.findViewById(R.id.emailEditText);
-		mPhoneEditText = (EditText) view.findViewById(R.id.phoneEditText);
-		mSendEmailCheckBox = (CheckBox) view.findViewById(R.id.emailSendCheckBox);
+		mFirstNameEditText = view.findViewById(R.id.firstNameEditText);
+		mLastNameEditText = view.findViewById(R.id.lastNameEditText);
+		mOrganizationEditText = view.findViewById(R.id.organizationValueEditText);
+		mEmailEditText = view.findViewById(R.id.emailEditText);
+		mPhoneEditText = view.findViewById(R.id.phoneEditText);
+		mSendEmailCheckBox = view.findViewById(R.id.emailSendCheckBox);
 
 		mFirstNameEditText.addTextChangedListener(mContactInfoTextWatcher);
 		mLastNameEditText.addTextChangedListener(mContactInfoTextWatcher);

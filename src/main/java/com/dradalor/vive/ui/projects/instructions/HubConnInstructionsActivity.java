@@ -66,13 +66,13 @@ public class HubConnInstructionsActivity extends BaseActivity implements HubConn
 
     private void setupUI()
     {
-        mConnectionTitle = (TextView) findViewById(R.id.connectionTitle);
-        mConnectionName = (TextView) findViewById(R.id.connectionName);
-        mConnectionMessage = (TextView) findViewById(R.id.connectionMessage);
-        mHubNameTextView = (TextView) findViewById(R.id.hubNameTextView);
-        TextView actionCancel = (TextView) findViewById(R.id.actionCancel);
-        mNoConnectionMessageTextView = (TextView) findViewById(R.id.noConnectionMessageTextView);
-        mWifiSettingLink = (TextView) findViewById(R.id.wifiSettingsTxtView);
+        mConnectionTitle = findViewById(R.id.connectionTitle);
+        mConnectionName = findViewById(R.id.connectionName);
+        mConnectionMessage = findViewById(R.id.connectionMessage);
+        mHubNameTextView = findViewById(R.id.hubNameTextView);
+        TextView actionCancel = findViewById(R.id.actionCancel);
+        mNoConnectionMessageTextView = findViewById(R.id.noConnectionMessageTextView);
+        mWifiSettingLink = findViewById(R.id.wifiSettingsTxtView);
         // Shows the SSID when present, else falls back to the hub name; a null mHubModel fails
         // here.
         String hubName = mHubModel.getSSID();

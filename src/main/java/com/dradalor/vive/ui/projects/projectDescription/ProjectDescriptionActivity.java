@@ -64,9 +64,9 @@ public class ProjectDescriptionActivity extends BaseActivity implements ProjectD
 
 
     private void setupUI() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mTitle = (TextView) findViewById(R.id.projectTitleName);
-        mSyncProgressLayout = (LinearLayout) findViewById(R.id.sync_progress_layout);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        mTitle = findViewById(R.id.projectTitleName);
+        mSyncProgressLayout = findViewById(R.id.sync_progress_layout);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(R.drawable.back_navigation_arrow);

@@ -38,9 +38,9 @@ public class ProjectDetailsActivity extends BaseActivity implements ProjectDetai
 
     private void setupUI() {
         mTitle = findViewById(R.id.toolbarTitle);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mActionCancel = (TextView) findViewById(R.id.action_cancel);
-        mActionNext = (TextView) findViewById(R.id.action_next);
+        mToolbar = findViewById(R.id.toolbar);
+        mActionCancel = findViewById(R.id.action_cancel);
+        mActionNext = findViewById(R.id.action_next);
         mActionCancel.setOnClickListener(this);
         mActionNext.setOnClickListener(this);
         setSupportActionBar(mToolbar);

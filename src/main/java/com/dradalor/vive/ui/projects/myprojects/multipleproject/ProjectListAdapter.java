@@ -181,10 +181,10 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
          */
         public ViewHolder(View v) {
             super(v);
-            mTextView = (TextView) v.findViewById(R.id.projectNameTextView);
-            mCloudPendingTextView = (TextView) v.findViewById(R.id.cloudBackupPendingTextView);
-            mNewImage = (TextView) v.findViewById(R.id.newTagTextView);
-            mInvitedImage = (TextView) v.findViewById(R.id.invitedTagTextView);
+            mTextView = v.findViewById(R.id.projectNameTextView);
+            mCloudPendingTextView = v.findViewById(R.id.cloudBackupPendingTextView);
+            mNewImage = v.findViewById(R.id.newTagTextView);
+            mInvitedImage = v.findViewById(R.id.invitedTagTextView);
             mCloudStorageStatusIcon = v.findViewById(R.id.cloudStorageStatusIcon);
             mSeparator = v.findViewById(R.id.separatorView);
         }

@@ -1181,7 +1181,7 @@ public class ProjectDescriptionFragment extends BaseFragment implements ProjectD
                 // Inflates a new row on every call and ignores convertView, so the color reflects
                 // isClickable as captured when this adapter was built.
                 View view = inflater.inflate(android.R.layout.simple_spinner_item, null);
-                TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                TextView tv = view.findViewById(android.R.id.text1);
                 tv.setAllCaps(true);
                 // Each collapsed spinner row shows the language code for its position, not the
                 // display label held in langList.

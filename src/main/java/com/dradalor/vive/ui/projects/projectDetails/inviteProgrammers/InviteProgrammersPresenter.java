@@ -190,8 +190,8 @@ public class InviteProgrammersPresenter<V extends InviteProgrammersContract.View
             // dismisses it.
             mInvitationDialog.setCancelable(false);
         }
-        TextView statusMessageText = (TextView) mInvitationDialog.findViewById(R.id.statusMessage);
-        ImageView emailHandoffImage = (ImageView) mInvitationDialog.findViewById(R.id.emailHandOffImage);
+        TextView statusMessageText = mInvitationDialog.findViewById(R.id.statusMessage);
+        ImageView emailHandoffImage = mInvitationDialog.findViewById(R.id.emailHandOffImage);
         switch (dialog_request_type) {
             case DIALOG_REQUEST_TYPE_INITIATED:
                 statusMessageText.setText(mActivity.getResources().getString(R.string.A_1241));

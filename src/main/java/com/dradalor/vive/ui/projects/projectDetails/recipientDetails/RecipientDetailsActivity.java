@@ -42,16 +42,16 @@ public class RecipientDetailsActivity extends BaseActivity implements RecipientD
         // which stays null until the component fills it.
         getActivityComponent().inject(this);
         mPresenter.setView(this);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mTitle = (TextView) findViewById(R.id.title);
+        mToolbar = findViewById(R.id.toolbar);
+        mTitle = findViewById(R.id.title);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
-        mRecipientNameTextView = (TextView) findViewById(R.id.nameTxtView);
-        mRecipientTitleTextView = (TextView) findViewById(R.id.titleTextView);
-        mRecipientEmailTextview = (TextView) findViewById(R.id.emailTxtView);
-        mRecipientPhoneTextView = (TextView) findViewById(R.id.phoneTxtView);
+        mRecipientNameTextView = findViewById(R.id.nameTxtView);
+        mRecipientTitleTextView = findViewById(R.id.titleTextView);
+        mRecipientEmailTextview = findViewById(R.id.emailTxtView);
+        mRecipientPhoneTextView = findViewById(R.id.phoneTxtView);
 
         Intent intent = getIntent();
         // The key must match the one RecipientListActivity uses when starting this screen; if the

@@ -45,8 +45,8 @@ public class RecipientListActivity extends BaseActivity implements RecipientList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recipient_list);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mTitle = (TextView) findViewById(R.id.title);
+        mToolbar = findViewById(R.id.toolbar);
+        mTitle = findViewById(R.id.title);
         mTitle.setText(getResources().getString(R.string.A_1388));
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -56,7 +56,7 @@ public class RecipientListActivity extends BaseActivity implements RecipientList
         getActivityComponent().inject(this);
         mPresenter.setView(this);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recipientItemListRecyclerView);
+        mRecyclerView = findViewById(R.id.recipientItemListRecyclerView);
 
         // Must run before setupUI, which reads mProjectModel without a null check.
         readProject();

@@ -40,7 +40,7 @@ public class SenderDetailsActivity extends BaseActivity implements SenderDetails
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sender_details);
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -50,13 +50,13 @@ public class SenderDetailsActivity extends BaseActivity implements SenderDetails
         getActivityComponent().inject(this);
         mPresenter.setView(this);
 
-        mSenderOrgTextView = (TextView) findViewById(R.id.orgNameTextView);
-        mPrimaryContactTextView = (TextView) findViewById(R.id.primaryContactTextView);
-        mSenderNameTextView = (TextView) findViewById(R.id.sendertNameTextView);
-        mSenderEmailTextView = (TextView) findViewById(R.id.senderEmailTextView);
-        mSenderPhoneTextView = (TextView) findViewById(R.id.senderPhoneTextView);
-        mProgrammerTextView = (TextView) findViewById(R.id.programmerTextView);
-        mProgrammerLayout = (LinearLayout) findViewById(R.id.programmerLayout);
+        mSenderOrgTextView = findViewById(R.id.orgNameTextView);
+        mPrimaryContactTextView = findViewById(R.id.primaryContactTextView);
+        mSenderNameTextView = findViewById(R.id.sendertNameTextView);
+        mSenderEmailTextView = findViewById(R.id.senderEmailTextView);
+        mSenderPhoneTextView = findViewById(R.id.senderPhoneTextView);
+        mProgrammerTextView = findViewById(R.id.programmerTextView);
+        mProgrammerLayout = findViewById(R.id.programmerLayout);
         // Must run after injection and before setupUI, which dereferences mProjectModel without a
         // null check.
         readProject();

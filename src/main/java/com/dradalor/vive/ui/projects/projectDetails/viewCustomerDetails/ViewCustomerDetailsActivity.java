@@ -53,15 +53,15 @@ public class ViewCustomerDetailsActivity extends BaseActivity implements ViewCus
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_customer_details);
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mActionCancel = (TextView) findViewById(R.id.action_cancel);
-        mActionEdit = (TextView) findViewById(R.id.action_next);
+        mToolbar = findViewById(R.id.toolbar);
+        mActionCancel = findViewById(R.id.action_cancel);
+        mActionEdit = findViewById(R.id.action_next);
         mActionEdit.setText(getResources().getString(R.string.edit));
         mActionEdit.setEnabled(true);
         mActionEdit.setOnClickListener(ViewCustomerDetailsActivity.this);
         mActionEdit.setTextColor(getResources().getColor(R.color.textBlueColor));
 
-        mTitle = (TextView) findViewById(R.id.toolbar_title);
+        mTitle = findViewById(R.id.toolbar_title);
         mActionCancel.setVisibility(View.GONE);
 
         setSupportActionBar(mToolbar);
@@ -73,10 +73,10 @@ public class ViewCustomerDetailsActivity extends BaseActivity implements ViewCus
         getActivityComponent().inject(this);
         mPresenter.setView(this);
 
-        mCustNameTextView = (TextView) findViewById(R.id.nameTxtView);
-        mCustTitleTextView = (TextView) findViewById(R.id.titleTextView);
-        mCustEmailTextview = (TextView) findViewById(R.id.emailTxtView);
-        mCustPhoneTextView = (TextView) findViewById(R.id.phoneTxtView);
+        mCustNameTextView = findViewById(R.id.nameTxtView);
+        mCustTitleTextView = findViewById(R.id.titleTextView);
+        mCustEmailTextview = findViewById(R.id.emailTxtView);
+        mCustPhoneTextView = findViewById(R.id.phoneTxtView);
         readHref();
         // A missing extra defaults to index 0. An index beyond the contact list throws
         // IndexOutOfBoundsException in the next line.
