@@ -86,8 +86,8 @@ class MQTTClient implements AbstractBaseClient, MqttCallback {
             mMqttClient.connect(options);
         } catch (MqttException e) {
             // These reason codes are treated as unauthorized access
-            if (e.getReasonCode() == 5 ||
-                    e.getReasonCode() == 4) {
+            if (e.getReasonCode() == MqttException.REASON_CODE_NOT_AUTHORIZED ||
+                    e.getReasonCode() == MqttException.REASON_CODE_FAILED_AUTHENTICATION) {
                 throw new ConnectionException(ConnectionErrorEnum.Unauthorized, e);
             }
 
