@@ -6,6 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.dradalor.networkclient.clients.constants.StatusCode;
 import com.dradalor.vive.common.ViveLog;
 import com.dradalor.vive.core.IAccountInteractor;
 import com.dradalor.vive.core.InteractorCallback;
@@ -228,7 +229,7 @@ public class AccountInteractor extends BaseInteractor implements IAccountInterac
                 // Only the sign-in service's error answer (400, RFC 6749 5.2, e.g. invalid_grant)
                 // refuses the refresh token and ends the session; a service out of reach (601,
                 // 5xx) keeps the account and its rows for a later refresh.
-                if (Integer.valueOf(400).equals(errorModel.getErrorCode())) {
+                if (Integer.valueOf(StatusCode.BadRequest.getValue()).equals(errorModel.getErrorCode())) {
                     AuthUtils.performLogout(mContext);
                 }
             }

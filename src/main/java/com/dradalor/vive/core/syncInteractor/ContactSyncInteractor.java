@@ -2,6 +2,7 @@ package com.dradalor.vive.core.syncInteractor;
 
 import android.content.Context;
 
+import com.dradalor.networkclient.clients.constants.StatusCode;
 import com.dradalor.vive.common.ViveLog;
 import com.dradalor.vive.core.interactor.BaseInteractor;
 import com.dradalor.vive.core.interfaces.INetworkProviderCallback;
@@ -212,7 +213,7 @@ public class ContactSyncInteractor  extends BaseInteractor {
 
                     @Override
                     public void onError(ErrorModel errorModel) {
-                        if (errorModel.getErrorCode() != null && errorModel.getErrorCode() == 404) {
+                        if (errorModel.getErrorCode() != null && errorModel.getErrorCode() == StatusCode.NotFound.getValue()) {
                             contactDBProvider.delete(contactInfoModel.getHref());
                             ViveLog.e(TAG, "Contact not found on server: Deleting from local DB");
                             e.onComplete();

@@ -2,6 +2,7 @@ package com.dradalor.vive.core.syncInteractor;
 
 import android.content.Context;
 
+import com.dradalor.networkclient.clients.constants.StatusCode;
 import com.dradalor.vive.common.ViveLog;
 import com.dradalor.vive.core.interactor.BaseInteractor;
 import com.dradalor.vive.core.interfaces.INetworkProviderCallback;
@@ -208,7 +209,7 @@ public class HubSyncInteractor extends BaseInteractor {
                     @Override
                     public void onError(ErrorModel error) {
                         // a hub already gone on the server only needs removing locally
-                        if (error != null && error.getErrorCode() != null && error.getErrorCode() == 404) {
+                        if (error != null && error.getErrorCode() != null && error.getErrorCode() == StatusCode.NotFound.getValue()) {
                             hubDBProvider.delete(hub.getHref());
                             ViveLog.e(TAG, "Hub not found on server: Deleting from local DB");
                             emitter.onComplete();

@@ -2,6 +2,7 @@ package com.dradalor.vive.core.syncInteractor;
 
 import android.content.Context;
 
+import com.dradalor.networkclient.clients.constants.StatusCode;
 import com.dradalor.vive.common.ViveLog;
 import com.dradalor.vive.core.interactor.BaseInteractor;
 import com.dradalor.vive.core.interfaces.INetworkProviderCallback;
@@ -454,7 +455,7 @@ public class ProjectSyncInteractor extends BaseInteractor {
 						// local row. getErrorCode is read before the later null check on
 						// errorModel, so a null errorModel fails here.
 						if(errorModel.getErrorCode() != null) {
-							if (errorModel.getErrorCode() == 404) {
+							if (errorModel.getErrorCode() == StatusCode.NotFound.getValue()) {
 								projectDBProvider.delete(projectModel.getHref());
 								ViveLog.e(TAG, "Project not found on server: Deleting from local DB");
 								emitter.onComplete();

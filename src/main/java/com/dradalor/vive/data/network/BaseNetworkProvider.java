@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.dradalor.networkclient.clients.connectionparams.ConnectionParams;
+import com.dradalor.networkclient.clients.constants.StatusCode;
 import com.dradalor.networkclient.clients.requestparams.HttpRequestParams;
 import com.dradalor.networkclient.clients.response.HttpResponse;
 import com.dradalor.vive.common.ViveLog;
@@ -227,7 +228,7 @@ public abstract class BaseNetworkProvider {
               return;
             }
             networkReq.getRequestCallback().onSuccess(contractObj.toModel());
-          } else if (response.getResponseCode() == 204) {
+          } else if (response.getResponseCode() == StatusCode.NoContent.getValue()) {
             // A 204 returns null to the caller instead of a model.
             networkReq.getRequestCallback().onSuccess(null);
           } else {
@@ -247,7 +248,7 @@ public abstract class BaseNetworkProvider {
             return;
           }
           //Authorization token expired, add the request to the authTokenRefreshHandler queue
-          else if (response.getResponseCode() == 401) {
+          else if (response.getResponseCode() == StatusCode.Unauthorized.getValue()) {
             ViveLog.e(TAG, "Unauthorized: Refreshing Auth Token");
             // The count is incremented before enqueueing because the refresh handler uses it to
             // cap retries.
