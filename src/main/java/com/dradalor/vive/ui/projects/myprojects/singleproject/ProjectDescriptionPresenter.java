@@ -1457,9 +1457,9 @@ public class ProjectDescriptionPresenter<V extends ProjectDescriptionContract.Vi
      * A disconnection screen is started only while attached. Its request code comes back through
      * handleNetworkReconnection.
      */
-    private void handleNetworkDisconnection(int requestCode, String title, String message) {
+    private void handleNetworkDisconnection(int requestCode, String disconnectionText, String title) {
         if (isViewAttached()) {
-            mView.startNetworkDisconnectionActivityForResult(requestCode, title, message);
+            mView.startNetworkDisconnectionActivityForResult(requestCode, disconnectionText, title);
         }
     }
 
