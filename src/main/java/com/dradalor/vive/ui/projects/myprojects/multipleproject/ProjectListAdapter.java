@@ -73,9 +73,6 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
         }
         mProjectSearchFilter = null;
     }
-    void set(int index, ProjectModel projectModel) {
-        mProjectList.set(index, projectModel);
-    }
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

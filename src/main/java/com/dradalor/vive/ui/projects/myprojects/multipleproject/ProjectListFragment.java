@@ -181,13 +181,6 @@ public class ProjectListFragment extends BaseFragment implements ProjectListCont
         }
     }
 
-    public void refreshProjectItem(int position, ProjectModel projectModel) {
-        if (mAdapter!=null) {
-            mAdapter.set(position, projectModel);
-            mAdapter.notifyItemChanged(position);
-        }
-    }
-
     private void onProjectUpdated(String subscribedProjectHref, ProjectModel projectModel) {
         // The index is looked up in the full list. A filter may narrow the adapter, so its
         // positions can differ and the adapter list is rebuilt and filtered again instead.
