@@ -3,6 +3,10 @@ package com.dradalor.stubs;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -16,6 +20,32 @@ public final class StubTls {
 
     public static final String KEY_STORE = "stubs/stub-keys.p12";
     public static final char[] PASSWORD = "changeit".toCharArray();
+
+    /*
+     * The JDK's TLS, which the stand-ins serve with, reads the parameters of its named groups once
+     * per JVM from the first provider of EC parameters. Conscrypt, which Robolectric puts first,
+     * lacks some of those curves, so they are read here with Conscrypt set aside.
+     */
+    static {
+        List<Provider> conscrypt = new ArrayList<>();
+        for (Provider provider : Security.getProviders()) {
+            if (provider.getClass().getName().startsWith("org.conscrypt.")) {
+                conscrypt.add(0, provider);
+                Security.removeProvider(provider.getName());
+            }
+        }
+        try {
+            SSLContext jdk = SSLContext.getInstance("TLS", "SunJSSE");
+            jdk.init(null, null, null);
+            jdk.createSSLEngine();
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        } finally {
+            for (Provider provider : conscrypt) {
+                Security.insertProviderAt(provider, 1);
+            }
+        }
+    }
 
     private StubTls() {
     }
