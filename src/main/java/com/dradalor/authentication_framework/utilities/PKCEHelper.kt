@@ -14,10 +14,13 @@ class PKCEHelper private constructor() {
     companion object {
 
         /**
-         * Created once per process, so every login in the same process shares one verifier and one
-         * challenge.
+         * The verifier of the challenge handed out last, which the code exchange of that login
+         * sends.
          */
-        val verifier: String = SecureRandom().let { secureRandom ->
+        var verifier: String = ""
+            private set
+
+        private fun newVerifier(): String = SecureRandom().let { secureRandom ->
             val bytes = ByteArray(VERIFIER_SIZE_BYTES)
             secureRandom.nextBytes(bytes)
             // URL-safe, unpadded and unwrapped, so the verifier can be sent as a form value
@@ -25,8 +28,9 @@ class PKCEHelper private constructor() {
             Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         }
 
-        // SHA-256 of the verifier, URL-safe Base64 without padding
-        val codeChallenge: String = run {
+        // SHA-256 of a new verifier for each login, URL-safe Base64 without padding
+        val codeChallenge: String get() = run {
+            verifier = newVerifier()
             // The challenge hashes the ASCII text of the verifier, not the raw random bytes.
             val bytes = verifier.toByteArray(Charsets.UTF_8)
             val stream = ByteArrayInputStream(bytes)

@@ -61,6 +61,10 @@ public class SharedAuthManagerTest {
         assertEquals("S256", url.getQueryParameter("code_challenge_method"));
         assertEquals(s256(PKCEHelper.Companion.getVerifier()), url.getQueryParameter("code_challenge"));
         assertEquals("login", url.getQueryParameter("prompt"));
+        // The next login has a verifier of its own.
+        Uri next = Uri.parse(browserUrl());
+        assertNotEquals(url.getQueryParameter("code_challenge"), next.getQueryParameter("code_challenge"));
+        assertEquals(s256(PKCEHelper.Companion.getVerifier()), next.getQueryParameter("code_challenge"));
     }
 
     @Test
