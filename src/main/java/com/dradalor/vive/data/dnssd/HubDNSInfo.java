@@ -53,8 +53,8 @@ public class HubDNSInfo implements Parcelable {
 
     public HubDNSInfo(NsdServiceInfo serviceInfo) {
         this.name = serviceInfo.getServiceName();
-        // getHost() is only filled in on resolved info.
-        this.hostAddress = serviceInfo.getHost().getHostAddress();
+        // getHost() is only filled in on resolved info; a lost service comes unresolved.
+        this.hostAddress = serviceInfo.getHost() != null ? serviceInfo.getHost().getHostAddress() : null;
         this.port = serviceInfo.getPort();
         Map<String, byte[]> attributes = serviceInfo.getAttributes();
         // TXT values are raw bytes here and are decoded as UTF-8; a missing key leaves the field

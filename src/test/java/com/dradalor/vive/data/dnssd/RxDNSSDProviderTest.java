@@ -1,9 +1,11 @@
 package com.dradalor.vive.data.dnssd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.nsd.NsdServiceInfo;
 import android.os.Looper;
 
 import com.dradalor.stubs.HubStandIn;
@@ -43,6 +45,15 @@ public class RxDNSSDProviderTest {
         if (mDiscovery != null) {
             mDiscovery.onDispose();
         }
+    }
+
+    @Test
+    public void aLostNsdServiceComesUnresolvedAndStillGivesItsName() {
+        NsdServiceInfo lost = new NsdServiceInfo();
+        lost.setServiceName("vive-lobby");
+        HubDNSInfo info = new HubDNSInfo(lost);
+        assertEquals("vive-lobby", info.getName());
+        assertNull(info.getHostAddress());
     }
 
     @Test
