@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -111,6 +112,7 @@ public class MyProjectsTest {
         UiFlow.waitFor(() -> UiFlow.shown(projects) instanceof ProjectListFragment);
         RecyclerView rows = projects.findViewById(R.id.list);
         UiFlow.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
         assertEquals(0, ShadowContentResolver.getStatus(AuthUtils.getAccount(UiFlow.app()), UiFlow.app().getString(R.string.stub_content_authority), true).syncRequests);
     }
 

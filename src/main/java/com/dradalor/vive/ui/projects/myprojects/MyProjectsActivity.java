@@ -176,6 +176,7 @@ public class MyProjectsActivity extends BaseActivity implements MyProjectsContra
 
     @Override
     public void showProjectListFragment(List<ProjectModel> projectModelList) {
+        dismissProgressDialog();
         Fragment fragmentById = mShownFragment;
         // An existing list fragment is refreshed in place instead of replaced, keeping its state.
         if (fragmentById instanceof ProjectListFragment) {

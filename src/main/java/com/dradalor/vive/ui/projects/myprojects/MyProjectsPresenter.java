@@ -104,8 +104,7 @@ public class MyProjectsPresenter<V extends MyProjectsContract.View> extends Base
 
     @Override
     public void fetchList(boolean mIsDownloadNeeded) {
-        // Only the description and no-project paths dismiss this dialog; with two or more projects
-        // it stays up.
+        // Each of the three views that refreshView shows dismisses this dialog.
         mView.showProgressDialog();
         if (mIsDownloadNeeded) {
             InteractorCallback interactorCallback = createInteractorCallbackImpl(new
@@ -170,8 +169,11 @@ public class MyProjectsPresenter<V extends MyProjectsContract.View> extends Base
 
     @Override
     public void onProjectAdded(ProjectModel projectModel) {
-        // Throws if an add event arrives before any list load has completed, as mProjectList is
-        // still null.
+        // Before the first list load completes there is no list to add to; that load shows what
+        // the database holds.
+        if (mProjectList == null) {
+            return;
+        }
         mProjectList.add(projectModel);
         if (mView.isViewResumed()) {
             ViveLog.d(TAG, "onProjectAdded: refreshing View");
@@ -228,7 +230,7 @@ public class MyProjectsPresenter<V extends MyProjectsContract.View> extends Base
     }
 
     private int indexOfProject(List<ProjectModel> projectList, String href) {
-        for (int index = 0; index < projectList.size(); index++) {
+        for (int index = 0; projectList != null && index < projectList.size(); index++) {
             // Matches by href; getHref must not be null for any stored project. The first match
             // wins if hrefs repeat.
             if (projectList.get(index).getHref().equals(href)) {
