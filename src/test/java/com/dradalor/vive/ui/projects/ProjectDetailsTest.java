@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradalor.stubs.ProjectDataStandIn;
 import com.dradalor.vive.R;
+import com.dradalor.vive.core.events.SyncTriggerEvent;
 import com.dradalor.vive.core.models.pds.HubModel;
 import com.dradalor.vive.ui.UiFlow;
 import com.dradalor.vive.ui.projects.hubDetails.HubDetailsActivity;
@@ -26,6 +27,7 @@ import com.dradalor.vive.ui.projects.projectDetails.editLocation.EditLocationAct
 import com.dradalor.vive.ui.projects.projectDetails.editOrganizationName.EditOrganizationNameActivity;
 import com.dradalor.vive.ui.projects.projectDetails.editProjectName.EditProjectNameActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +67,10 @@ public class ProjectDetailsTest {
         buildingType.setSelection(2);
         UiFlow.idle();
         String chosen = buildingType.getSelectedItem().toString();
+        // A sync and upload that ends while the details show leaves no backup status.
+        EventBus.getDefault().post(new SyncTriggerEvent());
+        assertTrue(UiFlow.sync());
+        assertEquals("", text(details, R.id.cloudBackUpStatusTextView));
         UiFlow.back(details);
         assertTrue(UiFlow.sync());
         Map<String, Object> job = CloudJobs.only(email);

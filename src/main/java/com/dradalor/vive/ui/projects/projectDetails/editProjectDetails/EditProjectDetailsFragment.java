@@ -602,10 +602,10 @@ public class EditProjectDetailsFragment extends BaseFragment implements EditProj
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(SyncAndUploadSuccessEvent successEvent) {
     ViveLog.d(TAG, "onEvent: SyncAndUploadSuccessEvent");
-    // The same status and guide text that this handler sets are also used in the
-    // metered-connection branch of the error handler.
-    mCloudBackUpStatusTextView.setText(getString(R.string.A_1782));
-    mCellularDataGuideTextView.setVisibility(View.VISIBLE);
+    // The backup is uploaded: no pending or failed status, and the guide as the screen first
+    // shows it.
+    mCloudBackUpStatusTextView.setText(null);
+    mPresenter.handleCellularDataTextVisibility();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
