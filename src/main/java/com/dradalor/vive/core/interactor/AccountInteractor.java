@@ -243,7 +243,9 @@ public class AccountInteractor extends BaseInteractor implements IAccountInterac
         try {
             callback.onSuccess(mUserDBProvider.add(userModel));
         } catch (Exception e) {
-            ViveLog.e(TAG, "Add User exception " + e.getMessage());
+            String errorMessage = "Add User exception " + e.getMessage();
+            ViveLog.e(TAG, errorMessage);
+            callback.onError(new ErrorModel(errorMessage));
         }
     }
 }

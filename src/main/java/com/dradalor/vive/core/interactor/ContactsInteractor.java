@@ -7,6 +7,7 @@ import com.dradalor.vive.core.IContactsInteractor;
 import com.dradalor.vive.core.InteractorCallback;
 import com.dradalor.vive.core.events.SyncTriggerEvent;
 import com.dradalor.vive.core.interfaces.contact.IContactDBProvider;
+import com.dradalor.vive.core.models.ErrorModel;
 import com.dradalor.vive.core.models.SyncStatus;
 import com.dradalor.vive.core.models.pds.ContactInfoModel;
 import com.dradalor.vive.di.qualifiers.ApplicationContext;
@@ -73,7 +74,9 @@ public class ContactsInteractor extends BaseInteractor implements IContactsInter
             raiseProjectUpdateEvent(projectHref);
             contactInfoCallback.onSuccess(updatedContactInfoModel);
         } catch (Exception ex) {
-            ViveLog.e(TAG, "Update contact exception " + ex.getMessage());
+            String errorMessage = "Update contact exception " + ex.getMessage();
+            ViveLog.e(TAG, errorMessage);
+            contactInfoCallback.onError(new ErrorModel(errorMessage));
         }
     }
 
@@ -101,7 +104,9 @@ public class ContactsInteractor extends BaseInteractor implements IContactsInter
 
             }
         } catch (Exception ex) {
-            ViveLog.e(TAG, "Delete contact exception " + ex.getMessage());
+            String errorMessage = "Delete contact exception " + ex.getMessage();
+            ViveLog.e(TAG, errorMessage);
+            contactInfoCallback.onError(new ErrorModel(errorMessage));
         }
     }
 }

@@ -166,6 +166,7 @@ public class HubInteractor extends BaseInteractor implements IHubInteractor {
     }
     catch (Exception exec){
       ViveLog.e(TAG, "Update Hub exception "+exec.getMessage());
+      updateHubCallback.onError(new ErrorModel(exec.getMessage()));
     }
 
   }
@@ -175,8 +176,8 @@ public class HubInteractor extends BaseInteractor implements IHubInteractor {
     ViveLog.i(TAG, "Executing HubInteractor:deleteHubFromDB");
 
     try{
-      // A missing hub throws on the status check below and ends in the logged catch without a
-      // callback.
+      // A missing hub throws on the status check below and ends in the catch, which reports the
+      // error.
       HubModel model = hubDBProvider.get(hubModelHref);
 
       // A hub that only exists locally is removed outright; no DB flag or sync trigger is needed
@@ -200,6 +201,7 @@ public class HubInteractor extends BaseInteractor implements IHubInteractor {
     }
     catch (Exception exec){
       ViveLog.e(TAG, "Delete Hub exception "+exec.getMessage());
+      deleteHubCallback.onError(new ErrorModel(exec.getMessage()));
     }
   }
 

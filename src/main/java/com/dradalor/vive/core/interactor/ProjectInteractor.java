@@ -223,7 +223,9 @@ public class ProjectInteractor extends BaseInteractor implements IProjectInterac
 
             callback.onSuccess(projectModel);
         } catch (Exception e) {
-            ViveLog.e(TAG, "Add Project exception " + e.getMessage());
+            String errorMessage = "Add Project exception " + e.getMessage();
+            ViveLog.e(TAG, errorMessage);
+            callback.onError(new ErrorModel(errorMessage));
         }
     }
 
@@ -239,7 +241,9 @@ public class ProjectInteractor extends BaseInteractor implements IProjectInterac
             raiseProjectUpdateEvent(model.getHref());
             callback.onSuccess(projectModel);
         } catch (Exception e) {
-            ViveLog.e(TAG, "Update Project exception " + e.getMessage());
+            String errorMessage = "Update Project exception " + e.getMessage();
+            ViveLog.e(TAG, errorMessage);
+            callback.onError(new ErrorModel(errorMessage));
         }
     }
 

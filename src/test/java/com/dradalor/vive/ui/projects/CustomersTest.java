@@ -15,6 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradalor.vive.R;
+import com.dradalor.vive.core.IContactsInteractor;
+import com.dradalor.vive.core.InteractorCallback;
+import com.dradalor.vive.core.models.ErrorModel;
+import com.dradalor.vive.core.models.pds.ContactInfoModel;
 import com.dradalor.vive.ui.UiFlow;
 import com.dradalor.vive.ui.projects.myprojects.MyProjectsActivity;
 import com.dradalor.vive.ui.projects.projectDetails.ProjectDetailsActivity;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -116,6 +121,29 @@ public class CustomersTest {
         toProjects(view, list, details);
         assertTrue(UiFlow.sync());
         assertFalse(customers(email).contains("Grace"));
+    }
+
+    @Test
+    public void editingOrRemovingACustomerOfAProjectNoLongerStoredAnswersWithAnError() {
+        UiFlow.signedIn(UiFlow.newEmail());
+        IContactsInteractor contacts = UiFlow.app().getComponent().contactsInteractor();
+        List<String> errors = new ArrayList<>();
+        InteractorCallback<ContactInfoModel> callback = new InteractorCallback<ContactInfoModel>() {
+            @Override
+            public void onSuccess(ContactInfoModel contact) {
+                throw new AssertionError("stored " + contact);
+            }
+
+            @Override
+            public void onError(ErrorModel error) {
+                errors.add(error.getErrorMessage());
+            }
+        };
+        ContactInfoModel gone = new ContactInfoModel();
+        gone.setHref("/contact/gone");
+        contacts.updateContactInDB("/job/gone", gone, callback);
+        contacts.deleteContactFromDB("/job/gone", gone.getHref(), callback);
+        assertEquals(2, errors.size());
     }
 
     /** Back from the customer screens and the details to the user's projects. */
