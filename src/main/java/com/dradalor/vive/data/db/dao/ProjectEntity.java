@@ -489,8 +489,8 @@ public class ProjectEntity extends BaseEntity<ProjectModel> {
     /**
      * Makes the project with the given href the only one flagged as current system. The old flag
      * is cleared and saved before the new one is set, so the unique() lookup on IsCurrentSystem
-     * never sees two rows. A DaoException from either step is logged and swallowed, so callers
-     * cannot tell whether the switch happened.
+     * never sees two rows. A DaoException from either lookup is logged and swallowed before any
+     * flag changes, so the old current system stays.
      */
     public static void setCurrentSystemByHref(@NonNull String selectedHref, DaoSession daoSession) {
         ViveLog.i(ProjectEntity.class.getSimpleName(), "Project HREF : " + selectedHref);
@@ -498,6 +498,11 @@ public class ProjectEntity extends BaseEntity<ProjectModel> {
             throw new DaoException("Entity is detached from DAO context");
         }
         try {
+            // uniqueOrThrow() throws if no project has this href or if several do, before the old
+            // flag is touched.
+            ProjectEntity projectEntity = daoSession.getProjectEntityDao().queryBuilder()
+                    .where(ProjectEntityDao.Properties.Href.eq(selectedHref)).uniqueOrThrow();
+
             // unique() throws DaoException if more than one row is flagged, which lands in the
             // catch below before any flag is changed.
             ProjectEntity removeSelectedProject = daoSession.getProjectEntityDao().queryBuilder()
@@ -508,12 +513,6 @@ public class ProjectEntity extends BaseEntity<ProjectModel> {
                 removeSelectedProject.setIsCurrentSystem(null);
                 daoSession.getProjectEntityDao().update(removeSelectedProject);
             }
-
-            // uniqueOrThrow() throws if no project has this href or if several do. The old flag
-            // has already been cleared and saved by then, so that failure leaves no project marked
-            // current.
-            ProjectEntity projectEntity = daoSession.getProjectEntityDao().queryBuilder()
-                    .where(ProjectEntityDao.Properties.Href.eq(selectedHref)).uniqueOrThrow();
 
             projectEntity.setIsCurrentSystem(true);
             daoSession.getProjectEntityDao().update(projectEntity);

@@ -137,6 +137,10 @@ public class ProjectDBProviderTest extends DbTestBase {
         mProvider.update(renamed, false);
 
         assertEquals("renamed", mProvider.getCurrentSystem().getName());
+
+        // A href that names no project leaves the current system as it was.
+        mProvider.setCurrentSystemByHref("/job/3");
+        assertEquals("/job/2", mProvider.getCurrentSystem().getHref());
     }
 
     @Test
