@@ -43,8 +43,9 @@ public class ViveApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The session must exist before the first injection, which hands it out.
-        mDaoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, DATABASE_NAME).getWritableDb()).newSession();
+        // The session must exist before the first injection, which hands it out. A schema upgrade
+        // keeps the stored tables, rows not yet uploaded included.
+        mDaoSession = new DaoMaster(new DaoMaster.OpenHelper(this, DATABASE_NAME) { }.getWritableDb()).newSession();
         mComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this))
                 .build();

@@ -116,10 +116,6 @@ public class DaoMaster extends AbstractDaoMaster {
             super(context, name);
         }
 
-        /**
-         * The local rows are a cache of the cloud copy (besides what is still to be uploaded), so
-         * a schema change starts from empty tables rather than migrating them.
-         */
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
